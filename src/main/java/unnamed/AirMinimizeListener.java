@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action handler that routes the event to the owning window's close confirmation.
+ */
+class AirMinimizeListener implements ActionListener {
+  final MainWindow target;
+
+  AirMinimizeListener(MainWindow owner) { target = owner; }
+
+  @Override
+  public void actionPerformed(ActionEvent evt) {
+    target.confirmClose();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ApplyActionListener implements ActionListener
+{
+	final SearchOwner owner;
+	final SelectionUtil panel;
+
+	ApplyActionListener(SearchOwner owner, SelectionUtil panel)
+	{
+		this.owner = owner;
+		this.panel = panel;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		panel.apply();
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.net.DatagramPacket;
+
+/**
+* Network packet that carries an inbound rate, an outbound rate and a burst
+* size; the last two are sent in units of 1024.
+*/
+public class BandwidthPacket extends NetPacket {
+	public short opcode = CommandCodes.bandwidth;
+	
+	byte[] buffer;
+	int inRate;
+	int outRate;
+	int burst;
+
+	public BandwidthPacket(int sessionId, int messageId, int inRate, int outRate, int burst) {
+		buffer = new byte[20];
+		
+		BigEndian.writeShort (this.version, this.buffer, 0);
+		BigEndian.writeShort (this.opcode, this.buffer, 2);
+		
+		ByteUtil.writeInt (sessionId, this.buffer, 4);
+		ByteUtil.writeInt (messageId, this.buffer, 8);
+		
+		ByteUtil.writeInt (inRate, this.buffer, 12);		
+		BigEndian.writeShort ((short)(outRate / 1024), this.buffer, 16);
+		BigEndian.writeShort ((short)(burst / 1024), this.buffer, 18);
+		
+		packet = new DatagramPacket(buffer, buffer.length);
+	}
+
+	public BandwidthPacket(DatagramPacket packet) {
+		this.packet = packet;
+		this.buffer = packet.getData();
+		this.version = BigEndian.readShort(buffer, 0);
+		this.opcode = BigEndian.readShort(buffer, 2);
+		
+		this.sessionId = ByteUtil.readInt(buffer, 4);
+		this.messageId = ByteUtil.readInt(buffer, 8);	
+		
+		this.inRate = ByteUtil.readInt(buffer, 12);
+		this.outRate = (int) (BigEndian.readShort(buffer, 16));
+		this.burst = (int)(BigEndian.readShort(buffer, 18));
+	}
+
+	public int getInRate() {
+		return inRate;
+	}
+
+	public void setInRate(int inRate) {
+		this.inRate = inRate;
+	}
+
+	public int getOutRate() {
+		return outRate;
+	}
+
+	public void setOutRate(int outRate) {
+		this.outRate = outRate;
+	}
+
+	public int getBurst() {
+		return burst;
+	}
+
+	public void setBurst(int burst) {
+		this.burst = burst;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Callback
+{
+	void notifyChanged();
+
+	void notifyText(String data);
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+public class ClientConnection
+	extends Connection
+	implements Cloneable
+{
+	String credentials;
+
+	public ClientConnection (Connection parent, String host, int port, String credentials)
+		throws	UnknownHostException
+	{
+		super (parent, host, port);
+		this.credentials = new String (credentials);
+		version = 4;
+	}
+
+	public ClientConnection (String host, int port, String credentials)
+		throws	UnknownHostException
+	{
+		this ((Connection)null, host, port, credentials);
+	}
+
+	public ClientConnection (Connection parent, InetAddress host, int port, String credentials)
+	{
+		super (parent, host, port);
+		this.credentials = new String (credentials);
+		version = 4;
+	}
+
+	public ClientConnection (InetAddress host, int port, String credentials)
+	{
+		this ((Connection)null, host, port, credentials);
+	}
+
+	@Override
+	public Object clone ()
+// Copies the settings together with a clone of the item list
+	{
+		ClientConnection copy = new ClientConnection (host, port, credentials);
+		copy.items = (ItemList)items.clone();
+		copy.mode = mode;
+
+		return copy;
+	}
+
+	@Override
+	protected Connection duplicate ()
+// Copies the settings, sharing the item list
+	{
+		ClientConnection copy = new ClientConnection (host, port, credentials);
+		copy.items = items;
+		copy.mode = mode;
+
+		return copy;
+	}
+
+	@Override
+	protected Resources createResources (int mode, InetAddress host, int port)
+	{
+		String[] state = Resources.getState ();
+		switch (mode)
+		{
+			case 1 :
+				if (state == null)
+					return null;
+				return new SocksConnection (1, host, port, credentials);
+			case 2 :
+				if (state == null)
+					return null;
+				return new SocksConnection (2, host, port, credentials);
+		}
+
+		return null;
+	}
+
+	@Override
+	protected Resources createResources (int mode, String host, int port)
+		throws	UnknownHostException
+	{
+		return createResources (mode, InetAddress.getByName (host), port);
+	}
+
+	@Override
+	protected Resources createResources (InputStream in)
+		throws	ProtocolException, IOException
+	{
+		return new SocksConnection (in, true);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CreateAction implements ActionListener {
+    final PopupWindow window;
+    final UiThreads threads;
+
+    CreateAction(UiThreads threads, PopupWindow window) {
+        this.threads = threads;
+        this.window = window;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        MainWindow mainFrame = AppContext.getInstance().getUi().getWindows().getMainWindow();
+        if (mainFrame != null && mainFrame.getCurrentTabObject() != null) {
+            DocumentItem item = mainFrame.getCurrentTabObject().getItem();
+            if (item != null) {
+                item.activate();
+                new DialogController(item, mainFrame);
+                window.setVisible(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeferredAction implements ActionListener {
+    final ToolPanel owner;
+
+    DeferredAction(ToolPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        AppContext.tasks.post(new DeferredTask(this));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DisableActionListener implements ActionListener
+{
+	final SearchOwner owner;
+	final SelectionUtil panel;
+
+	DisableActionListener(SearchOwner owner, SelectionUtil panel)
+	{
+		this.owner = owner;
+		this.panel = panel;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		panel.setRunEnabled(false);
+	}
+}

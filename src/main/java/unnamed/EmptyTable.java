@@ -1,0 +1,7 @@
+package unnamed;
+
+import javax.swing.JTable;
+
+public class EmptyTable extends JTable {
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+class EnabledStateListener implements EventObserver {
+    final OutputPanel owner;
+
+    EnabledStateListener(OutputPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(BaseRecord event) {
+        int[] buffer = WelcomePanel.getFlags();
+        int count = event.getCount();
+
+        done:
+        {
+            int type = count;
+            int[] flags = buffer;
+            if (count == BaseRecord.fourthCode) {
+                owner.actionButton.setEnabled(false);
+                if (flags == null) {
+                    break done;
+                }
+            }
+
+            if (type == BaseRecord.fifthCode) {
+                owner.actionButton.setEnabled(true);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class EntryEditPanel extends AutocompletePopup
+{
+	private static final long serialVersionUID = 8240103043552506040L;
+	
+	ConfigPanel callback;
+	String title;
+	Document2 page;
+	
+	public EntryEditPanel(String title, ConfigPanel parent, PathField menu)
+	{
+		super(menu, true);
+		
+		setDimensions(270, 400);
+		
+		this.title = title;
+		callback = parent;
+		
+		setAddVisible(false);
+		setRemoveVisible(false);
+		setEditVisible(false);
+		setFilterVisible(false);
+		setSingleSelection(true);
+	}
+	
+	public Document2 getPage(){
+		return page;
+	}
+	
+	public void setPage(Document2 page){
+		this.page=page;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	@Override
+	public boolean canSubmit(Message2 item) {
+		return true;
+	}
+
+	@Override
+	protected MessageList getStore(){
+		MessageList lst;
+		
+		if (page==null)
+		{
+			lst=new MessageList();
+		}
+		else{
+			lst = page.getPage(title);
+		}
+		
+		return lst;
+	}
+	
+	@Override
+	protected void handleText(String text)
+	{
+		if (!Utils.isBlank(text))
+		{
+			final Message2 c = new Message2("",text);
+			getStore().add(c);
+		}
+	}
+
+	@Override
+	protected void submitMessage(Message2 item, int idx)
+	{
+		getStore().remove(item);
+		AppContext.getInstance().save();
+
+		AppContext.getInstance().getMainWindow().refresh();
+	}
+
+	@Override
+	protected void showMessage(Message2 item)
+	{
+		setListVisible(false);
+		inputField.setText(item.getText());
+		inputField.requestFocus();
+	}
+	
+	@Override
+	protected void handleKey(KeyEvent e)
+	{
+	}
+	
+	@Override
+	protected String getInputText()
+	{
+		return searchField.getText().trim();
+	}
+
+	@Override
+	public void onAction(Message2 item, int modifiers) {
+			showMessage(item);
+			callback.refresh();
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+
+class FrameShowWithSetupListener implements ActionListener
+{
+	final JFrame frame;
+	final MainWindow parent;
+	final ModePanel settingsPanel;
+
+	FrameShowWithSetupListener(ModePanel settingsPanel, JFrame frame, MainWindow parent)
+	{
+		this.settingsPanel = settingsPanel;
+		this.frame = frame;
+		this.parent = parent;
+	}
+
+	public void actionPerformed(ActionEvent e)
+	{
+		if (!frame.isVisible())
+		{
+			frame.pack();
+			frame.setLocationRelativeTo(parent);
+		}
+		frame.setVisible(true);
+		frame.toFront();
+
+		ScreenBounds pb = AppContext.current().screens().primary();
+		if (pb.width() == 0 || pb.height() == 0)
+		{
+			new DisplaySetupDialog(AppContext.current().screens(), frame, settingsPanel);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+class HideSettingListener
+    implements ActionListener
+{
+
+	public void actionPerformed(ActionEvent arg0)
+	{
+		boolean b = checkBox.isSelected();
+		AppContext.getInstance().getSettings().setHideOption(b);
+		AppContext.getInstance().saveSettings();
+	}
+
+	HideSettingListener(SettingsPanel owner, JCheckBox checkBox)
+	{
+		this.owner = owner;
+		this.checkBox = checkBox;
+	}
+
+	final SettingsPanel owner;
+	final JCheckBox checkBox;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+class KeyDispatchTask implements Runnable
+{
+	final MouseReleaseTask task;
+
+	KeyDispatchTask(MouseReleaseTask task)
+	{
+		this.task = task;
+	}
+
+	public void run()
+	{
+		KeyEvent enterKey = new KeyEvent(task.listener.popup.input, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+		task.listener.popup.input.dispatchEvent(enterKey);
+	}
+}

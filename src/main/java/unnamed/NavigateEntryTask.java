@@ -1,0 +1,15 @@
+package unnamed;
+
+class NavigateEntryTask implements Runnable {
+	final String path;
+	final NavigationRecord navigation;
+
+	NavigateEntryTask(NavigationRecord navigation, String path) {
+		this.navigation = navigation;
+		this.path = path;
+	}
+
+	public void run() {
+		this.navigation.pathDialog.navigator.navigate(this.path, true, true);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+
+class OpenEditorAction implements ActionListener {
+    final TreePopupMenu menu;
+
+    OpenEditorAction(TreePopupMenu menu) {
+        this.menu = menu;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        this.menu.controller.setBusy(true);
+        DocumentItem file =
+            AppContext.getInstance().getDocuments()
+                .findByPath(this.menu.file.getFile().getAbsolutePath());
+        JFrame window =
+            AppContext.getInstance().getWindows().findWindow(file.getId());
+        if (this.menu.file.getKind() == DocumentItem.KIND_DOCUMENT) {
+            if (window != null) {
+                ((DocumentFrame)window).setVisible(true);
+                return;
+            }
+
+            this.menu.controller.getMainWindow();
+            DocumentFrame editor =
+                new DocumentFrame(
+                        null, null, MainWindow.getInstance(), file, null);
+            return;
+        }
+
+        if (this.menu.file.getKind() == DocumentItem.KIND_FOLDER) {
+            if (window != null) {
+                ((FolderSession)window).setVisible(true);
+                return;
+            }
+
+            String path = this.menu.file.getFile().getParent();
+            TreeController menu = this.menu.controller;
+            this.menu.controller.getMainWindow();
+            FolderSession session =
+                new FolderSession(path, menu,
+                        		  MainWindow.getInstance(), file, this.menu.node);
+        }
+
+    }
+}

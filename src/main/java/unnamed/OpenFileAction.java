@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+class OpenFileAction implements ActionListener {
+    final TreePopupMenu menu;
+
+    OpenFileAction(TreePopupMenu menu) {
+        this.menu = menu;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        AppContext.getInstance().getUi().getMainFrame()
+            .getMainPanel().getBrowserTabs().getFileBrowser();
+        DefaultMutableTreeNode node = this.menu.tree.getSelectedNode();
+        if (node.getUserObject().getClass().equals(DirectoryEntry.class)) {
+            DirectoryEntry entry = (DirectoryEntry)node.getUserObject();
+            DocumentItem file =
+                AppContext.getInstance().getDocuments()
+                    .findByPath(entry.getFile().getAbsolutePath());
+            Utils.open(file.getPath());
+        }
+
+    }
+}

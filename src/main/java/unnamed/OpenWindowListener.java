@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+
+class OpenWindowListener implements ActionListener {
+
+    final ActionButton2 owner;
+
+    OpenWindowListener(ActionButton2 j) {
+        this.owner = j;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.editor.requestFocus();
+        int[] rows = SelectionUtil.selectedIndices();
+        DocumentItem item = AppContext.getInstance().getSessions().findItem(owner.current.getId());
+        if (item == null) {
+            return;
+        }
+        if (owner.mainWindow.isMaximized()) {
+            owner.mainWindow.toggleMiniMode();
+        }
+        JFrame window = AppContext.getInstance().getWindows().findWindow(item.getId());
+        if (window != null) {
+            ((DocumentFrame) window).setVisible(true);
+            if (rows == null) {
+                return;
+            }
+        }
+        new DocumentFrame(null, null, MainWindow.currentBounds(), item, null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+class OptionToggleListener2 implements ActionListener {
+    final JCheckBox checkBox;
+    final WelcomePanel owner;
+
+    OptionToggleListener2(WelcomePanel owner, JCheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        AppContext.getInstance().getSettings().setOption(checkBox.isSelected());
+        AppContext.getInstance().saveSettings();
+    }
+}

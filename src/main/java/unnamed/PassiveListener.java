@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PassiveListener implements ActionListener {
+
+    final ActionButton2 owner;
+
+    PassiveListener(ActionButton2 j) {
+        this.owner = j;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PlaceholderListener implements ActionListener {
+
+	final ActionButton2 owner;
+
+	PlaceholderListener(ActionButton2 j) {
+		this.owner = j;
+	}
+
+    // does nothing
+	@Override
+	public void actionPerformed(ActionEvent e) {}
+
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import org.integrity.ChainedCheckedException;
+
+class PrefixedTabListener implements ActionListener {
+	final OwnerPanel owner;
+
+	PrefixedTabListener(OwnerPanel surfacePanel) {
+		this.owner = surfacePanel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		ChainedCheckedException[] aux = PingStats.getSharedState();
+		if (!AppContext.getInstance().getSession()
+				.isActive()) {
+			AppContext.getInstance().resetSession();
+			return;
+		}
+		if (owner.selection == null) {
+			return;
+		}
+		MainWindow owner = AppContext.getInstance().getGui().getMainFrame()
+				.getActiveWindow();
+		ActionButton2 table = owner
+				.getCurrentTabObject();
+		if (owner == null || this.owner.selectedName == null) {
+			return;
+		}
+		DocumentItem document = AppContext
+				.getInstance().getDocuments()
+				.findDocument(
+						this.owner.selectedName);
+		if (document == null) {
+			return;
+		}
+		TabPanel list = owner.getTabList();
+		ListItem2 tab = list.findTabByLabel(this.owner.selectedName);
+		if (tab != null) {
+			list.selectTab(tab);
+			if (aux == null) {
+				return;
+			}
+		}
+		if (table == null) {
+			EditorListener editor = list.getCurrentTab().getEditor();
+			if (editor != null) {
+				if (editor.getClass().equals(TableView.class)) {
+					table = ((TableView) editor).getButton();
+				}
+				if (editor.getClass().equals(ColumnInfo.class)) {
+					table = ((ColumnInfo) editor).getButton();
+				}
+			}
+		}
+		tab = owner.openTab(table).getTabItem();
+		tab.setTitle(prefix + document.getName());
+		tab.activate();
+	}
+	private static final String prefix;
+
+	// decoded in place once at class load
+	static {
+		char[] chars = "".toCharArray();
+		int length = chars.length;
+		int index = 0;
+		do {
+			int key;
+			switch (index % 7) {
+			case 0:
+				key = 26;
+				break;
+			case 1:
+				key = 14;
+				break;
+			case 2:
+				key = 2;
+				break;
+			case 3:
+				key = 10;
+				break;
+			case 4:
+				key = 66;
+				break;
+			case 5:
+				key = 69;
+				break;
+			default:
+				key = 124;
+				break;
+			}
+			chars[index] = (char) (chars[index] ^ (6 ^ key));
+			index++;
+		} while (index < length);
+		prefix = new String(chars).intern();
+	}
+}

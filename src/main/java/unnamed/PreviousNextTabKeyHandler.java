@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.KeyStroke;
+
+import org.apache.commons.lang.StringUtils;
+
+class PreviousNextTabKeyHandler extends KeyHandler {
+	final HotKey previousTabKey;
+	final HotKey nextTabKey;
+	final MainWindow mainFrame;
+
+	PreviousNextTabKeyHandler(MainWindow mainFrame, Window window,
+			HotKey previousTabKey, HotKey nextTabKey) {
+		super(window);
+		this.previousTabKey = previousTabKey;
+		this.nextTabKey = nextTabKey;
+		this.mainFrame = mainFrame;
+	}
+
+	@Override
+	public void handleKeyEvent(KeyEvent e) {
+		String ei = EditorListener.getMode();
+		KeyStroke ks = KeyStroke.getKeyStrokeForEvent(e);
+		int number = 0;
+		if (e.getModifiers() == InputEvent.ALT_MASK
+				|| e.getModifiers() == InputEvent.CTRL_MASK || e.isAltDown() || e.isControlDown()) {
+			try {
+				String keyText = (e.getKeyChar() + "").trim();
+				if (!keyText.equals("") && StringUtils.isNumeric(keyText))
+					number = Integer.parseInt(keyText);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+			if (number > 0) {
+				ListItem2 li = mainFrame.tabList.getTab(number);
+				if (li != null)
+					mainFrame.tabList.selectTab(li);
+			}
+		}
+
+		if (ks.equals(previousTabKey.getKeyStroke())) {
+			mainFrame.tabList.selectPreviousTab();
+			if (ei != null)
+				return;
+		}
+
+		if (ks.equals(nextTabKey.getKeyStroke())) {
+			mainFrame.tabList.selectNextTab();
+			if (ei != null)
+				return;
+		}
+
+		if (ks.equals(AppContext.getInstance().getConfig().getHotKey(HotKeys.CLOSE_TAB)
+				.getKeyStroke())) {
+			mainFrame.tabList.closeTab(mainFrame.tabList
+					.getSelectedTab());
+			return;
+		}
+	}
+}

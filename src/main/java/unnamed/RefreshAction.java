@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RefreshAction implements ActionListener {
+    final UiThreads threads;
+
+    RefreshAction(UiThreads threads) {
+        this.threads = threads;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        AppContext.getInstance().refresh();
+    }
+}

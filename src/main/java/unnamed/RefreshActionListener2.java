@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RefreshActionListener2 implements ActionListener {
+	final OwnerPanel owner;
+
+	RefreshActionListener2(OwnerPanel surfacePanel) {
+		this.owner = surfacePanel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		MainWindow window = AppContext.getInstance().getGui().getMainFrame().getActiveWindow();
+		ActionButton2 currentTab = window.getCurrentTabObject();
+		if (window != null && currentTab != null) {
+			DocumentItem table = window.getCurrentTabObject().getDocument();
+			if (table != null) {
+				table.refresh();
+				new DialogController(table, window);
+			}
+		}
+	}
+}

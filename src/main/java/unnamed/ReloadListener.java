@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ReloadListener implements ActionListener {
+
+	final ActionButton2 owner;
+	final EditorCommands commands;
+
+	ReloadListener(EditorCommands c, ActionButton2 j) {
+		this.commands = c;
+		this.owner = j;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		commands.view.reload();
+	}
+}

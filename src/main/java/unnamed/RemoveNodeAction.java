@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+class RemoveNodeAction implements ActionListener {
+    final TreePopupMenu menu;
+
+    RemoveNodeAction(TreePopupMenu menu) {
+        this.menu = menu;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        Object o = this.menu.node.getUserObject();
+        if (o.getClass().equals(DirectoryEntry.class)) {
+            this.menu.tree.reloadNode((DefaultMutableTreeNode)this.menu.node.getParent());
+            return;
+        }
+
+        if (o.getClass().equals(FileEntry.class)) {
+            this.menu.tree.reloadNode(this.menu.node);
+        }
+
+    }
+}

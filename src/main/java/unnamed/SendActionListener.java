@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SendActionListener implements ActionListener {
+	final OwnerPanel owner;
+
+	SendActionListener(OwnerPanel surfacePanel) {
+		this.owner = surfacePanel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		owner.getMessenger().send(owner.inputField.getTextField().getText(),
+				owner.selection.getRecipient());
+	}
+}

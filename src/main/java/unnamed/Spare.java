@@ -1,0 +1,6 @@
+package unnamed;
+
+/**  Class without members. */
+class Spare
+   {
+   }

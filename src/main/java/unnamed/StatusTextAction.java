@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class StatusTextAction implements ActionListener {
+    final StatusPanel owner;
+    private static final String text;
+
+    StatusTextAction(StatusPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        Utils.display(text);
+    }
+
+    static {
+        char[] chars = "".toCharArray();
+        int i = 0;
+
+        // the first character is decoded before the length is checked
+        do {
+            chars[i] = (char) (chars[i] ^ '\'' ^ (i % 7 != 0 ? (i % 7 != 1 ? (i % 7 != 2 ? (i % 7 != 3 ? (i % 7 != 4 ? (i % 7 != 5 ? '2' : '\u001b') : 'w') : '|') : ')') : '\u0001') : '?'));
+            ++i;
+        } while (i < chars.length);
+
+        text = (new String(chars)).intern();
+    }
+
+}

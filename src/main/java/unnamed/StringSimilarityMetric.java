@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface StringSimilarityMetric extends StringMetric {
+}

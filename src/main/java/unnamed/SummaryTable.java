@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+import javax.swing.JTable;
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableModel;
+
+public class SummaryTable extends JTable {
+    private static final long serialVersionUID = 7391521528810741913L;
+
+    public SummaryTable() {
+        setSelectionBackground(FontSet.selectionBackground);
+        setSelectionForeground(FontSet.selectionForeground);
+        setBorder(null);
+        setDragEnabled(false);
+        setShowGrid(false);
+        setAutoResizeMode(3);
+        setIntercellSpacing(new Dimension(0, 0));
+        setSelectionMode(0);
+        addMouseListener(new TableClickListener2(this));
+    }
+
+    public void setModel(TableModel model) {
+        super.setModel(model);
+        TableColumnModel columns = getColumnModel();
+        int j = PingTarget.getMode();
+        setPreferredScrollableViewportSize(new Dimension(20000, 10000));
+        if (columns.getColumnCount() > 2) {
+            columns.getColumn(0).setPreferredWidth(20);
+            columns.getColumn(0).setMinWidth(30);
+            columns.getColumn(0).setMaxWidth(30);
+
+            columns.getColumn(1).setPreferredWidth(300);
+            columns.getColumn(1).setMinWidth(250);
+
+            columns.getColumn(2).setPreferredWidth(60);
+            columns.getColumn(2).setMinWidth(60);
+            columns.getColumn(2).setMaxWidth(60);
+
+            columns.getColumn(3).setPreferredWidth(60);
+            columns.getColumn(3).setMinWidth(60);
+            columns.getColumn(3).setMaxWidth(60);
+
+            columns.getColumn(4).setPreferredWidth(5000);
+            columns.getColumn(4).setMinWidth(130);
+
+            NumberCellRenderer cr = new NumberCellRenderer();
+            for (int i = 0; i < columns.getColumnCount(); i++) {
+                columns.getColumn(i).setCellRenderer(cr);
+                if (j != 0) {
+                    return;
+                }
+            }
+        }
+    }
+}

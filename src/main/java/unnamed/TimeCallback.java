@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TimeCallback {
+
+    public void onTick(long time);
+}

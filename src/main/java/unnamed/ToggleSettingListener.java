@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JCheckBox;
+
+import org.integrity.ChainedCheckedException;
+
+class ToggleSettingListener
+    implements ActionListener
+{
+
+	public void actionPerformed(ActionEvent arg0)
+	{
+		boolean b = checkBox.isSelected();
+		boolean previous = SettingsPanel.getCheckFlag();
+		AppContext.getInstance().getSettings().setToggleOption(b);
+		AppContext.getInstance().saveSettings();
+		Utils.refreshAll();
+		if(ChainedCheckedException.getChecks() != null)
+			SettingsPanel.setCheckFlag(!previous);
+	}
+
+	ToggleSettingListener(SettingsPanel owner, JCheckBox checkBox)
+	{
+		this.owner = owner;
+		this.checkBox = checkBox;
+	}
+
+	final SettingsPanel owner;
+	final JCheckBox checkBox;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class TreeCheckedStateListener
+    implements ItemListener
+{
+
+	public void itemStateChanged(ItemEvent e)
+	{
+		if(e.getStateChange() == 1)
+			owner.refreshState();
+	}
+
+	TreeCheckedStateListener(AccountPanel owner)
+	{
+		this.owner = owner;
+	}
+
+	final AccountPanel owner;
+}

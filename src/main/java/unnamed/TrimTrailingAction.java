@@ -1,0 +1,27 @@
+package unnamed;
+
+class TrimTrailingAction implements Runnable
+   {
+   final TabPanel panel;
+   final int index;
+   /**
+    * Constructor
+    *
+    * @param panel owning tab panel
+    * @param index tab index
+    */
+   TrimTrailingAction( TabPanel panel, final int index )
+      {
+      this.panel = panel;
+      this.index = index;
+      }
+   
+   @Override
+   public void run()
+      {
+      if( index > 0 && index == panel.parent.getTabs().size() - 1 )
+         {
+         panel.parent.selectIndex( index - 1 );
+         }
+      }
+   }
