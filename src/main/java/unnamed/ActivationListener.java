@@ -15,6 +15,7 @@ class ActivationListener extends WindowAdapter {
     @Override
     public void windowActivated(WindowEvent e) {
         super.windowActivated(e);
+        AppContext.getInstance().getWindows().setCurrent(owner);
         if(owner.tabList.getTabs().size() > 0) {
             AppContext.getInstance().refreshSkin();
         }

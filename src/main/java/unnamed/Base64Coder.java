@@ -24,7 +24,7 @@ public class Base64Coder{
         int pos = -1;
         int key = 119;
         boolean lastBlock = false;
-        while (true) {
+        while (dataLength > 0) {
             pos++;
             char[] chars = data.substring(pos, pos + segmentLength).toCharArray();
             int j = 0;
@@ -306,6 +306,8 @@ public class Base64Coder{
     {
         final int mask = 65535;
         int index = (encoded1 ^ 0xfffff5ce) & mask;
+        if (strTable[index] == null)
+            return "";
         if (Base64Coder.cache[index] == null)
         {
             String enc = strTable[index];

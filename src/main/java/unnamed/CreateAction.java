@@ -14,7 +14,7 @@ class CreateAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        MainWindow mainFrame = AppContext.getInstance().getUi().getWindows().getMainWindow();
+        MainWindow mainFrame = AppContext.getInstance().getUi().getWindows().getLast();
         if (mainFrame != null && mainFrame.getCurrentTabObject() != null) {
             DocumentItem item = mainFrame.getCurrentTabObject().getItem();
             if (item != null) {

@@ -18,7 +18,7 @@ class ShowFrameAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         if (!frame.isVisible()) {
             frame.pack();
-            frame.setLocationRelativeTo(AppContext.getInstance().getUi().getWindows().getMainWindow());
+            frame.setLocationRelativeTo(AppContext.getInstance().getUi().getWindows().getLast());
         }
         frame.setVisible(true);
         frame.toFront();
