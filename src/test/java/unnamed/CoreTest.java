@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The start, the main window's life and the core actions, run on the event thread. */
+public class CoreTest {
+  static AppContext app;
+
+  interface EdtCall<T> {
+    T call() throws Exception;
+  }
+
+  static <T> T onEdt(EdtCall<T> call) throws Exception {
+    AtomicReference<T> result = new AtomicReference<T>();
+    AtomicReference<Exception> failure = new AtomicReference<Exception>();
+    SwingUtilities.invokeAndWait(() -> {
+      try {
+        result.set(call.call());
+      } catch (Exception e) {
+        failure.set(e);
+      }
+    });
+    if (failure.get() != null)
+      throw failure.get();
+    return result.get();
+  }
+
+  static final ActionEvent CLICK = new ActionEvent("test", ActionEvent.ACTION_PERFORMED, "");
+
+  @BeforeClass
+  public static void start() throws Exception {
+    app = onEdt(AppContext::start);
+  }
+
+  @Test
+  public void startShowsARegisteredMainWindow() throws Exception {
+    MainWindow first = onEdt(() -> app.getWindows().copyMap().get(1));
+    assertNotNull(first);
+    assertTrue(first.isVisible());
+    assertSame(app, AppContext.getInstance());
+  }
+
+  @Test
+  public void newWindowIsCentredOnTheLastActiveOneAndBothAreVisited() throws Exception {
+    MainWindow[] windows = onEdt(() -> {
+      MainWindow last = app.getWindows().addNew();
+      last.setLocation(50, 60);
+      last.showTitle();
+      app.getWindows().setCurrent(last);
+      MainWindow added = app.getWindows().add(false);
+      new ShowFrameAction(added.tools, added).actionPerformed(CLICK);
+      return new MainWindow[] { last, added };
+    });
+    onEdt(() -> {
+      assertTrue(windows[1].isVisible());
+      assertEquals(windows[0].getLocation(), windows[1].getLocation());
+      ArrayList<MainWindow> seen = new ArrayList<MainWindow>();
+      app.getWindows().forEach(seen::add);
+      assertTrue(seen.containsAll(java.util.Arrays.asList(windows)));
+      return null;
+    });
+  }
+
+  @Test
+  public void closingAWindowDisposesAndUnregistersIt() throws Exception {
+    onEdt(() -> {
+      AirRegistry registry = app.getWindows();
+      MainWindow window = registry.addNew();
+      window.showTitle();
+      registry.setCurrent(window);
+      int count = registry.count();
+      window.quitApp();
+      assertEquals(count - 1, registry.count());
+      assertFalse(window.isDisplayable());
+      assertFalse(registry.getLast() == window);
+      return null;
+    });
+  }
+
+  @Test
+  public void createOpensTheDialogOfTheCurrentTab() throws Exception {
+    DocumentItem item = new DocumentItem();
+    Window dialog = onEdt(() -> {
+      MainWindow window = app.getWindows().addNew();
+      window.showTitle();
+      app.getWindows().setCurrent(window);
+      ActionButton2 tab = new ActionButton2();
+      tab.item = item;
+      window.tabList.current = tab;
+      window.tools.popup.showOver(window);
+      new CreateAction(window.tools, window.tools.popup).actionPerformed(CLICK);
+      assertFalse(window.tools.popup.isVisible());
+      return window.getOwnedWindows()[1];
+    });
+    assertTrue(dialog instanceof DialogController && dialog.isVisible());
+    assertTrue(item.updatedAt > 0);
+    onEdt(() -> {
+      dialog.dispose();
+      return null;
+    });
+  }
+
+  @Test
+  public void emptiedStringTableStillLetsBase64RoundTrip() throws Exception {
+    byte[] bytes = "any carnal pleas".getBytes("UTF-8");
+    byte[] encoded = Base64Coder.encodeBase64(bytes);
+    assertEquals("YW55IGNhcm5hbCBwbGVhcw==", new String(encoded, "US-ASCII"));
+    assertArrayEquals(bytes, Base64Coder.decodeBase64(encoded));
+    assertEquals("", Base64Coder.ENCODING);
+  }
+}
