@@ -17,9 +17,9 @@ class PopupWindow extends JWindow {
     addWindowFocusListener(new FocusHideListener(this));
   }
 
-  void showOver(JFrame owner) {
+  void showOver() {
     pack();
-    setLocationRelativeTo(owner);
+    setLocationRelativeTo(getOwner());
     setVisible(true);
   }
 }

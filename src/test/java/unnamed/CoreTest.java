@@ -103,7 +103,7 @@ public class CoreTest {
       ActionButton2 tab = new ActionButton2();
       tab.item = item;
       window.tabList.current = tab;
-      window.tools.popup.showOver(window);
+      window.tools.popup.showOver();
       new CreateAction(window.tools, window.tools.popup).actionPerformed(CLICK);
       assertFalse(window.tools.popup.isVisible());
       return window.getOwnedWindows()[1];
