@@ -10,9 +10,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -22,11 +22,7 @@ import org.junit.Test;
 public class CoreTest {
   static AppContext app;
 
-  interface EdtCall<T> {
-    T call() throws Exception;
-  }
-
-  static <T> T onEdt(EdtCall<T> call) throws Exception {
+  static <T> T onEdt(Callable<T> call) throws Exception {
     AtomicReference<T> result = new AtomicReference<T>();
     AtomicReference<Exception> failure = new AtomicReference<Exception>();
     SwingUtilities.invokeAndWait(() -> {
