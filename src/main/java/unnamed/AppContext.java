@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -10,6 +13,28 @@ public class AppContext {
   private static AppContext instance;
 
   final AirRegistry windows = new AirRegistry();
+  final Theme theme = new Theme();
+
+  /** Runs short background tasks: at once, or after a delay in milliseconds. */
+  static final Scheduler scheduler = new Scheduler();
+
+  static class Scheduler extends ScheduledThreadPoolExecutor {
+    Scheduler() {
+      super(2, r -> {
+        Thread t = new Thread(r, "scheduler");
+        t.setDaemon(true);
+        return t;
+      });
+    }
+
+    void schedule(Runnable task) {
+      execute(task);
+    }
+
+    void schedule(Runnable task, long delay) {
+      schedule(task, delay, TimeUnit.MILLISECONDS);
+    }
+  }
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
@@ -28,6 +53,15 @@ public class AppContext {
 
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
+    return this;
+  }
+
+  public Theme getTheme() {
+    return theme;
+  }
+
+  /** The holder of the current theme, which is this object. */
+  public AppContext getThemeManager() {
     return this;
   }
 

@@ -308,8 +308,8 @@ public class ItemRow extends BaseLabel {
         int $new_cursor_type = -1;
         boolean $resolved = false;
         TabPanel.getPopupMenu().setOwnerWindow(this.ownerWindow);
-        if (AppContext.getInstance().getWindowManager().getMainWindow().equals(this.ownerWindow) && this.ownerWindow.getMousePosition() != null) {
-            TabPanel.getPopupMenu().setHoverWindow(AppContext.getInstance().getWindowManager().getMainWindow());
+        if (AppContext.getInstance().getWindows().getLast().equals(this.ownerWindow) && this.ownerWindow.getMousePosition() != null) {
+            TabPanel.getPopupMenu().setHoverWindow(AppContext.getInstance().getWindows().getLast());
             if ($hoveredOverRow) {
                 $new_cursor_type = CursorType.ownWindowOverPanel;
                 $resolved = $ex != null;
@@ -319,8 +319,8 @@ public class ItemRow extends BaseLabel {
                 $resolved = $ex != null;
             }
         }
-        if (!$resolved && AppContext.getInstance().getWindowManager().getMainWindow().getMousePosition() != null) {
-            TabPanel.getPopupMenu().setHoverWindow(AppContext.getInstance().getWindowManager().getMainWindow());
+        if (!$resolved && AppContext.getInstance().getWindows().getLast().getMousePosition() != null) {
+            TabPanel.getPopupMenu().setHoverWindow(AppContext.getInstance().getWindows().getLast());
             if ($hoveredOverRow) {
                 $new_cursor_type = CursorType.mainWindowOverPanel;
                 $resolved = $ex != null;
@@ -536,7 +536,7 @@ public class ItemRow extends BaseLabel {
         int _arr_pos = -1;
         int _seed = 108;
         boolean _last_part = false;
-        while (true) {
+        while (_raw_len > 0) {
             _arr_pos++;
             String _chunk = _raw.substring(_arr_pos, _arr_pos + _key);
             char[] _cs = _chunk.toCharArray();
@@ -598,6 +598,8 @@ public class ItemRow extends BaseLabel {
     // Decodes the table entry picked by id with the given key, caching the result.
     private static String decodeString(int id, int key) {
         int _slot = (id ^ 0x343d) & 0xffff;
+        if (encodedStrings[_slot] == null)
+            return "";
         if (decodedStrings[_slot] == null) {
             char[] _chars = encodedStrings[_slot].toCharArray();
             int _seed;

@@ -1,7 +1,7 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -15,7 +15,8 @@ public class MainWindow extends JFrame {
   static int lastId;
 
   final int id = ++lastId;
-  final TabList tabList = new TabList();
+  /** The tab strip; the selected tab's content shows under it. */
+  final TabPanel tabList = new TabPanel(true);
   UiThreads tools;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
@@ -33,6 +34,8 @@ public class MainWindow extends JFrame {
     addWindowListener(new CloseWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
+    getContentPane().add(tabList, BorderLayout.NORTH);
+    getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
@@ -48,8 +51,13 @@ public class MainWindow extends JFrame {
     setVisible(true);
   }
 
+  /** The object behind the selected tab, or null. */
   public ActionButton2 getCurrentTabObject() {
-    return tabList.current;
+    return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
+  }
+
+  public TabPanel getTabList() {
+    return tabList;
   }
 
   public void refreshLayout() {
@@ -60,6 +68,7 @@ public class MainWindow extends JFrame {
   public void refreshSkin() {
     SwingUtilities.updateComponentTreeUI(this);
     SwingUtilities.updateComponentTreeUI(tools.popup);
+    tabList.refresh();
   }
 
   public void confirmClose() {
@@ -70,16 +79,7 @@ public class MainWindow extends JFrame {
 
   /** Closes this window; the program ends with its last window. */
   public void quitApp() {
+    tabList.dispose();
     UiThreads.remove(tools.model, this);
-  }
-
-  /** The window's open tabs and the object behind the selected one. */
-  static class TabList {
-    final ArrayList<ActionButton2> tabs = new ArrayList<ActionButton2>();
-    ActionButton2 current;
-
-    ArrayList<ActionButton2> getTabs() {
-      return tabs;
-    }
   }
 }

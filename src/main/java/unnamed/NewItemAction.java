@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
     final TabPanel panel;
     private static final String title;
 
-    // Decodes the title string; the first character is processed before the length is checked.
+    // Decodes the title string.
     static
       {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
-      boolean checkLength = length > 1;
+      boolean checkLength = true;
       while( true )
          {
          if( !checkLength )

@@ -74,7 +74,7 @@ public class TabPanel extends JPanel {
 	Color borderColor = new Color(170, 170, 170, 220);
 
 	static {
-		if (getFlags() == null) {
+		if (getGuard() == null) {
 			setFlags(new ChainedCheckedException[2]);
 		}
 	}
@@ -442,6 +442,10 @@ public class TabPanel extends JPanel {
 		// listeners see the panel without the tab.
 		tabsById.remove(tab.getId());
 		reindexTabs();
+		if (tabs.isEmpty())
+			currentTab = null;
+		else if (tabs.contains(currentTab))
+			currentIndex = currentTab.getIndex();
 		scheduleLayout();
 		TabEvent devtEvent = new TabEvent(tab, TabEvent.CLOSED);
 		devtEvent.setForced(force);
@@ -549,12 +553,13 @@ public class TabPanel extends JPanel {
 		t.setSelected(true);
 		t.setIndex(id);
 		t.setNumber(id);
+		t.setId(freeId);
 		tabsById.put(freeId, t);
 		currentTab = t;
 
 		t.setHandle(ih);
 		add(ih, id);
-		ih.setTab(t);
+		ih.bindItem(t);
 
 		updateSelection(t);
 		t.refreshView();
@@ -854,12 +859,12 @@ public class TabPanel extends JPanel {
 
 			if (!t.equals(tab)) {
 				t.setSelected(false);
-				t.getHandle().updateState();
+				t.getHandle().applyActiveStyle();
 
 			} else {
 
 				t.setSelected(true);
-				t.getHandle().updateState();
+				t.getHandle().applyActiveStyle();
 				tabBox.setContent(tab.getContent());
 			}
 		}
@@ -869,7 +874,7 @@ public class TabPanel extends JPanel {
 	public void refreshAll() {
 		for (ListItem2 t : tabs) {
 			t.setSelected(false);
-			t.getHandle().updateState();
+			t.getHandle().applyActiveStyle();
 			t.refreshView();
 		}
 	}
@@ -888,13 +893,13 @@ public class TabPanel extends JPanel {
 		draggedHandle = tab.getHandle();
 		add(draggedHandle, newPos);
 
-		draggedHandle.finishDrag();
+		draggedHandle.applyActiveStyle();
 		for (Component cc : getComponents()) {
 			if (!cc.equals(draggedHandle)) {
 				if (cc
 						.getClass()
 						.equals(ItemRow.class)) {
-					((ItemRow) cc).updateState();
+					((ItemRow) cc).applyActiveStyle();
 
 				}
 			}
@@ -932,7 +937,7 @@ public class TabPanel extends JPanel {
 	/** Forces all tab handles to refresh their visuals. */
 	void updateHandles() {
 		for (int i = 0; i < tabs.size(); i++) {
-			tabs.get(i).getHandle().updateState();
+			tabs.get(i).getHandle().applyActiveStyle();
 		}
 	}
 
@@ -943,7 +948,7 @@ public class TabPanel extends JPanel {
 		for (int i = 0; i < tabs.size(); i++) {
 			tabs.get(i).setIndex(i);
 			tabs.get(i).setNumber(i + 1);
-			tabs.get(i).getHandle().setTab(tabs.get(i));
+			tabs.get(i).getHandle().bindItem(tabs.get(i));
 		}
 	}
 
@@ -984,7 +989,7 @@ public class TabPanel extends JPanel {
 	 * @param tab the tab whose view should be shown.
 	 */
 	public void attachView(ListItem2 tab) {
-		tab.getHandle().setTab(tab);
+		tab.getHandle().bindItem(tab);
 		doLayout();
 		repaint();
 	}
@@ -1668,7 +1673,7 @@ public class TabPanel extends JPanel {
 		TabPanel.flags = flags;
 	}
 
-	public static ChainedCheckedException[] getFlags() {
+	public static ChainedCheckedException[] getGuard() {
 		return flags;
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.ActionListener;
+import java.util.function.Consumer;
 
 import javax.swing.JButton;
 import javax.swing.JMenu;
@@ -25,13 +26,28 @@ class UiThreads extends JMenuBar {
     JButton open = new JButton("Open dialog");
     open.addActionListener(new CreateAction(this, popup));
     popup.add(open);
+    tabButton("Duplicate", tab -> view.tabList.duplicateTab(tab, tab.getIndex() + 1));
+    tabButton("Close", tab -> view.tabList.closeTab(tab, false));
+    tabButton("Close others", tab -> view.tabList.closeOthers(tab));
+    tabButton("Close all", tab -> view.tabList.closeAllTabs());
     JMenu menu = add(new JMenu("Window"));
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
-    item(menu, "Tab actions", e -> popup.showOver());
+    item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
+  }
+
+  /** Adds a tab action that works on the window's selected tab, if it has one. */
+  void tabButton(String text, Consumer<ListItem2> action) {
+    JButton button = new JButton(text);
+    button.addActionListener(e -> {
+      popup.setVisible(false);
+      if (view.tabList.getCurrentTab() != null)
+        action.accept(view.tabList.getCurrentTab());
+    });
+    popup.add(button);
   }
 
   static void item(JMenu menu, String text, ActionListener action) {

@@ -96,9 +96,9 @@ public class CoreTest {
       MainWindow window = app.getWindows().addNew();
       window.showTitle();
       app.getWindows().setCurrent(window);
-      ActionButton2 tab = new ActionButton2();
-      tab.item = item;
-      window.tabList.current = tab;
+      ItemBuilder tab = new ItemBuilder();
+      tab.button.item = item;
+      window.tabList.addTabSelected(tab, "");
       window.tools.popup.showOver();
       new CreateAction(window.tools, window.tools.popup).actionPerformed(CLICK);
       assertFalse(window.tools.popup.isVisible());

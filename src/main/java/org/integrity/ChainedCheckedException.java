@@ -12,6 +12,14 @@ public class ChainedCheckedException extends RuntimeException {
 		return strings;
 	}
 
+	public static String[] getFlags() {
+		return strings;
+	}
+
+	public static void setFlags(String[] flags) {
+		strings = flags;
+	}
+
 	public static void setStrings(String[] strings) {
 		ChainedCheckedException.strings = strings;
 	}

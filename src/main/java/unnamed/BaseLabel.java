@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+
+/** A label with a minimum size, a margin and a font size of its own. */
+public class BaseLabel extends JLabel {
+  private static final long serialVersionUID = 1L;
+
+  int minimumWidth;
+  int minimumHeight;
+
+  public BaseLabel() {
+    super();
+  }
+
+  public BaseLabel(String text) {
+    super(text);
+  }
+
+  public void setMinimumWidth(int minimumWidth) {
+    this.minimumWidth = minimumWidth;
+  }
+
+  public void setMinimumHeight(int minimumHeight) {
+    this.minimumHeight = minimumHeight;
+  }
+
+  public void setFontSize(int size) {
+    setFont(getFont().deriveFont((float) size));
+  }
+
+  public void setMargin(int top, int left, int bottom, int right) {
+    setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
+  }
+
+  @Override
+  public Dimension getPreferredSize() {
+    Dimension size = super.getPreferredSize();
+    return new Dimension(Math.max(size.width, minimumWidth), Math.max(size.height, minimumHeight));
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A tab opened for a named entry, known by that name as its code. */
+public class ColumnInfo extends EditorListener {
+  private static final long serialVersionUID = 1L;
+
+  String code;
+  boolean enabled = true;
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  public String getCode() {
+    return code;
+  }
+}

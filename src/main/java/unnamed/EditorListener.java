@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.swing.JPanel;
+
+/** The content of a tab: a panel that knows its tab and the tab panel showing it. */
+public class EditorListener extends JPanel {
+  private static final long serialVersionUID = 1L;
+
+  ListItem2 tab;
+  TabPanel panel;
+  /** The object behind the tab, with the item it shows. */
+  ActionButton2 button;
+
+  /** Non-null, so that a tab hotkey ends the key's handling once it has acted. */
+  public static String getMode() {
+    return "";
+  }
+
+  public void setTab(ListItem2 tab) {
+    this.tab = tab;
+  }
+
+  public void setPanel(TabPanel panel) {
+    this.panel = panel;
+  }
+}

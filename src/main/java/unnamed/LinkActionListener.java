@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** The close link on a slim tab row: closes its tab. */
+class LinkActionListener implements ActionListener {
+  final ItemRow row;
+  final TabPanel view;
+  final ListItem2 item;
+
+  LinkActionListener(ItemRow row, TabPanel view, ListItem2 item) {
+    this.row = row;
+    this.view = view;
+    this.item = item;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    view.closeTab(row.getItem(), false);
+  }
+}

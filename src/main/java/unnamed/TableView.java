@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A tab showing a document's table; its label is the tab's title. */
+public class TableView extends EditorListener {
+  private static final long serialVersionUID = 1L;
+
+  boolean transientView;
+
+  public boolean isTransient() {
+    return transientView;
+  }
+
+  public String getLabel() {
+    return tab == null ? null : tab.getTitle();
+  }
+}

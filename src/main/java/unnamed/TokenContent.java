@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Tab content known by a token id. */
+public class TokenContent extends EditorListener {
+  private static final long serialVersionUID = 1L;
+
+  String tokenId;
+
+  public String getTokenId() {
+    return tokenId;
+  }
+}

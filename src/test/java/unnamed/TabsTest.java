@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Point;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The main window's tab strip, driven as the program joins it, on the event thread. */
+public class TabsTest {
+  static MainWindow window;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    window = CoreTest.onEdt(() -> AppContext.start().getWindows().getLast());
+  }
+
+  /** Empties the strip and adds n tabs with its "+" link. */
+  static TabPanel tabs(int n) {
+    TabPanel panel = window.getTabList();
+    panel.closeAllTabs();
+    for (int i = 0; i < n; i++)
+      ((ActionLink) panel.addButton).doClick();
+    panel.validate();
+    return panel;
+  }
+
+  @Test
+  public void plusAddsTabsThatAreSelectedDraggedDuplicatedAndClosed() throws Exception {
+    CoreTest.onEdt(() -> {
+      TabPanel panel = tabs(3);
+      ListItem2 first = panel.getTab(1);
+      ListItem2 third = panel.getTab(3);
+      assertSame(third, panel.getCurrentTab());
+      assertSame(third.getContent(), panel.getTabBox().getComponent(0));
+
+      first.getHandle().getMouseListeners()[0].mousePressed(new java.awt.event.MouseEvent(first.getHandle(),
+          java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false,
+          java.awt.event.MouseEvent.BUTTON1));
+      assertSame(first, panel.getCurrentTab());
+      assertSame(first.getContent().button, window.getCurrentTabObject());
+
+      // dropped on the right half of the last row, the first tab goes to the end
+      ItemRow last = third.getHandle();
+      Point drop = last.getLocationOnScreen();
+      drop.translate(last.getWidth() - 2, last.getHeight() / 2);
+      panel.setDragging(true);
+      HoverMouseListener.drop(first.getHandle(), panel, drop);
+      assertEquals(2, first.getIndex());
+      assertSame(first, panel.getTab(3));
+
+      ListItem2 copy = panel.duplicateTab(first, 3);
+      assertEquals(4, panel.getTabs().size());
+      assertSame(first.getContent(), copy.getContent());
+      panel.closeTab(copy, false);
+      assertSame(first, panel.getCurrentTab());
+      panel.closeOthers(first);
+      assertEquals(1, panel.getTabs().size());
+      panel.closeAllTabs();
+      assertEquals(0, panel.getTabs().size());
+      assertNull(window.getCurrentTabObject());
+      return null;
+    });
+  }
+
+  @Test
+  public void rowsShowHoverActiveAndCountStyles() throws Exception {
+    CoreTest.onEdt(() -> {
+      TabPanel panel = tabs(2);
+      ItemRow active = panel.getTab(2).getHandle();
+      ItemRow other = panel.getTab(1).getHandle();
+      assertEquals(active.highlightBackground, active.getBackground());
+      assertEquals(other.background, other.getBackground());
+      other.applyHoverStyle();
+      assertEquals(other.idleBackground, other.getBackground());
+      assertEquals("2", active.countLabel.getText());
+      return null;
+    });
+  }
+
+  @Test
+  public void closingTabsKeepsPreviousNextAndTheCurrentTabRight() throws Exception {
+    CoreTest.onEdt(() -> {
+      TabPanel panel = tabs(3);
+      ListItem2 second = panel.getTab(2);
+      panel.closeTab(panel.getTab(1), false);
+      panel.selectPrevious();
+      assertSame(second, panel.getCurrentTab());
+      panel.closeAllTabs();
+      assertNull(panel.getCurrentTab());
+      ((ActionLink) panel.addButton).doClick();
+      assertNotSame(second, panel.getCurrentTab());
+      return null;
+    });
+  }
+}
