@@ -20,10 +20,10 @@ public class BandwidthPacket extends NetPacket {
 		BigEndian.writeShort (this.version, this.buffer, 0);
 		BigEndian.writeShort (this.opcode, this.buffer, 2);
 		
-		ByteUtil.writeInt (sessionId, this.buffer, 4);
-		ByteUtil.writeInt (messageId, this.buffer, 8);
+		BigEndian.writeInt (sessionId, this.buffer, 4);
+		BigEndian.writeInt (messageId, this.buffer, 8);
 		
-		ByteUtil.writeInt (inRate, this.buffer, 12);		
+		BigEndian.writeInt (inRate, this.buffer, 12);		
 		BigEndian.writeShort ((short)(outRate / 1024), this.buffer, 16);
 		BigEndian.writeShort ((short)(burst / 1024), this.buffer, 18);
 		
@@ -36,10 +36,10 @@ public class BandwidthPacket extends NetPacket {
 		this.version = BigEndian.readShort(buffer, 0);
 		this.opcode = BigEndian.readShort(buffer, 2);
 		
-		this.sessionId = ByteUtil.readInt(buffer, 4);
-		this.messageId = ByteUtil.readInt(buffer, 8);	
+		this.sessionId = BigEndian.readInt(buffer, 4);
+		this.messageId = BigEndian.readInt(buffer, 8);	
 		
-		this.inRate = ByteUtil.readInt(buffer, 12);
+		this.inRate = BigEndian.readInt(buffer, 12);
 		this.outRate = (int) (BigEndian.readShort(buffer, 16));
 		this.burst = (int)(BigEndian.readShort(buffer, 18));
 	}

@@ -53,4 +53,13 @@ public final class BigEndian {
 		return n ;
 	}
 	
+	public static byte[] writeInt (int s, byte[] arr, int from) {
+		writeShort((short) (s >> 16), arr, from);
+		return writeShort((short) s, arr, from + 2);
+	}
+	
+	public static int readInt (byte[] arr, int from) {
+		return readShort(arr, from) << 16 | readUnsignedShort(arr, from + 2);
+	}
+	
 }

@@ -33,10 +33,10 @@ public class DataPacket extends NetPacket {
 		int seed = 98;
 
 		int position = -1;
-		String parts[] = new String[2];
+		String parts[] = {"", ""};
 		int partCount = 0;
 		
-		while (true) {
+		while (encodedLength > 0) {
 			position += 1;
 		
 			char chunk[] = encoded.substring(position, position + chunkLength).toCharArray();
@@ -88,12 +88,12 @@ public class DataPacket extends NetPacket {
   		BigEndian.writeShort (version, this.encrypted, 0);
 		BigEndian.writeShort (opcode, this.encrypted, 2);
 
-		ByteUtil.writeInt (sessionId, this.encrypted, 4);
-		ByteUtil.writeInt (messageId, this.encrypted, 8);
-		ByteUtil.writeInt (timestamp, this.encrypted, 12);
+		BigEndian.writeInt (sessionId, this.encrypted, 4);
+		BigEndian.writeInt (messageId, this.encrypted, 8);
+		BigEndian.writeInt (timestamp, this.encrypted, 12);
 		
 	   	BigEndian.writeShort ((short)length, this.encrypted, 16);	
-		ByteUtil.writeInt (this.fragmentIndex, this.encrypted, 18);
+		BigEndian.writeInt (this.fragmentIndex, this.encrypted, 18);
 		
 		System.arraycopy(payload, 0,this.encrypted,22, length);
 				
@@ -110,14 +110,14 @@ public class DataPacket extends NetPacket {
 		this.version = BigEndian.readShort(encrypted, 0);
 		this.opcode = BigEndian.readShort(encrypted, 2);
 
-		this.sessionId = ByteUtil.readInt(encrypted, 4);
-		this.messageId = ByteUtil.readInt(encrypted, 8);	
-		this.timestamp = ByteUtil.readInt(encrypted, 12);
+		this.sessionId = BigEndian.readInt(encrypted, 4);
+		this.messageId = BigEndian.readInt(encrypted, 8);	
+		this.timestamp = BigEndian.readInt(encrypted, 12);
 		
 		this.length = BigEndian.readShort(encrypted, 16);
 		
 		if(length > 0 && packet.getLength() > 22 && length <= packet.getLength() - 22){
-			this.fragmentIndex = ByteUtil.readInt(encrypted, 18);
+			this.fragmentIndex = BigEndian.readInt(encrypted, 18);
 			payload = new byte[length];
 			System.arraycopy(encrypted, 22,payload,0, length);
 			try {

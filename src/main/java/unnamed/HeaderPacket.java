@@ -23,8 +23,8 @@ public class HeaderPacket
 		BigEndian.writeShort (version, headerBytes, 0);
 		BigEndian.writeShort (opcode, headerBytes, 2);
 
-		ByteUtil.writeInt (sessionId, headerBytes, 4);
-		ByteUtil.writeInt (messageId, headerBytes, 8);
+		BigEndian.writeInt (sessionId, headerBytes, 4);
+		BigEndian.writeInt (messageId, headerBytes, 8);
 		
 		packet = new DatagramPacket(headerBytes, headerBytes.length);		
     }
@@ -36,7 +36,7 @@ public class HeaderPacket
 		this.version = BigEndian.readShort(receivedData, 0);
 		this.opcode = BigEndian.readShort(receivedData, 2);
 		
-		this.sessionId = ByteUtil.readInt(receivedData, 4);
-		this.messageId = ByteUtil.readInt(receivedData, 8);	
+		this.sessionId = BigEndian.readInt(receivedData, 4);
+		this.messageId = BigEndian.readInt(receivedData, 8);	
 	}
 }

@@ -18,7 +18,7 @@ public class Request extends NetPacket {
 		BigEndian.writeShort (this.version, this.buffer, 0);
 		BigEndian.writeShort (this.opcode, this.buffer, 2);
 		
-		ByteUtil.writeInt (count, this.buffer, 4);
+		BigEndian.writeInt (count, this.buffer, 4);
 		
 		packet = new DatagramPacket(buffer, buffer.length);
 	}
@@ -29,7 +29,7 @@ public class Request extends NetPacket {
 		this.buffer = packet.getData();
 		this.version = BigEndian.readShort(buffer, 0);
 		this.opcode = BigEndian.readShort(buffer, 2);
-		this.count = (ByteUtil.readInt(buffer, 4));
+		this.count = (BigEndian.readInt(buffer, 4));
 	}
 	
 	public int getCount() {

@@ -15,11 +15,12 @@ public class Response extends NetPacket {
 	public Response(int counter)
 	{
 		buffer = new byte[200];
+		this.counter = counter;
 		
 		BigEndian.writeShort (this.version, this.buffer, 0);
 		BigEndian.writeShort (this.opcode, this.buffer, 2);
 		
-		ByteUtil.writeInt (counter, this.buffer, 4);
+		BigEndian.writeInt (counter, this.buffer, 4);
 		
 		packet = new DatagramPacket(buffer, buffer.length);
 	}
@@ -30,7 +31,7 @@ public class Response extends NetPacket {
 		this.buffer = packet.getData();
 		this.version = BigEndian.readShort(buffer, 0);
 		this.opcode = BigEndian.readShort(buffer, 2);
-		this.counter = (ByteUtil.readInt(buffer, 4));
+		this.counter = (BigEndian.readInt(buffer, 4));
 	}
 	
 	public int getCounter() {

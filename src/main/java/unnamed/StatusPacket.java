@@ -18,10 +18,10 @@ public class StatusPacket extends NetPacket {
 		BigEndian.writeShort (this.version, this.buffer, 0);
 		BigEndian.writeShort (this.opcode, this.buffer, 2);
 		
-		ByteUtil.writeInt (sessionId, this.buffer, 4);
-		ByteUtil.writeInt (messageId, this.buffer, 8);
+		BigEndian.writeInt (sessionId, this.buffer, 4);
+		BigEndian.writeInt (messageId, this.buffer, 8);
 		
-		ByteUtil.writeInt (value, this.buffer, 12);
+		BigEndian.writeInt (value, this.buffer, 12);
 		
 		packet = new DatagramPacket(buffer, buffer.length);
 	}
@@ -33,10 +33,10 @@ public class StatusPacket extends NetPacket {
 		this.version = BigEndian.readShort(buffer, 0);
 		this.opcode = BigEndian.readShort(buffer, 2);
 		
-		this.sessionId = ByteUtil.readInt(buffer, 4);
-		this.messageId = ByteUtil.readInt(buffer, 8);
+		this.sessionId = BigEndian.readInt(buffer, 4);
+		this.messageId = BigEndian.readInt(buffer, 8);
 		
-		this.value = (ByteUtil.readInt(buffer, 12));
+		this.value = (BigEndian.readInt(buffer, 12));
 	}
 	
 	public int getValue() {

@@ -17,13 +17,14 @@ public class TimedPacket extends NetPacket {
 		byte[] headerBytes = new byte[16];
 		this.messageId = messageId;
 		this.sessionId = sessionId;
+		this.timestamp = timestamp;
 		
 		BigEndian.writeShort (version, headerBytes, 0);
 		BigEndian.writeShort (opcode, headerBytes, 2);
 
-		ByteUtil.writeInt (sessionId, headerBytes, 4);
-		ByteUtil.writeInt (messageId, headerBytes, 8);
-		ByteUtil.writeInt (timestamp, headerBytes, 12);		
+		BigEndian.writeInt (sessionId, headerBytes, 4);
+		BigEndian.writeInt (messageId, headerBytes, 8);
+		BigEndian.writeInt (timestamp, headerBytes, 12);		
 		
 		packet = new DatagramPacket(headerBytes, headerBytes.length);
 	}
@@ -35,9 +36,9 @@ public class TimedPacket extends NetPacket {
 		this.version = BigEndian.readShort(receivedData, 0);
 		this.opcode = BigEndian.readShort(receivedData, 2);
 		
-		this.sessionId = ByteUtil.readInt(receivedData, 4);
-		this.messageId = ByteUtil.readInt(receivedData, 8);		
-		this.timestamp = ByteUtil.readInt(receivedData, 12);
+		this.sessionId = BigEndian.readInt(receivedData, 4);
+		this.messageId = BigEndian.readInt(receivedData, 8);		
+		this.timestamp = BigEndian.readInt(receivedData, 12);
 	}
 	
 	public int getTimestamp() {

@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Each relay packet is built, sent over a UDP socket on loopback and parsed back. */
+public class PacketsTest {
+  static DatagramSocket sender, receiver;
+
+  @BeforeClass
+  public static void open() throws Exception {
+    InetAddress loopback = InetAddress.getLoopbackAddress();
+    receiver = new DatagramSocket(0, loopback);
+    receiver.setSoTimeout(5000);
+    sender = new DatagramSocket(0, loopback);
+  }
+
+  @AfterClass
+  public static void close() {
+    sender.close();
+    receiver.close();
+  }
+
+  static DatagramPacket roundTrip(NetPacket packet) throws Exception {
+    DatagramPacket sent = packet.getPacket();
+    sent.setAddress(receiver.getLocalAddress());
+    sent.setPort(receiver.getLocalPort());
+    sender.send(sent);
+    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
+    receiver.receive(received);
+    return received;
+  }
+
+  @Test
+  public void everyPacketParsesBackFromADatagram() throws Exception {
+    HeaderPacket header = new HeaderPacket(roundTrip(new HeaderPacket(-7, 70000)));
+    assertEquals(-7, header.getSessionId());
+    assertEquals(70000, header.getMessageId());
+    assertEquals(Config2.retryCount, header.getVersion());
+    assertEquals(CommandCodes.code76, header.opcode);
+
+    StatusPacket status = new StatusPacket(roundTrip(new StatusPacket(1, 2, 0x12345678)));
+    assertEquals(0x12345678, status.getValue());
+    assertEquals(CommandCodes.status, status.opcode);
+
+    BandwidthPacket bandwidth = new BandwidthPacket(roundTrip(new BandwidthPacket(3, 4, 500000, 64 * 1024, 8 * 1024)));
+    assertEquals(500000, bandwidth.getInRate());
+    assertEquals(64, bandwidth.getOutRate());
+    assertEquals(8, bandwidth.getBurst());
+    assertEquals(4, bandwidth.getMessageId());
+
+    TimedPacket timedSent = new TimedPacket(5, 6, 123456789);
+    TimedPacket timed = new TimedPacket(roundTrip(timedSent));
+    assertEquals(timedSent.getTimestamp(), timed.getTimestamp());
+    assertEquals(123456789, timed.getTimestamp());
+
+    assertEquals(42, new Request(roundTrip(new Request(42))).getCount());
+    Response responseSent = new Response(-1);
+    Response response = new Response(roundTrip(responseSent));
+    assertEquals(responseSent.getCounter(), response.getCounter());
+    assertEquals(CommandCodes.response, response.opcode);
+
+    byte[] bytes = "relay payload".getBytes("UTF-8");
+    DataPacket dataSent = new DataPacket(99, bytes, 6, (short) 7, 8, 9);
+    dataSent.setAddress(receiver.getLocalAddress());
+    dataSent.setPort(receiver.getLocalPort());
+    dataSent.buildPacket(3);
+    sender.send(dataSent.getPacket());
+    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
+    receiver.receive(received);
+    DataPacket data = new DataPacket(received);
+    assertEquals(3, data.getFragmentIndex());
+    assertEquals(99, data.getTimestamp());
+    assertEquals(8, data.getSessionId());
+    assertArrayEquals("payload".getBytes("UTF-8"), data.getPayload());
+  }
+
+  @Test
+  public void aDataPacketCutShortCarriesNoPayload() throws Exception {
+    DataPacket sent = new DataPacket(1, new byte[40], 0, (short) 40, 2, 3);
+    sent.buildPacket(0);
+    DatagramPacket cut = new DatagramPacket(sent.getPacket().getData(), 30);
+    assertEquals(null, new DataPacket(roundTripRaw(cut)).getPayload());
+  }
+
+  static DatagramPacket roundTripRaw(DatagramPacket packet) throws Exception {
+    packet.setAddress(receiver.getLocalAddress());
+    packet.setPort(receiver.getLocalPort());
+    sender.send(packet);
+    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
+    receiver.receive(received);
+    return received;
+  }
+}
