@@ -13,7 +13,7 @@ public class OrbitCamera extends Camera {
 			char[] chars = "".toCharArray();
 			int index = 0;
 			// decodes the label in place; the key cycles every 7 characters
-			do {
+			if (chars.length > 0) do {
 				int key;
 				switch (index % 7) {
 					case 0:

@@ -15,4 +15,9 @@ public class ChainedCheckedException extends RuntimeException {
 	public static void setStrings(String[] strings) {
 		ChainedCheckedException.strings = strings;
 	}
+
+	/** Null, so that the loops that read it run to their end. */
+	public static String getTag() {
+		return null;
+	}
 }

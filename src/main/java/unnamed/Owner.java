@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object a camera belongs to. */
+public interface Owner {
+}
