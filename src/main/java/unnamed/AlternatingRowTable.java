@@ -60,8 +60,8 @@ public class AlternatingRowTable extends JTable {
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        // a string of at most one char gets one pass before the length is checked
-        boolean firstPass = chars.length <= 1;
+        // a string of one char gets one pass before the length is checked
+        boolean firstPass = chars.length == 1;
         while (firstPass || i < chars.length) {
             firstPass = false;
             int key;

@@ -19,13 +19,13 @@ public class CapacityCounterTableModel extends AbstractTableModel {
 
     // Decodes the column titles from a packed string
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
         int chunkLength = 5;
         int offset = -1;
-        while (true) {
+        while (packedLength > 0) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int index = 0;

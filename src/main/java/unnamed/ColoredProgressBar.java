@@ -15,7 +15,7 @@ public class ColoredProgressBar extends BaseLabel
 	boolean suppressed = false;
 	boolean hasWarning = false;
 	boolean hasNormal = false;
-	TransferStatus progress;
+	TransferProgress progress;
 
 	Color greenColor = new Color(50, 170, 50, 120); // transparent green
 	Color redColor = new Color(255, 80, 50, 170); // transparent red
@@ -31,7 +31,7 @@ public class ColoredProgressBar extends BaseLabel
 				g.setColor(redColor);
 				// warning progress part
 				final int margin = 3;
-				float progressPart = 0.01f * (float) progress.getWarningPercent();
+				float progressPart = 0.01f * (float) progress.getSecondaryPercent();
 				int barWidth = ((int) (((float)getWidth() - 5) * progressPart)) + 0;
 				if ( progressPart > 0 && barWidth == 0 ) barWidth = 1;
 				if ( progressPart > 0 ) {
@@ -48,10 +48,10 @@ public class ColoredProgressBar extends BaseLabel
 				g.setColor( greenColor );
 				// normal progress part
 				final int margin = 3;
-				double progressPart = 0.01f * (float) progress.getNormalPercent();
+				double progressPart = 0.01f * (float) progress.getPrimaryPercent();
 				int barWidth = ((int) (((float)getWidth() - 5) * progressPart)) + 0;
 
-				if ( progress.getNormalCount() > 0 && barWidth == 0 ) barWidth = 1;
+				if ( progress.getPrimaryCount() > 0 && barWidth == 0 ) barWidth = 1;
 
 				if ( progressPart > 0 )
 				{
@@ -88,12 +88,12 @@ public class ColoredProgressBar extends BaseLabel
 		this.suppressed = suppressed;
 	}
 
-	public TransferStatus getProgress()
+	public TransferProgress getProgress()
 	{
 		return progress;
 	}
 
-	public void setProgress(TransferStatus progress)
+	public void setProgress(TransferProgress progress)
 	{
 		this.progress = progress;
 	}
@@ -118,12 +118,12 @@ public class ColoredProgressBar extends BaseLabel
 		this.hasNormal = hasPrimary;
 	}
 
-	public TransferStatus getProgressModel()
+	public TransferProgress getProgressModel()
 	{
 		return progress;
 	}
 
-	public void setProgressModel(TransferStatus progressModel)
+	public void setProgressModel(TransferProgress progressModel)
 	{
 		this.progress = progressModel;
 	}

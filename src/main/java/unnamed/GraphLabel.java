@@ -188,7 +188,7 @@ public class GraphLabel extends JLabel implements Renderable {
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -215,7 +215,7 @@ public class GraphLabel extends JLabel implements Renderable {
 			}
 			chars[index] = (char) (chars[index] ^ (103 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

@@ -26,7 +26,7 @@ public class HistoryBar extends BaseLabel
 		boolean bNeedNormalPaint = false;
 		if ( source != null )
 		{
-			DataSource uf = source.getDataSource();
+			PingStats uf = source.getDataSource();
 			if ( uf != null && source.getAddress() != null )
 			{
 				// ping history squares

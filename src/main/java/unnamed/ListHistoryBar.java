@@ -17,7 +17,7 @@ public class ListHistoryBar extends BaseLabel
 	boolean showHistory = false;
 	boolean showProgress = false;
 	boolean showExtra;
-	PingSource source;
+	Target source;
 
 	public void paint( final Graphics graphics )
 	{
@@ -25,7 +25,7 @@ public class ListHistoryBar extends BaseLabel
 		boolean bNeedNormalPaint = false;
 		if ( source != null )
 		{
-			DataSource uf = source.getDataSource();
+			PingStats uf = source.getDataSource();
 			if ( uf != null && source.getAddress() != null )
 			{
 				// ping history squares
@@ -136,12 +136,12 @@ public class ListHistoryBar extends BaseLabel
 		this.showHistory = showHistory;
 	}
 
-	public PingSource getSource()
+	public Target getSource()
 	{
 		return source;
 	}
 
-	public void setSource(PingSource source)
+	public void setSource(Target source)
 	{
 		this.source = source;
 	}

@@ -40,6 +40,12 @@ public class MainWindow extends JFrame {
     }
   }
 
+  /** Shows the ping monitor as the window's content. */
+  void showPingMonitor() {
+    setContentPane(new PingMonitor());
+    refreshLayout();
+  }
+
   public int getId() {
     return id;
   }

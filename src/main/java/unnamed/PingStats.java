@@ -58,7 +58,7 @@ public class PingStats {
 	public ArrayList<SampleSeries> tabs = new ArrayList<>();
 	SampleSeries defaultTab;
 	SampleSeries pendingTab = null;
-	ArrayList<TransferStatus> rules = new ArrayList<>();
+	ArrayList<TransferProgress> rules = new ArrayList<>();
 	ArrayList<String> names = new ArrayList<>();
 	ArrayList<String> tags = new ArrayList<>();
 	HashMap<String, Binding> bindings = new HashMap<>();
@@ -604,12 +604,12 @@ public class PingStats {
 		this.label = label;
 	}
 
-	public ArrayList<TransferStatus> getRules() {
+	public ArrayList<TransferProgress> getRules() {
 		return rules;
 	}
 
 	public void setRules(
-			ArrayList<TransferStatus> rules) {
+			ArrayList<TransferProgress> rules) {
 		this.rules = rules;
 	}
 
