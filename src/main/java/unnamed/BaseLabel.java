@@ -5,7 +5,10 @@ import java.awt.Dimension;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 
-/** A label with a minimum size, a margin and a font size of its own. */
+/**
+ * A label with a style id (its client property "styleId"), margins around its text, a minimum
+ * size and a font size of its own.
+ */
 public class BaseLabel extends JLabel {
   private static final long serialVersionUID = 1L;
 
@@ -13,11 +16,18 @@ public class BaseLabel extends JLabel {
   int minimumHeight;
 
   public BaseLabel() {
-    super();
   }
 
   public BaseLabel(String text) {
     super(text);
+  }
+
+  public void setStyleId(String id) {
+    putClientProperty("styleId", id);
+  }
+
+  public void setMargin(int top, int left, int bottom, int right) {
+    setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
   }
 
   public void setMinimumWidth(int minimumWidth) {
@@ -30,10 +40,6 @@ public class BaseLabel extends JLabel {
 
   public void setFontSize(int size) {
     setFont(getFont().deriveFont((float) size));
-  }
-
-  public void setMargin(int top, int left, int bottom, int right) {
-    setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
   }
 
   @Override

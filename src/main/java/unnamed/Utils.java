@@ -5,9 +5,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.text.NumberFormat;
 
-/** Small helpers shared by the panels: links and labels, and taking components apart. */
+/** Small helpers the windows share: links and labels, numbers, and taking components apart. */
 public class Utils {
+  /** A number with grouping separators, as 12,345. */
+  public static String formatNumber(long n) {
+    return NumberFormat.getIntegerInstance().format(n);
+  }
 
   public static ActionLink createLink(String text) {
     return new ActionLink(text);
