@@ -36,6 +36,16 @@ public class AppContext {
     }
   }
 
+  /** Runs long background work, such as the pumps of a forwarded port, each on its own thread. */
+  static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+    Thread t = new Thread(r, "executor");
+    t.setDaemon(true);
+    return t;
+  });
+
+  /** The SOCKS proxies set up in the program, by id. */
+  final java.util.Map<String, Options> proxyOptions = new java.util.concurrent.ConcurrentHashMap<String, Options>();
+
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
   }
@@ -63,6 +73,19 @@ public class AppContext {
   /** The holder of the current theme, which is this object. */
   public AppContext getThemeManager() {
     return this;
+  }
+
+  /** The settings the program runs with, which are held by this object. */
+  public AppContext getConfig() {
+    return this;
+  }
+
+  public Options getProxyOptions(String id) {
+    return id == null ? null : proxyOptions.get(id);
+  }
+
+  public void setProxyOptions(Options options) {
+    proxyOptions.put(options.getId(), options);
   }
 
   public AirRegistry getWindows() {

@@ -12,7 +12,7 @@ class ConnectionAcceptor implements Runnable {
 		// 解密混淆过的字符串常量
 		char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 7) {
 			case 0:
@@ -39,7 +39,7 @@ class ConnectionAcceptor implements Runnable {
 			}
 			chars[i] = (char) (chars[i] ^ (126 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		acceptLogMessage = new String(chars).intern();
 	}
 

@@ -65,6 +65,7 @@ public class ConnectionDialog extends Dialog
   static
   {
     String[] table = new String[35];
+    java.util.Arrays.fill(table, "");
     int count = 0;
     String data = "";
     int dataLength = "".length();
@@ -72,7 +73,7 @@ public class ConnectionDialog extends Dialog
     int position = -1;
     int key = 42;
     int phase = -1;
-    while (true)
+    while (dataLength > 0)
     {
       position++;
       char[] chars = data.substring(position, position + segmentLength).toCharArray();
@@ -137,6 +138,7 @@ public class ConnectionDialog extends Dialog
   {
     super(owner, lookupString(-12171, -27215), true);
     this.statusDialog = new Dialog(owner, lookupString(-12182, 19925), true);
+    this.statusDialog.setLayout(new java.awt.GridLayout(0, 1)); // its BorderLayout names are hidden
     String[] flags = Resources.getFlags();
     buildLayout();
     setResizable(false);
@@ -443,7 +445,7 @@ public class ConnectionDialog extends Dialog
     String[] flags = Resources.getFlags();
     fields:
     {
-      if (connection.type == 5)
+      if (connection.version == 5)
       {
         this.modeGroup.setSelectedCheckbox(this.serverOption);
         updateModeFields();
@@ -461,14 +463,14 @@ public class ConnectionDialog extends Dialog
       }
       this.modeGroup.setSelectedCheckbox(this.clientOption);
       updateModeFields();
-      this.userField.setText(((ClientConnection)connection).user);
+      this.userField.setText(((ClientConnection)connection).credentials);
     }
     this.itemHistory = (ItemList)connection.items.clone();
     String[] entries = this.itemHistory.getItems();
     this.itemList.removeAll();
     for (int i = 0; i < entries.length; i++)
       this.itemList.add(entries[i]);
-    this.hostField.setText(connection.address.getHostName());
+    this.hostField.setText(connection.host.getHostName());
     this.portField.setText("" + connection.port);
   }
 
@@ -700,7 +702,7 @@ public class ConnectionDialog extends Dialog
     {
       char[] chars = stringTable[index].toCharArray();
       int i;
-      switch (chars[0] & 0xFF)
+      switch (chars.length == 0 ? 0 : chars[0] & 0xFF)
       {
       case 0:
         i = 124;

@@ -8,4 +8,16 @@ public class DocumentItem {
   public void activate() {
     updatedAt = System.currentTimeMillis();
   }
+
+  /** The id of the SOCKS proxy its connections go through, or null to connect directly. */
+  String proxyId;
+
+  public String getProxyId() {
+    return proxyId;
+  }
+
+  /** Whether its connections go through the relay when it has no proxy. */
+  public boolean useRelay() {
+    return proxyId == null;
+  }
 }

@@ -27,7 +27,7 @@ public class ProxyServer {
 		this.target = target;
 		this.speedLimit = speedLimit;
 		try {
-			this.serverSocket = new ServerSocket(listenPort);
+			this.serverSocket = new ServerSocket(listenPort, 50, bindHost == null ? null : java.net.InetAddress.getByName(bindHost));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;

@@ -18,6 +18,17 @@ public class ServerSettings implements Serializable {
 			setState(new int[4]);
 	}
 
+	/**
+	 * Forwards localPort on this machine's loopback to host:remotePort, for target, at most at
+	 * speedLimit bytes per second (0: no limit).
+	 */
+	public ProxyServer start(DocumentItem target, int speedLimit) {
+		ProxyServer server = new ProxyServer(localPort, "localhost", 0, host, remotePort, target, speedLimit);
+		serverSocket = server.serverSocket;
+		running = serverSocket != null;
+		return server;
+	}
+
 	public int getLocalPort() {
 		return localPort;
 	}

@@ -4,9 +4,12 @@ import java.awt.event.ActionListener;
 import java.util.function.Consumer;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 
 /**
  * A main window's menu bar and the actions behind it: model is the window registry, view the
@@ -38,6 +41,9 @@ class UiThreads extends JMenuBar {
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
+    JMenu network = add(new JMenu("Network"));
+    item(network, "SOCKS proxy...", e -> setUpProxy());
+    item(network, "Forward a port...", e -> forwardPort());
   }
 
   /** Adds a tab action that works on the window's selected tab, if it has one. */
@@ -49,6 +55,50 @@ class UiThreads extends JMenuBar {
         action.accept(view.tabList.getCurrentTab());
     });
     popup.add(button);
+  }
+
+  /** Sets up the SOCKS proxy that forwarded ports may go through, as the proxy "socks". */
+  void setUpProxy() {
+    Connection c = new ConnectionDialog(view).showDialog();
+    if (c == null)
+      return;
+    String user = null, password = null;
+    if (c instanceof ClientConnection)
+      user = ((ClientConnection) c).credentials;
+    else if (((ServerConnection) c).getOption(2) != null) {
+      user = ((Credentials2) ((ServerConnection) c).getOption(2)).getUser();
+      password = ((Credentials2) ((ServerConnection) c).getOption(2)).getPassword();
+    }
+    AppContext.getInstance().getConfig().setProxyOptions(
+        new Options("socks", c.version, c.host.getHostAddress(), c.port, user, password));
+  }
+
+  /** Asks for a local port, a remote host and port and a speed limit, and forwards the port. */
+  void forwardPort() {
+    JTextField local = new JTextField(6), host = new JTextField(15), remote = new JTextField(6),
+        limit = new JTextField("0", 8);
+    JCheckBox proxy = new JCheckBox("Through the SOCKS proxy",
+        AppContext.getInstance().getConfig().getProxyOptions("socks") != null);
+    Object[] form = {"Local port", local, "Remote host", host, "Remote port", remote,
+        "Speed limit (bytes/s, 0: none)", limit, proxy};
+    if (JOptionPane.showConfirmDialog(view, form, "Forward a port", JOptionPane.OK_CANCEL_OPTION)
+        != JOptionPane.OK_OPTION)
+      return;
+    ServerSettings settings = new ServerSettings();
+    DocumentItem target = new DocumentItem();
+    String result;
+    try {
+      settings.setLocalPort(Integer.parseInt(local.getText().trim()));
+      settings.setRemotePort(Integer.parseInt(remote.getText().trim()));
+      settings.setHost(host.getText().trim());
+      target.proxyId = proxy.isSelected() ? "socks" : null;
+      settings.start(target, Integer.parseInt(limit.getText().trim()));
+      result = settings.running ? "Forwarding localhost:" + settings.getLocalPort() + " to "
+          + settings.getHost() + ":" + settings.getRemotePort() : "Port " + settings.getLocalPort() + " can't be opened";
+    } catch (NumberFormatException ex) {
+      result = "Not a number: " + ex.getMessage();
+    }
+    JOptionPane.showMessageDialog(view, result);
   }
 
   static void item(JMenu menu, String text, ActionListener action) {

@@ -9,6 +9,11 @@ import java.text.NumberFormat;
 
 /** Small helpers the windows share: links and labels, numbers, and taking components apart. */
 public class Utils {
+  /** Whether the text is null, empty or only white space. */
+  public static boolean isBlank(String text) {
+    return org.apache.commons.lang.StringUtils.isBlank(text);
+  }
+
   /** A number with grouping separators, as 12,345. */
   public static String formatNumber(long n) {
     return NumberFormat.getIntegerInstance().format(n);

@@ -46,7 +46,7 @@ public class CoreTest {
 
   @Test
   public void startShowsARegisteredMainWindow() throws Exception {
-    MainWindow first = onEdt(() -> app.getWindows().copyMap().get(1));
+    MainWindow first = onEdt(() -> app.getWindows().copyMap().get(java.util.Collections.min(app.getWindows().copyMap().keySet())));
     assertNotNull(first);
     assertTrue(first.isVisible());
     assertSame(app, AppContext.getInstance());
