@@ -92,6 +92,16 @@ public class AirRegistry {
     return current;
   }
 
+  /** Makes the window the current one. */
+  public void register(MainWindow air) {
+    setCurrent(air);
+  }
+
+  /** The main window others are placed over: the most recent one. */
+  public MainWindow getMainWindow() {
+    return getLast();
+  }
+
   /**
    * Moves the window to the end of the list so getLast returns it.
    */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -10,6 +13,17 @@ public class AppContext {
   private static AppContext instance;
 
   final AirRegistry windows = new AirRegistry();
+  final AppSettings settings = new AppSettings();
+  final Screens screens = new Screens();
+
+  /** Runs tasks later on the event thread. */
+  static final TaskQueue tasks = new TaskQueue();
+  /** Runs tasks in the background, on daemon threads. */
+  static final Executor executor = Executors.newCachedThreadPool(task -> {
+    Thread thread = new Thread(task);
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
@@ -24,6 +38,37 @@ public class AppContext {
 
   public static AppContext getInstance() {
     return instance;
+  }
+
+  static AppContext current() {
+    return instance;
+  }
+
+  AppSettings getSettings() {
+    return settings;
+  }
+
+  AppSettings settings() {
+    return settings;
+  }
+
+  /** Writes the options to the settings file. */
+  void saveSettings() {
+    settings.save();
+  }
+
+  /** Saves the options and relayouts every window with them. */
+  void applySettings() {
+    saveSettings();
+    refresh();
+  }
+
+  Screens screens() {
+    return screens;
+  }
+
+  Screens getDisplay() {
+    return screens;
   }
 
   /** The user interface side of the application, which is this object. */

@@ -21,8 +21,8 @@ public class AppDialog extends JDialog{
 			int key = 2;
 			int length = chars.length;
 			int cursor = 0;
-			// XOR-decode the string in place; the first character is always processed
-			do {
+			// XOR-decode the string in place
+			if (length > 0) do {
 				chars[cursor] = (char) ((chars[cursor]) ^ key ^ switch (cursor % 7) {
 
 				case 0 -> 0x2c; 

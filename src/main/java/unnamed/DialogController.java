@@ -14,6 +14,7 @@ class DialogController extends JDialog {
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     setSize(400, 300);
     setLocationRelativeTo(owner);
+    addWindowListener(new CloseTaskListener(this));
     setVisible(true);
   }
 }

@@ -17,6 +17,9 @@ public class MainWindow extends JFrame {
   final int id = ++lastId;
   final TabList tabList = new TabList();
   UiThreads tools;
+  final AirRegistry windowManager = AppContext.getInstance().getWindows();
+  /** When the window was last opened, activated or left. */
+  long openTime;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -31,6 +34,7 @@ public class MainWindow extends JFrame {
     setTitle("Window " + id);
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
+    addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
     getContentPane().setPreferredSize(new Dimension(800, 500));
@@ -38,6 +42,10 @@ public class MainWindow extends JFrame {
       pack();
       setLocationRelativeTo(null);
     }
+  }
+
+  void markOpenTime() {
+    openTime = System.currentTimeMillis();
   }
 
   public int getId() {

@@ -29,6 +29,7 @@ class ModeSelectListener implements ActionListener
 		}
 		if (panel.lineButton.isSelected())
 		{
+			panel.mode = ModePanel.MODE_LINE;
 			panel.lineButton.setSelected(true);
 			panel.applyMode(panel.lastCount);
 			if (tokens == null)

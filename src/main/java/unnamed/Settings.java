@@ -15,7 +15,7 @@ public class Settings {
 		char[] ca = "".toCharArray() ;
 		// decodes the obfuscated file name in place
 		int i = 0 ;
-		do {
+		if (ca.length > 0) do {
 			ca[i] = (char) ( ca[i] ^ ( 117 ^ ( 
 					(i % 7 == 0 ? 
 							16 : 

@@ -17,6 +17,9 @@ class UiThreads extends JMenuBar {
   final AirRegistry model;
   final MainWindow view;
   final PopupWindow popup;
+  PreferencesDialog preferences;
+  final BuildDialog build = new BuildDialog();
+  final ExecuteDialog execute = new ExecuteDialog();
 
   UiThreads(AirRegistry model, MainWindow view) {
     this.model = model;
@@ -32,10 +35,34 @@ class UiThreads extends JMenuBar {
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
+    JMenu settings = add(new JMenu("Settings"));
+    item(settings, "Preferences", e -> preferences().showDialog());
+    item(settings, "Apply", new ApplyAction(this));
+    item(settings, "Output window",
+        e -> new ShowFrameCheckAction(this, preferences().modePanel.frame).actionPerformed(e));
+    JMenu tools = add(new JMenu("Tools"));
+    item(tools, "Build", e -> build.showDialog());
+    item(tools, "Execute", e -> execute.showDialog());
+  }
+
+  /** The window's preferences, made when first asked for. */
+  PreferencesDialog preferences() {
+    if (preferences == null)
+      preferences = new PreferencesDialog(view);
+    return preferences;
   }
 
   static void item(JMenu menu, String text, ActionListener action) {
     menu.add(new JMenuItem(text)).addActionListener(action);
+  }
+
+  /** Saves the settings, applies the display mode and relayouts every window. */
+  static void apply(AirRegistry model, MainWindow view) {
+    AppContext.getInstance().saveSettings();
+    ModePanel panel = view.tools.preferences().modePanel;
+    panel.applyMode(panel.mode == ModePanel.MODE_WINDOW
+        ? AppContext.getInstance().screens().defaultLayout() : panel.lastCount);
+    model.forEach(MainWindow::refreshLayout);
   }
 
   static void remove(AirRegistry model, MainWindow view) {

@@ -8,6 +8,11 @@ public class ChainedCheckedException extends RuntimeException {
 	private static final long serialVersionUID = 1L;
 	private static String[] strings;
 
+	/** Null, so that the callers' one-time checks stay off. */
+	public static ChainedCheckedException[] getChecks() {
+		return null;
+	}
+
 	public static String[] getStrings() {
 		return strings;
 	}

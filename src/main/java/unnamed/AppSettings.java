@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Properties;
+
+/**
+ * The user's options, as AppContext.getSettings() hands them out: read from the settings file
+ * through Settings and written back to it by save().
+ */
+class AppSettings {
+  static final String[] KEYS = { "option", "toggleOption", "enableOption", "hideOption",
+      "showOption", "searchEnabled", "divider" };
+
+  final Properties values = new Properties();
+
+  AppSettings() {
+    for (String key : KEYS)
+      values.setProperty(key, Settings.get(key));
+  }
+
+  boolean is(String key) {
+    return Boolean.parseBoolean(values.getProperty(key));
+  }
+
+  void set(String key, Object value) {
+    values.setProperty(key, String.valueOf(value));
+  }
+
+  void setOption(boolean on) {
+    set("option", on);
+  }
+
+  void setToggleOption(boolean on) {
+    set("toggleOption", on);
+  }
+
+  void setEnableOption(boolean on) {
+    set("enableOption", on);
+  }
+
+  void setHideOption(boolean on) {
+    set("hideOption", on);
+  }
+
+  void setShowOption(boolean on) {
+    set("showOption", on);
+  }
+
+  /** On unless the file says false. */
+  boolean isSearchEnabled() {
+    return !values.getProperty("searchEnabled").equals("false");
+  }
+
+  void setSearchEnabled(boolean on) {
+    set("searchEnabled", on);
+  }
+
+  /** Hands every value to Settings and writes the settings file. */
+  void save() {
+    for (String key : KEYS)
+      Settings.set(key, values.getProperty(key));
+    Settings.save(KEYS);
+  }
+
+  /** One line per option, key=value. */
+  String describe() {
+    StringBuilder text = new StringBuilder();
+    for (String key : KEYS)
+      text.append(key).append('=').append(values.getProperty(key)).append('\n');
+    return text.toString();
+  }
+}
