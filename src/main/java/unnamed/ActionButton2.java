@@ -7,4 +7,15 @@ public class ActionButton2 {
   public DocumentItem getItem() {
     return item;
   }
+
+  /** The message panel that the tab's keys go to. */
+  SelectionUtil target;
+
+  public AppContext getContext() {
+    return AppContext.getInstance();
+  }
+
+  public SelectionUtil getTarget() {
+    return target;
+  }
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -10,6 +20,16 @@ public class AppContext {
   private static AppContext instance;
 
   final AirRegistry windows = new AirRegistry();
+  final SearchConfig searchConfig = new SearchConfig();
+  final Session2 session = new Session2();
+  /** The saved messages, kept in messagesFile. */
+  MessageList messages;
+  static File messagesFile = new File(System.getProperty("user.home"), ".unnamed-messages.txt");
+
+  /** Runs short tasks one after the other on a background thread. */
+  public static final Worker invoker = new Worker();
+  /** Runs short background tasks: at once, or after a delay in milliseconds. */
+  static final Scheduler scheduler = new Scheduler();
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
@@ -24,6 +44,58 @@ public class AppContext {
 
   public static AppContext getInstance() {
     return instance;
+  }
+
+  public static AppContext current() {
+    return instance;
+  }
+
+  /** The holder of the saved messages, which is this object. */
+  public AppContext getWorkspace() {
+    return this;
+  }
+
+  public MainWindow getMainWindow() {
+    return windows.getLast();
+  }
+
+  public SearchConfig settings() {
+    return searchConfig;
+  }
+
+  public License getLicense() {
+    return new License();
+  }
+
+  public Session2 getSession() {
+    return session;
+  }
+
+  /** The saved messages, read from messagesFile the first time: one message a line. */
+  public synchronized MessageList getMessages() {
+    if (messages == null) {
+      messages = new MessageList();
+      try {
+        if (messagesFile.exists())
+          for (String line : Files.readAllLines(messagesFile.toPath(), StandardCharsets.UTF_8))
+            messages.add(new Message2("", line));
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+    return messages;
+  }
+
+  /** Writes the saved messages to messagesFile. */
+  public synchronized void save() {
+    ArrayList<String> lines = new ArrayList<String>();
+    for (Message2 message : getMessages().getItems())
+      lines.add(message.getText());
+    try {
+      Files.write(messagesFile.toPath(), lines, StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 
   /** The user interface side of the application, which is this object. */
@@ -46,5 +118,30 @@ public class AppContext {
   /** Applies the current look and feel to every window. */
   public void refreshSkin() {
     windows.forEach(MainWindow::refreshSkin);
+  }
+
+  /** Runs the tasks posted to it one after the other on a background thread. */
+  public static class Worker {
+    final ExecutorService thread = Executors.newSingleThreadExecutor(Worker::daemon);
+
+    public void post(Runnable task) {
+      thread.execute(task);
+    }
+
+    static Thread daemon(Runnable task) {
+      Thread thread = new Thread(task);
+      thread.setDaemon(true);
+      return thread;
+    }
+  }
+
+  static class Scheduler extends ScheduledThreadPoolExecutor {
+    Scheduler() {
+      super(2, Worker::daemon);
+    }
+
+    void schedule(Runnable task, long delay) {
+      schedule(task, delay, TimeUnit.MILLISECONDS);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
@@ -23,6 +24,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
 import org.integrity.ChainedCheckedException;
@@ -34,7 +36,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	protected MCTableModel searchField;
+	protected MessageTableModel searchField;
 
 	protected ResultTable table;
 
@@ -94,7 +96,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	boolean useParentFilter = false;
 
-	AutoCompleteField filterField;
+	PathField filterField;
 
 	protected JPanel headerPanel;
 
@@ -151,7 +153,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			hintButton = Utils.createButton( "" );
 			this.showExtra = showExtra;
 			this.showFooter = showFooter;
-			ownerWindow = ownerWindow;
+			ownerWindow = this;
 			enableFilter = defaultHidden;
 			this.useParentFilter = useParentFilter;
 			setUndecorated( true );
@@ -205,10 +207,11 @@ public abstract class AutocompletePopup extends JDialog implements
 			SearchUtils.install( inputField );
 			inputField.getDocument().addDocumentListener(
 					new FilterDocumentListener( this ) );
-			addWindowFocusListener( new FocusAction( this ) );
+			addWindowFocusListener( new PopupWindowFocusListener( this ) );
 			setFocusable( true );
 			setAlwaysOnTop( true );
 			inputField.addKeyListener( new KeyAction( this ) );
+			inputField.addFocusListener( new PopupFocusListener( this ) );
 			anchorField
 					.addKeyListener( new ParentKeyAction( this, useParentFilter ) );
 
@@ -310,7 +313,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		}
 	}
 
-	public void resize( int width, int height )
+	public void setDimensions( int width, int height )
 	{
 		popupWidth = width;
 		popupHeight = height;
@@ -318,19 +321,22 @@ public abstract class AutocompletePopup extends JDialog implements
 		setSize( popupWidth, height );
 	}
 
-	public abstract boolean accepts( Message2 item );
+	public abstract boolean canSubmit( Message2 item );
 
-	protected abstract MessageList getMessages();
+	/** Removes the message at the row from the store. */
+	protected abstract void submitMessage( Message2 item, int idx );
 
-	protected abstract void applyFilter( String filterText );
+	protected abstract MessageList getStore();
 
-	protected abstract void applyItem( Message2 item );
+	protected abstract void handleText( String filterText );
 
-	protected abstract void selectItem( Message2 item, int mode );
+	protected abstract void showMessage( Message2 item );
 
-	protected abstract void handleBackspace( KeyEvent e );
+	protected abstract void onAction( Message2 item, int mode );
 
-	protected abstract String getFilterText();
+	protected abstract void handleKey( KeyEvent e );
+
+	protected abstract String getInputText();
 
 	/*
 	 * Figure out the size and location of the popup window
@@ -773,17 +779,18 @@ public abstract class AutocompletePopup extends JDialog implements
 		setContentPane( contentPanel );
 		contentPanel.setBorder( BorderFactory.createLineBorder( new Color( 170, 170, 170 ) ) );
 
-		searchField = new MCTableModel();
+		searchField = new MessageTableModel();
 
 		table = new ResultTable( searchField, showFooter );
 		table.setOpaque( false );
+		table.setFocusable( false );
 		table.setPopup( this );
 
 
 		CellRenderer cr = new CellRenderer();
 		cr.setTransparent( true );
 		table.setDefaultRenderer( Object.class, cr );
-		table.addMouseListener( new MouseAction( this ) );
+		table.addMouseListener( new PopupMouseListener( this ) );
 
 		ScrollSetup sss = new ScrollSetup();
 		sss.attach( table, table.getScrollInfo() );
@@ -853,16 +860,17 @@ public abstract class AutocompletePopup extends JDialog implements
 
 		inputField.getDocument().addDocumentListener( new DocListener2( this ) );
 
-		awtListener = new AwtListener( this );
+		awtListener = new OutsideClickListener( this );
+		Toolkit.getDefaultToolkit().addAWTEventListener( awtListener, AWTEvent.MOUSE_EVENT_MASK );
 	}
 
 
 	@Override
 	public void itemChosen( Message2 item, final int mode )
 	{
-		getMessages().markUsed( item );
+		getStore().markUsed( item );
 
-		selectItem( item, mode );
+		onAction( item, mode );
 	}
 
 	public void close()
@@ -973,16 +981,16 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public synchronized void refreshItems()
 	{
-		searchField.clear();
+		searchField.clearItems();
 
 		boolean isDebugFlag = isDebugFlag();
 
-		ArrayList<Message2> results = getMessages().getItems();
+		ArrayList<Message2> results = getStore().getItems();
 
 		Pattern pattern = null;
 		Matcher matcher = null;
 
-		String filter = getFilterText().toLowerCase();
+		String filter = getInputText().toLowerCase();
 
 		if( !matchPrefix )
 		{
@@ -1021,6 +1029,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		{
 			item.setRelevance(
 					countMatches( item.getName().toLowerCase(), filters ) );
+			item.setScore( similarity.score( item.getName().toLowerCase(), filter ) );
 
 			if( !isDebugFlag )
 			{
@@ -1029,7 +1038,10 @@ public abstract class AutocompletePopup extends JDialog implements
 		}
 
 		ArrayList<Message2> newResults = (ArrayList<Message2>) results.clone();
-		sortByPrimary( newResults );
+		if( filter.isEmpty() )
+			sortBySecondary( newResults );
+		else
+			sortByPrimary( newResults );
 
 		ArrayList<Message2> start = new ArrayList<Message2>();
 
@@ -1172,9 +1184,9 @@ public abstract class AutocompletePopup extends JDialog implements
 
 				if( itemFound )
 				{
-					if( accepts( item ) )
+					if( canSubmit( item ) )
 					{
-						this.searchField.addItem( item );
+						this.searchField.appendItem( item );
 					}
 				}
 			}
@@ -1196,12 +1208,12 @@ public abstract class AutocompletePopup extends JDialog implements
 	@SuppressWarnings("unchecked")
 	void sortByPrimary( ArrayList<Message2> newResults )
 	{
-		Collections.sort( newResults, new PrimarySorter( this ) );
+		Collections.sort( newResults, new ScoreComparator( this ) );
 	}
 
 	void sortBySecondary( ArrayList<Message2> results )
 	{
-		Collections.sort( results, new SecondarySorter( this ) );
+		Collections.sort( results, new PriorityComparator( this ) );
 	}
 	void reverseInto( ArrayList<Message2> results, ArrayList<Message2> newResults )
 	{
@@ -1425,7 +1437,7 @@ public abstract class AutocompletePopup extends JDialog implements
 	/**
 	 * @return the filterField
 	 */
-	public AutoCompleteField getFilterField()
+	public PathField getFilterField()
 	{
 		return filterField;
 	}
@@ -1434,7 +1446,7 @@ public abstract class AutocompletePopup extends JDialog implements
 	 * @param filterField
 	 *            the filterField to set
 	 */
-	public void setFilterField( AutoCompleteField filterField )
+	public void setFilterField( PathField filterField )
 	{
 		this.filterField = filterField;
 	}
@@ -1575,6 +1587,115 @@ public abstract class AutocompletePopup extends JDialog implements
 		this.extraButton = extraButton;
 	}
 
+	StringMetric similarity = new StringSimilarity();
+
+	boolean addVisible = true;
+
+	boolean removeVisible = true;
+
+	boolean editVisible = true;
+
+	public void setAddVisible( boolean visible )
+	{
+		addVisible = visible;
+	}
+
+	public void setRemoveVisible( boolean visible )
+	{
+		removeVisible = visible;
+	}
+
+	public void setEditVisible( boolean visible )
+	{
+		editVisible = visible;
+	}
+
+	/** Whether the next buildLayout puts the filter field in the footer. */
+	public void setFilterVisible( boolean visible )
+	{
+		enableFilter = visible;
+	}
+
+	public void setListVisible( boolean visible )
+	{
+		scrollPane.setVisible( visible );
+		contentPanel.revalidate();
+	}
+
+	public void setSingleSelection( boolean single )
+	{
+		table.setSelectionMode( single ? ListSelectionModel.SINGLE_SELECTION
+				: ListSelectionModel.MULTIPLE_INTERVAL_SELECTION );
+	}
+
+	// quick-search state: the anchor field's keys (SearchKeyListener) and the popup's listeners
+	String pendingQuery = "";
+
+	String lastQuery = "";
+
+	boolean typing;
+
+	boolean committed;
+
+	boolean opening;
+
+	boolean moved;
+
+	boolean mouseActive;
+
+	// non-null: the gated loops and branches of the search listeners do their work
+	private static final String[] tokens = new String[ 0 ];
+
+	static String[] tokens()
+	{
+		return tokens;
+	}
+
+	/** Hides the popup without picking a row. */
+	void cancel()
+	{
+		committed = false;
+		hidePopup();
+	}
+
+	/**
+	 * Picks the selected row when commit is set, else puts the query back into the anchor
+	 * field.
+	 */
+	void selectQuery( String query, boolean commit )
+	{
+		int row = table.getSelectedRow();
+		if( commit && row > -1 )
+		{
+			itemChosen( (Message2) searchField.getValueAt( table.convertRowIndexToModel( row ), 0 ), 0 );
+			return;
+		}
+		anchorField.setText( query );
+	}
+
+	/** Places the popup over the anchor field before it opens. */
+	void prepare()
+	{
+		setBounds( getPopupBounds() );
+	}
+
+	void setSelectionEnabled( boolean enabled )
+	{
+		table.setRowSelectionAllowed( enabled );
+	}
+
+	/** Selects the row nearest the anchor field again. */
+	void resetSelection()
+	{
+		table.clearSelection();
+		selectLast();
+	}
+
+	void setMouseActive( boolean active )
+	{
+		mouseActive = active;
+	}
+
 	private static boolean debugFlag;
 
 	public static void setDebugFlag( boolean debugFlag )
@@ -1616,6 +1737,10 @@ public abstract class AutocompletePopup extends JDialog implements
 	private static String decodeString( int stringIndex, int looper )
 	{
 		int index = ( stringIndex ^ 0xFFFFC3cc ) & 0xFFFF;
+		if( encodedStrings[ index ] == null )
+		{
+			return ""; // the string table is empty
+		}
 		if( decodedStrings[ index ] == null )
 		{
 			char[] charArray = encodedStrings[ index ].toCharArray();
@@ -2431,7 +2556,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		int key = 6;
 		boolean secondPart = false;
 		// the data is split in length-prefixed chunks, each xored with the key and a seven step mask
-		while( true )
+		while( dl > 0 )
 		{
 			di++;
 			char[] chars = data.substring( di, di + chunkLength ).toCharArray();

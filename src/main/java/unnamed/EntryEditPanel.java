@@ -97,7 +97,7 @@ public class EntryEditPanel extends AutocompletePopup
 	@Override
 	protected String getInputText()
 	{
-		return searchField.getText().trim();
+		return inputField.getText().trim();
 	}
 
 	@Override

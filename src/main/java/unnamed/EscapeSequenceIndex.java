@@ -38,7 +38,7 @@ public class EscapeSequenceIndex
 	void scanEscapes()
 	{
 		boolean escaped = false;
-		String[] tokens = SearchPopup.tokens();
+		String[] tokens = AutocompletePopup.tokens();
 		for (int i = 0; i < text.length(); i++)
 		{
 			if (escaped)
@@ -79,7 +79,7 @@ public class EscapeSequenceIndex
 
 	public boolean isEscaped(int index)
 	{
-		String[] tokens = SearchPopup.tokens();
+		String[] tokens = AutocompletePopup.tokens();
 		for (Iterator<Integer> iterator = spans.iterator(); iterator.hasNext();)
 		{
 			int span = ((Integer) iterator.next()).intValue();
@@ -97,7 +97,7 @@ public class EscapeSequenceIndex
 
 	public boolean isSpanStart(int index)
 	{
-		String[] tokens = SearchPopup.tokens();
+		String[] tokens = AutocompletePopup.tokens();
 		for (Iterator<Integer> iterator = starts.iterator(); iterator.hasNext();)
 		{
 			int span = ((Integer) iterator.next()).intValue();

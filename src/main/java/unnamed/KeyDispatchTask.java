@@ -13,7 +13,7 @@ class KeyDispatchTask implements Runnable
 
 	public void run()
 	{
-		KeyEvent enterKey = new KeyEvent(task.listener.popup.input, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
-		task.listener.popup.input.dispatchEvent(enterKey);
+		KeyEvent enterKey = new KeyEvent(task.listener.popup.inputField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+		task.listener.popup.inputField.dispatchEvent(enterKey);
 	}
 }

@@ -52,6 +52,10 @@ public class MainWindow extends JFrame {
     return tabList.current;
   }
 
+  public void refresh() {
+    refreshLayout();
+  }
+
   public void refreshLayout() {
     getContentPane().revalidate();
     repaint();

@@ -13,8 +13,8 @@ public class MessageInputPanel extends AutocompletePopup
 	{
 		super(menu, true, true);
 		
-		styleComponent(topButton);
-		styleComponent(bottomButton);
+		styleComponent(toggleButton);
+		styleComponent(extraButton);
 		
 		setDimensions(350,400);
 		
@@ -90,7 +90,7 @@ public class MessageInputPanel extends AutocompletePopup
 
 	@Override
 	protected String getInputText() {
-		return searchField.getText().trim();
+		return inputField.getText().trim();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -18,7 +19,7 @@ public class MessageTableModel extends AbstractTableModel {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -45,7 +46,7 @@ public class MessageTableModel extends AbstractTableModel {
             }
             chars[index] = (char) (chars[index] ^ (83 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         singleColumnName = new String(chars).intern();
     }
     
@@ -82,6 +83,16 @@ public class MessageTableModel extends AbstractTableModel {
 		this.fireTableRowsInserted(items.size()-1, items.size()-1);
 	}
 	
+	public Message2 itemAt(int row) {
+		return items.get(row);
+	}
+
+	public synchronized void setItems(List<Message2> newItems) {
+		items.clear();
+		items.addAll(newItems);
+		fireTableDataChanged();
+	}
+
 	public synchronized void prependItem(Message2 item) {
 		items.add(0, item);
 		this.fireTableRowsInserted(0, 0);		

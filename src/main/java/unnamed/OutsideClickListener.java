@@ -10,9 +10,9 @@ import javax.swing.SwingUtilities;
 
 class OutsideClickListener implements AWTEventListener
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 
-	OutsideClickListener(SearchPopup popup)
+	OutsideClickListener(AutocompletePopup popup)
 	{
 		this.popup = popup;
 	}
@@ -28,7 +28,7 @@ class OutsideClickListener implements AWTEventListener
 				{
 					Component comp = (Component) mouseEvent.getSource();
 					Window clickedWindow = SwingUtilities.getWindowAncestor(comp);
-					if (clickedWindow != null && !clickedWindow.equals(popup.owner))
+					if (clickedWindow != null && !clickedWindow.equals(popup.ownerWindow))
 					{
 						popup.cancel();
 					}

@@ -5,9 +5,9 @@ import java.awt.event.FocusListener;
 
 class PopupFocusListener implements FocusListener
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 
-	PopupFocusListener(SearchPopup popup)
+	PopupFocusListener(AutocompletePopup popup)
 	{
 		this.popup = popup;
 	}

@@ -5,9 +5,9 @@ import java.awt.event.MouseListener;
 
 class PopupMouseListener implements MouseListener
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 
-	PopupMouseListener(SearchPopup popup)
+	PopupMouseListener(AutocompletePopup popup)
 	{
 		this.popup = popup;
 	}
@@ -19,7 +19,7 @@ class PopupMouseListener implements MouseListener
 		{
 			int idx = popup.table.convertRowIndexToModel(selectedRow);
 
-			Message2 item = (Message2) popup.model.getValueAt(idx, 0);
+			Message2 item = (Message2) popup.searchField.getValueAt(idx, 0);
 			if (event.getButton() == MouseEvent.BUTTON1)
 			{
 				if (!AppContext.current().getLicense().isValid())

@@ -5,9 +5,9 @@ import java.awt.event.WindowFocusListener;
 
 class PopupWindowFocusListener implements WindowFocusListener
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 
-	PopupWindowFocusListener(SearchPopup popup)
+	PopupWindowFocusListener(AutocompletePopup popup)
 	{
 		this.popup = popup;
 	}

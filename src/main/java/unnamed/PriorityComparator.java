@@ -4,16 +4,16 @@ import java.util.Comparator;
 
 class PriorityComparator implements Comparator<Message2>
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 
-	PriorityComparator(SearchPopup popup)
+	PriorityComparator(AutocompletePopup popup)
 	{
 		this.popup = popup;
 	}
 
 	public int compare(Message2 o1, Message2 o2)
 	{
-		String[] tokens = SearchPopup.tokens();
+		String[] tokens = AutocompletePopup.tokens();
 		double pri1 = o1.priority();
 		double pri2 = o2.priority();
 		int result = 0;

@@ -10,12 +10,12 @@ import javax.swing.SwingUtilities;
 public class ResultTable extends JTable {
 
 	private static final long serialVersionUID = -547936371303904463L;
-	ResultModel model;
+	MessageTableModel model;
 	ResultTable self;
 	
 	PanelHost owner;
 		
-	ResultTable(PanelHost owner, ResultModel model) {
+	ResultTable(PanelHost owner, MessageTableModel model) {
 		this.model = model;
 		this.owner = owner;
 		this.self = this;
@@ -27,7 +27,7 @@ public class ResultTable extends JTable {
 	    setRowSorter(null);
 	    getColumnModel().getColumn(0).setMinWidth(30);
 	        
-	    ResultCellRenderer renderer = new ResultCellRenderer();
+	    CellRenderer renderer = new CellRenderer();
 	
 	    getColumnModel().getColumn(0).setCellRenderer(renderer);
 	    setRowHeight(50);
@@ -35,9 +35,31 @@ public class ResultTable extends JTable {
 	    new RefreshThread(this).start();
 	    addMouseListener(new ResultMouseListener(this));  		
 	}
+	AutocompletePopup popup;
+
+	/** The list of a popup: single selection, no header, grid lines with the footer. */
+	ResultTable(MessageTableModel model, boolean showFooter) {
+		this.self = this;
+		replaceModel(model);
+		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		setTableHeader(null);
+		setShowGrid(showFooter);
+		setGridColor(new Color(220, 220, 220));
+		setRowHeight(24);
+	}
+
+	void setPopup(AutocompletePopup popup) {
+		this.popup = popup;
+	}
+
+	/** The header shown above the rows where they scroll; none, as the table has no header. */
+	java.awt.Component getScrollInfo() {
+		return getTableHeader();
+	}
+
     void openSelected() {
         int selectedIndex = convertRowIndexToModel(getSelectedRow());
-        ResultItem item = getModel().itemAt(selectedIndex);
+        Message2 item = getModel().itemAt(selectedIndex);
         new ItemOpener(owner, owner.panel, item, true);
     }	
 
@@ -46,7 +68,7 @@ public class ResultTable extends JTable {
     }
     
     
-    public void setItems(List<ResultItem> newItems) {
+    public void setItems(List<Message2> newItems) {
     	this.model.setItems(newItems);
     }
 
@@ -55,13 +77,13 @@ public class ResultTable extends JTable {
      * @return The result model
      */
     @Override
-    public ResultModel getModel() { return model; } 
+    public MessageTableModel getModel() { return model; } 
     
     /**
      * Sets the model on the table and keeps the typed reference.
      * @param newModel the new model
      */
-    public void replaceModel(ResultModel newModel) {
+    public void replaceModel(MessageTableModel newModel) {
     	super.setModel(newModel);
     	this.model = newModel;
     }

@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 class ScoreComparator implements Comparator<Message2>
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 
-	ScoreComparator(SearchPopup popup)
+	ScoreComparator(AutocompletePopup popup)
 	{
 		this.popup = popup;
 	}
@@ -14,7 +14,7 @@ class ScoreComparator implements Comparator<Message2>
 	public int compare(Message2 mc, Message2 mc2)
 	{
 		double score1 = mc.score();
-		String[] tokens = SearchPopup.tokens();
+		String[] tokens = AutocompletePopup.tokens();
 		double score2 = mc2.score();
 		double pri1 = mc.priority();
 		double pri2 = mc2.priority();

@@ -17,4 +17,17 @@ public class SearchConfig
 	public SearchConfig()
 	{
 	}
+
+	boolean searchEnabled = true;
+
+	/** Whether keys in a message line drive its popup list. */
+	public boolean isSearchEnabled()
+	{
+		return searchEnabled;
+	}
+
+	public void setSearchEnabled(boolean searchEnabled)
+	{
+		this.searchEnabled = searchEnabled;
+	}
 }

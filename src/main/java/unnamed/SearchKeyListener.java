@@ -5,10 +5,10 @@ import java.awt.event.KeyListener;
 
 class SearchKeyListener implements KeyListener
 {
-	final SearchPopup popup;
+	final AutocompletePopup popup;
 	final SelectionUtil panel;
 
-	SearchKeyListener(SearchPopup popup, SelectionUtil panel)
+	SearchKeyListener(AutocompletePopup popup, SelectionUtil panel)
 	{
 		this.popup = popup;
 		this.panel = panel;
@@ -24,7 +24,7 @@ class SearchKeyListener implements KeyListener
 
 	public void keyPressed(KeyEvent event)
 	{
-		String[] tokens = SearchPopup.tokens();
+		String[] tokens = AutocompletePopup.tokens();
 		if (!AppContext.current().settings().isSearchEnabled())
 		{
 			return;
@@ -40,7 +40,7 @@ class SearchKeyListener implements KeyListener
 		if (selectedRow > -1)
 		{
 			int idx = popup.table.convertRowIndexToModel(selectedRow);
-			entry = (Message2) popup.model.getValueAt(idx, 0);
+			entry = (Message2) popup.searchField.getValueAt(idx, 0);
 		}
 
 		int selection = 0;

@@ -28,6 +28,7 @@ class UiThreads extends JMenuBar {
     JMenu menu = add(new JMenu("Window"));
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> popup.showOver());
+    item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));

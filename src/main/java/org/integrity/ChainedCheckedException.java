@@ -7,6 +7,20 @@ package org.integrity;
 public class ChainedCheckedException extends RuntimeException {
 	private static final long serialVersionUID = 1L;
 	private static String[] strings;
+	private static String[] state;
+
+	public static String[] getState() {
+		return state;
+	}
+
+	public static void setState(String[] state) {
+		ChainedCheckedException.state = state;
+	}
+
+	/** Keeps the values of the last check. */
+	public static void check(String[] values) {
+		state = values;
+	}
 
 	public static String[] getStrings() {
 		return strings;

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.GradientPaint;
+import java.awt.RenderingHints;
+
+import javax.swing.JButton;
+
+/**
+ * A button drawn as a rounded box with a vertical gradient; pressed or selected it takes its
+ * selected colours.
+ */
+public class ActionButton extends JButton {
+  private static final long serialVersionUID = 1L;
+
+  int round;
+  Color topBgColor, bottomBgColor, topSelectedBgColor, bottomSelectedBgColor;
+  Color selectedForeground;
+
+  public ActionButton(String text) {
+    super(text);
+  }
+
+  public void setRound(int round) {
+    this.round = round;
+  }
+
+  public void setTopBgColor(Color color) {
+    topBgColor = color;
+  }
+
+  public void setBottomBgColor(Color color) {
+    bottomBgColor = color;
+  }
+
+  public void setTopSelectedBgColor(Color color) {
+    topSelectedBgColor = color;
+  }
+
+  public void setBottomSelectedBgColor(Color color) {
+    bottomSelectedBgColor = color;
+  }
+
+  public void setSelectedForeground(Color color) {
+    selectedForeground = color;
+  }
+
+  @Override
+  protected void paintComponent(Graphics g) {
+    boolean selected = getModel().isPressed() || isSelected();
+    Color top = selected ? topSelectedBgColor : topBgColor;
+    Color bottom = selected ? bottomSelectedBgColor : bottomBgColor;
+    if (top != null && bottom != null) {
+      Graphics2D g2 = (Graphics2D) g.create();
+      g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+      g2.setPaint(new GradientPaint(0, 0, top, 0, getHeight(), bottom));
+      g2.fillRoundRect(0, 0, getWidth() - 1, getHeight() - 1, round * 2, round * 2);
+      g2.dispose();
+    }
+    if (selected && selectedForeground != null)
+      setForeground(selectedForeground);
+    super.paintComponent(g);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** A configuration document: named pages, each a list of entries. */
+public class Document2 {
+  final LinkedHashMap<String, MessageList> pages = new LinkedHashMap<String, MessageList>();
+
+  /** The page of that title, created empty the first time. */
+  public MessageList getPage(String title) {
+    return pages.computeIfAbsent(title, t -> new MessageList());
+  }
+}

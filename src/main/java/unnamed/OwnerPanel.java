@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+/**
+ * A panel for sending messages: the messages sent, a message line with its popup of saved
+ * messages, and buttons to send, apply the popup's choice, clear, and stop sending.
+ */
+public class OwnerPanel extends JPanel implements SearchOwner {
+  private static final long serialVersionUID = 1L;
+
+  final TextFieldHolder inputField = new TextFieldHolder();
+  final SelectionUtil selection;
+  String selectedName;
+
+  public OwnerPanel() {
+    super(new BorderLayout());
+    selection = new SelectionUtil(inputField.getTextField());
+    inputField.getTextField().setInputPrompt("Message (Up: saved messages)");
+    inputField.getTextField().addActionListener(new SendActionListener(this));
+    add(selection, BorderLayout.CENTER);
+    JPanel bottom = new JPanel(new BorderLayout());
+    bottom.add(inputField, BorderLayout.CENTER);
+    JPanel buttons = new JPanel();
+    button(buttons, "Send", new SendActionListener(this));
+    button(buttons, "Apply", new ApplyActionListener(this, selection));
+    button(buttons, "Reset", new ResetActionListener(this, selection));
+    button(buttons, "Disable", new DisableActionListener(this, selection));
+    bottom.add(buttons, BorderLayout.EAST);
+    add(bottom, BorderLayout.SOUTH);
+  }
+
+  static void button(JPanel panel, String text, ActionListener action) {
+    JButton button = new JButton(text);
+    button.addActionListener(action);
+    panel.add(button);
+  }
+
+  public SelectionUtil getMessenger() {
+    return selection;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.JScrollPane;
+
+/** A scroll pane without a border of its own. */
+public class ScrollPane extends JScrollPane {
+  private static final long serialVersionUID = 1L;
+
+  public ScrollPane(Component view) {
+    super(view);
+    setBorder(BorderFactory.createEmptyBorder());
+  }
+}

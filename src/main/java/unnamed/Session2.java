@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The session the program works through. */
+public class Session2 {
+  boolean active = true;
+
+  public boolean isActive() {
+    return active;
+  }
+}
