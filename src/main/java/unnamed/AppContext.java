@@ -28,8 +28,28 @@ public class AppContext {
 
   /** Runs short tasks one after the other on a background thread. */
   public static final Worker invoker = new Worker();
+  final Theme theme = new Theme();
+
   /** Runs short background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
+
+  static class Scheduler extends ScheduledThreadPoolExecutor {
+    Scheduler() {
+      super(2, r -> {
+        Thread t = new Thread(r, "scheduler");
+        t.setDaemon(true);
+        return t;
+      });
+    }
+
+    void schedule(Runnable task) {
+      execute(task);
+    }
+
+    void schedule(Runnable task, long delay) {
+      schedule(task, delay, TimeUnit.MILLISECONDS);
+    }
+  }
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
@@ -103,6 +123,15 @@ public class AppContext {
     return this;
   }
 
+  public Theme getTheme() {
+    return theme;
+  }
+
+  /** The holder of the current theme, which is this object. */
+  public AppContext getThemeManager() {
+    return this;
+  }
+
   public AirRegistry getWindows() {
     return windows;
   }
@@ -132,16 +161,6 @@ public class AppContext {
       Thread thread = new Thread(task);
       thread.setDaemon(true);
       return thread;
-    }
-  }
-
-  static class Scheduler extends ScheduledThreadPoolExecutor {
-    Scheduler() {
-      super(2, Worker::daemon);
-    }
-
-    void schedule(Runnable task, long delay) {
-      schedule(task, delay, TimeUnit.MILLISECONDS);
     }
   }
 }

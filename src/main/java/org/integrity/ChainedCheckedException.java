@@ -26,7 +26,20 @@ public class ChainedCheckedException extends RuntimeException {
 		return strings;
 	}
 
+	public static String[] getFlags() {
+		return strings;
+	}
+
+	public static void setFlags(String[] flags) {
+		strings = flags;
+	}
+
 	public static void setStrings(String[] strings) {
 		ChainedCheckedException.strings = strings;
+	}
+
+	/** Null, so that the loops that read it run to their end. */
+	public static String getTag() {
+		return null;
 	}
 }
