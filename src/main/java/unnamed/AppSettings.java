@@ -8,7 +8,7 @@ import java.util.Properties;
  */
 class AppSettings {
   static final String[] KEYS = { "option", "toggleOption", "enableOption", "hideOption",
-      "showOption", "searchEnabled", "divider" };
+      "showOption", "divider" };
 
   final Properties values = new Properties();
 
@@ -43,15 +43,6 @@ class AppSettings {
 
   void setShowOption(boolean on) {
     set("showOption", on);
-  }
-
-  /** On unless the file says false. */
-  boolean isSearchEnabled() {
-    return !values.getProperty("searchEnabled").equals("false");
-  }
-
-  void setSearchEnabled(boolean on) {
-    set("searchEnabled", on);
   }
 
   /** Hands every value to Settings and writes the settings file. */

@@ -1,8 +1,6 @@
 package unnamed;
 
-import javax.swing.JPanel;
-
-/** The content pane of a dialog. */
-class ContentPanel extends JPanel {
+/** The content pane of a popup or dialog. */
+public class ContentPanel extends ControlPanel {
   private static final long serialVersionUID = 1L;
 }

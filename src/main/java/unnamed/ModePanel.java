@@ -6,6 +6,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -32,7 +33,7 @@ class ModePanel extends javax.swing.JPanel {
   final JRadioButton windowButton = new JRadioButton("Window");
   final JTextField line = new JTextField(30);
   final JTextArea output = new JTextArea(lastCount, 40);
-  final PanelHost frame = new PanelHost("Output");
+  final JFrame frame = new JFrame("Output");
 
   ModePanel(MainWindow parent) {
     super(new MigLayout("wrap 1"));
@@ -55,7 +56,7 @@ class ModePanel extends javax.swing.JPanel {
     registerKeyboardAction(new SilentActionListener(this),
         KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     output.setEditable(false);
-    frame.contentPanel.add(new JScrollPane(output), BorderLayout.CENTER);
+    frame.add(new JScrollPane(output), BorderLayout.CENTER);
   }
 
   /** Shows the output as the mode says: the line here, or the window with count lines. */

@@ -40,7 +40,7 @@ class PreferencesDialog extends JDialog {
     pageList.setSelectedIndex(0);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     JCheckBox searchBox = new JCheckBox("Disable search",
-        !AppContext.getInstance().getSettings().isSearchEnabled());
+        !AppContext.current().settings().isSearchEnabled());
     searchBox.addActionListener(new SettingCheckBoxListener(this, searchBox));
     buttons.add(searchBox);
     JButton close = new JButton("Close");

@@ -87,7 +87,7 @@ public class DialogsTest {
   @Test
   public void theOutputWindowShowsOverTheMainWindowAndAsksForItsArea() throws Exception {
     onEdt(() -> {
-      PanelHost frame = window.tools.preferences().modePanel.frame;
+      javax.swing.JFrame frame = window.tools.preferences().modePanel.frame;
       AppContext.getInstance().getWindows().setCurrent(window);
       new ShowFrameCheckAction(window.tools, frame).actionPerformed(CLICK);
       assertTrue(frame.isVisible());

@@ -41,7 +41,6 @@ public class SettingsTest {
     Settings.save(AppSettings.KEYS);
     AppSettings fresh = new AppSettings();
     assertFalse(fresh.is("option"));
-    assertTrue(fresh.isSearchEnabled());
   }
 
   @Test
