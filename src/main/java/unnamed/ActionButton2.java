@@ -6,6 +6,25 @@ public class ActionButton2 {
   /** What the tab's status light shows; none unless the object has a session. */
   TrackSource trackSource;
 
+  /** The tab's commit and discard buttons, which its lock turns on and off. */
+  javax.swing.JButton options;
+  javax.swing.JButton secondaryOptions;
+  /** The window whose editor the tab was last registered as. */
+  MainWindow mainWindow;
+
+  public javax.swing.JButton getOptions() {
+    return options;
+  }
+
+  public javax.swing.JButton getSecondaryOptions() {
+    return secondaryOptions;
+  }
+
+  /** Marks the tab's item as changed now. */
+  void saveState() {
+    item.activate();
+  }
+
   public DocumentItem getItem() {
     return item;
   }

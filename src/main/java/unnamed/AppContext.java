@@ -131,6 +131,13 @@ public class AppContext {
     }
   }
 
+  /** Starts the session over: active, nothing running or pending. */
+  void resetSession() {
+    session.active = true;
+    session.running = false;
+    session.pending = false;
+  }
+
   AppSettings getSettings() {
     return settings;
   }

@@ -14,9 +14,34 @@ public class ItemBuilder extends EditorListener {
   public ItemBuilder() {
     super();
     setLayout(new BorderLayout());
-    add(new JScrollPane(new JTextArea()));
+    JTextArea text = new JTextArea();
+    add(new JScrollPane(text));
     button = new ActionButton2();
     button.item = new DocumentItem();
+    EditorCommands commands = new EditorCommands(text);
+    javax.swing.JToolBar bar = new javax.swing.JToolBar();
+    bar.setFloatable(false);
+    button.options = new javax.swing.JButton("Commit");
+    button.options.addActionListener(new CommitListener(commands, button));
+    button.secondaryOptions = new javax.swing.JButton("Discard");
+    button.secondaryOptions.addActionListener(new DiscardListener(commands, button));
+    javax.swing.JButton lock = new javax.swing.JButton("Lock / unlock");
+    lock.addActionListener(new ToggleListener(button));
+    bar.add(button.options);
+    bar.add(button.secondaryOptions);
+    bar.add(lock);
+    bar.registerKeyboardAction(new PassiveListener(button),
+        javax.swing.KeyStroke.getKeyStroke("ENTER"), WHEN_FOCUSED);
+    bar.registerKeyboardAction(new PlaceholderListener(button),
+        javax.swing.KeyStroke.getKeyStroke("ESCAPE"), WHEN_FOCUSED);
+    add(bar, BorderLayout.NORTH);
+  }
+
+  /** Once shown in a window, the tab's object knows that window. */
+  @Override
+  public void addNotify() {
+    super.addNotify();
+    button.mainWindow = (MainWindow) javax.swing.SwingUtilities.getWindowAncestor(this);
   }
 
   public void setItem(ListItem2 item) {

@@ -47,6 +47,13 @@ public class MainWindow extends JFrame {
     }
   }
 
+  /** The tab object whose editor was last used. */
+  ActionButton2 editor;
+
+  void registerEditor(ActionButton2 tab) {
+    editor = tab;
+  }
+
   void markOpenTime() {
     openTime = System.currentTimeMillis();
   }

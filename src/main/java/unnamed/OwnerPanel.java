@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 
 /**
  * A panel for sending messages: the messages sent, a message line with its popup of saved
@@ -30,6 +31,9 @@ public class OwnerPanel extends JPanel implements SearchOwner {
     button(buttons, "Apply", new ApplyActionListener(this, selection));
     button(buttons, "Reset", new ResetActionListener(this, selection));
     button(buttons, "Disable", new DisableActionListener(this, selection));
+    button(buttons, "Disconnect", new DisconnectActionListener(this));
+    registerKeyboardAction(new NoOpActionListener2(this), KeyStroke.getKeyStroke("ENTER"),
+        WHEN_FOCUSED);
     bottom.add(buttons, BorderLayout.EAST);
     add(bottom, BorderLayout.SOUTH);
   }

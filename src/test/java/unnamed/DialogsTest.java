@@ -113,4 +113,39 @@ public class DialogsTest {
       return null;
     });
   }
+
+  @Test
+  public void aTabCommitsDiscardsAndLocksItsText() throws Exception {
+    onEdt(() -> {
+      new NewItemAction(window.tabList).actionPerformed(CLICK);
+      ItemBuilder tab = (ItemBuilder) window.tabList.getCurrentTab().getContent();
+      ActionButton2 object = window.getCurrentTabObject();
+      javax.swing.JTextArea text = (javax.swing.JTextArea) ((javax.swing.JScrollPane) tab.getComponent(0))
+          .getViewport().getView();
+      text.setText("kept");
+      object.getOptions().doClick();
+      text.setText("typed over");
+      object.getSecondaryOptions().doClick();
+      assertEquals("kept", text.getText());
+      new ToggleListener(object).actionPerformed(CLICK);
+      assertFalse(object.getOptions().isEnabled() || object.getSecondaryOptions().isEnabled());
+      assertEquals(object, window.editor);
+      assertTrue(object.getItem().updatedAt > 0);
+      new ToggleListener(object).actionPerformed(CLICK);
+      assertTrue(object.getOptions().isEnabled());
+      return null;
+    });
+  }
+
+  @Test
+  public void disconnectStartsTheSessionOver() throws Exception {
+    onEdt(() -> {
+      Session2 session = AppContext.getInstance().getSession();
+      session.active = false;
+      session.running = true;
+      new DisconnectActionListener(new OwnerPanel()).actionPerformed(CLICK);
+      assertTrue(session.isActive() && !session.isRunning());
+      return null;
+    });
+  }
 }

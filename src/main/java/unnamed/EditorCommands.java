@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.text.JTextComponent;
+
+/** A tab's text commands: commit keeps the text as saved, discard puts the saved text back. */
+class EditorCommands {
+  final JTextComponent text;
+  String saved = "";
+
+  EditorCommands(JTextComponent text) {
+    this.text = text;
+  }
+
+  void commit() {
+    saved = text.getText();
+  }
+
+  void discard() {
+    text.setText(saved);
+  }
+}
