@@ -14,6 +14,9 @@ public class AppContext {
 
   final AirRegistry windows = new AirRegistry();
   final Theme theme = new Theme();
+  final Config config = new Config();
+  /** Hands key presses on to the hot key handlers of the windows. */
+  final HotKeyDispatcher hotKeys = new HotKeyDispatcher();
 
   /** Runs short background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
@@ -54,6 +57,10 @@ public class AppContext {
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
     return this;
+  }
+
+  public Config getConfig() {
+    return config;
   }
 
   public Theme getTheme() {

@@ -29,7 +29,7 @@ public class HotKeyDispatcher {
 								.getKeyStroke())
 				&& !wa.getClass().equals(SettingsWindow.class)) {
 
-			MainWindow mainFrame = AppContext.getInstance().getUi().getController().getMainWindow();
+			MainWindow mainFrame = AppContext.getInstance().getUi().getWindows().getLast();
 			if (!mainFrame.getDialogHost().isVisible()) {
 				mainFrame.showMainPanel();
 				if (state == 0)

@@ -10,13 +10,20 @@ public class ItemBuilder extends EditorListener {
   private static final long serialVersionUID = 1L;
 
   ListItem2 item;
+  final JTextArea text = new JTextArea();
 
   public ItemBuilder() {
     super();
     setLayout(new BorderLayout());
-    add(new JScrollPane(new JTextArea()));
+    add(new JScrollPane(text));
     button = new ActionButton2();
     button.item = new DocumentItem();
+  }
+
+  /** The focus goes to the text area. */
+  @Override
+  public boolean requestFocusInWindow() {
+    return text.requestFocusInWindow();
   }
 
   public void setItem(ListItem2 item) {

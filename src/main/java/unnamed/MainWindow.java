@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.Container;
 import java.awt.Dimension;
 
 import javax.swing.JFrame;
@@ -18,6 +19,8 @@ public class MainWindow extends JFrame {
   /** The tab strip; the selected tab's content shows under it. */
   final TabPanel tabList = new TabPanel(true);
   UiThreads tools;
+  /** The window's own content pane: the tab strip over the selected tab's content. */
+  Container mainPanel;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -36,6 +39,12 @@ public class MainWindow extends JFrame {
     setJMenuBar(tools);
     getContentPane().add(tabList, BorderLayout.NORTH);
     getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
+    mainPanel = getContentPane();
+    new TabController(tabList);
+    HotKeyDispatcher hotKeys = AppContext.getInstance().hotKeys;
+    hotKeys.addHandler(new PreviousNextTabKeyHandler(this, this,
+        AppContext.getInstance().getConfig().getHotKey(HotKeys.PREVIOUS_TAB),
+        AppContext.getInstance().getConfig().getHotKey(HotKeys.NEXT_TAB)));
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
@@ -60,6 +69,22 @@ public class MainWindow extends JFrame {
   /** The object behind the selected tab, or null. */
   public ActionButton2 getCurrentTabObject() {
     return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
+  }
+
+  /** Where the window's dialogs show: its tab actions. */
+  public PopupWindow getDialogHost() {
+    return tools.popup;
+  }
+
+  public void hideDialog() {
+    tools.popup.setVisible(false);
+  }
+
+  /** Shows the tab strip again in place of another content, and brings the window forward. */
+  public void showMainPanel() {
+    setContentPane(mainPanel);
+    refreshLayout();
+    toFront();
   }
 
   public TabPanel getTabList() {

@@ -43,13 +43,13 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 		}
 
 		if (ks.equals(previousTabKey.getKeyStroke())) {
-			mainFrame.tabList.selectPreviousTab();
+			mainFrame.tabList.selectPrevious();
 			if (ei != null)
 				return;
 		}
 
 		if (ks.equals(nextTabKey.getKeyStroke())) {
-			mainFrame.tabList.selectNextTab();
+			mainFrame.tabList.selectNext();
 			if (ei != null)
 				return;
 		}
@@ -57,7 +57,7 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 		if (ks.equals(AppContext.getInstance().getConfig().getHotKey(HotKeys.CLOSE_TAB)
 				.getKeyStroke())) {
 			mainFrame.tabList.closeTab(mainFrame.tabList
-					.getSelectedTab());
+					.getCurrentTab(), false);
 			return;
 		}
 	}

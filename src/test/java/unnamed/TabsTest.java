@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,11 +13,19 @@ import org.junit.Test;
 
 /** The main window's tab strip, driven as the program joins it, on the event thread. */
 public class TabsTest {
+  static AppContext app;
   static MainWindow window;
 
   @BeforeClass
   public static void start() throws Exception {
-    window = CoreTest.onEdt(() -> AppContext.start().getWindows().getLast());
+    app = CoreTest.onEdt(AppContext::start);
+    window = app.getWindows().getLast();
+  }
+
+  /** Presses a key with Ctrl on the component, as the focus manager hands it to the program. */
+  static void press(java.awt.Component on, int keyCode, char keyChar) {
+    new KeyDispatcher(app.hotKeys).dispatchKeyEvent(new java.awt.event.KeyEvent(on,
+        java.awt.event.KeyEvent.KEY_PRESSED, 0, java.awt.event.InputEvent.CTRL_DOWN_MASK, keyCode, keyChar));
   }
 
   /** Empties the strip and adds n tabs with its "+" link. */
@@ -94,6 +103,27 @@ public class TabsTest {
       assertNull(panel.getCurrentTab());
       ((ActionLink) panel.addButton).doClick();
       assertNotSame(second, panel.getCurrentTab());
+      return null;
+    });
+  }
+
+  @Test
+  public void hotKeysSwitchAndCloseTabsAndHideTheTabActions() throws Exception {
+    CoreTest.onEdt(() -> {
+      TabPanel panel = tabs(3);
+      ListItem2 second = panel.getTab(2);
+      press(panel, java.awt.event.KeyEvent.VK_PAGE_UP, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertSame(second, panel.getCurrentTab());
+      press(panel, java.awt.event.KeyEvent.VK_PAGE_DOWN, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertSame(panel.getTab(3), panel.getCurrentTab());
+      press(panel, java.awt.event.KeyEvent.VK_1, '1');
+      assertSame(panel.getTab(1), panel.getCurrentTab());
+      press(panel, java.awt.event.KeyEvent.VK_W, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertEquals(2, panel.getTabs().size());
+      assertSame(second, panel.getTab(1));
+      window.tools.popup.showOver();
+      press(panel, java.awt.event.KeyEvent.VK_M, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertFalse(window.tools.popup.isVisible());
       return null;
     });
   }
