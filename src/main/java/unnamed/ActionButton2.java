@@ -10,6 +10,17 @@ public class ActionButton2 {
     return item;
   }
 
+  /** The message panel that the tab's keys go to. */
+  SelectionUtil target;
+
+  public AppContext getContext() {
+    return AppContext.getInstance();
+  }
+
+  public SelectionUtil getTarget() {
+    return target;
+  }
+
   public TrackSource getTrackSource() {
     return trackSource;
   }

@@ -91,6 +91,10 @@ public class MainWindow extends JFrame {
     return tabList;
   }
 
+  public void refresh() {
+    refreshLayout();
+  }
+
   public void refreshLayout() {
     getContentPane().revalidate();
     repaint();

@@ -12,4 +12,10 @@ public class Session2 {
   public boolean isPending() {
     return pending;
   }
+
+  boolean active = true;
+
+  public boolean isActive() {
+    return active;
+  }
 }

@@ -34,6 +34,7 @@ class UiThreads extends JMenuBar {
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Ping monitor", e -> view.showPingMonitor());
+    item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
