@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -53,6 +54,18 @@ public class AppContext {
       schedule(task, delay, TimeUnit.MILLISECONDS);
     }
   }
+
+  final AppSettings settings = new AppSettings();
+  final Screens screens = new Screens();
+
+  /** Runs tasks later on the event thread. */
+  static final TaskQueue tasks = new TaskQueue();
+  /** Runs tasks in the background, on daemon threads. */
+  static final Executor executor = Executors.newCachedThreadPool(task -> {
+    Thread thread = new Thread(task);
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
@@ -119,6 +132,29 @@ public class AppContext {
     } catch (IOException e) {
       e.printStackTrace();
     }
+  }
+
+  AppSettings getSettings() {
+    return settings;
+  }
+
+  /** Writes the options to the settings file. */
+  void saveSettings() {
+    settings.save();
+  }
+
+  /** Saves the options and relayouts every window with them. */
+  void applySettings() {
+    saveSettings();
+    refresh();
+  }
+
+  Screens screens() {
+    return screens;
+  }
+
+  Screens getDisplay() {
+    return screens;
   }
 
   /** The user interface side of the application, which is this object. */

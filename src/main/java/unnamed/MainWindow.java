@@ -21,6 +21,9 @@ public class MainWindow extends JFrame {
   UiThreads tools;
   /** The window's own content pane: the tab strip over the selected tab's content. */
   Container mainPanel;
+  final AirRegistry windowManager = AppContext.getInstance().getWindows();
+  /** When the window was last opened, activated or left. */
+  long openTime;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -35,6 +38,7 @@ public class MainWindow extends JFrame {
     setTitle("Window " + id);
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
+    addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
     getContentPane().add(tabList, BorderLayout.NORTH);
@@ -50,6 +54,10 @@ public class MainWindow extends JFrame {
       pack();
       setLocationRelativeTo(null);
     }
+  }
+
+  void markOpenTime() {
+    openTime = System.currentTimeMillis();
   }
 
   /** Shows the ping monitor as the window's content. */

@@ -85,6 +85,11 @@ public class Utils {
     return text == null || text.trim().isEmpty();
   }
 
+  /** Relayouts every open window. */
+  static void refreshAll() {
+    AppContext.getInstance().refresh();
+  }
+
   /** Tells the user that the unlicensed program stops here. */
   public static void showLimitMessage() {
     JOptionPane.showMessageDialog(null, "Without a licence only the last " + Limits.ROW_LIMIT

@@ -22,6 +22,11 @@ public class ChainedCheckedException extends RuntimeException {
 		state = values;
 	}
 
+	/** Null, so that the callers' one-time checks stay off. */
+	public static ChainedCheckedException[] getChecks() {
+		return null;
+	}
+
 	public static String[] getStrings() {
 		return strings;
 	}
