@@ -30,6 +30,9 @@ public class AppContext {
   /** Runs short tasks one after the other on a background thread. */
   public static final Worker invoker = new Worker();
   final Theme theme = new Theme();
+  final Config config = new Config();
+  /** Hands key presses on to the hot key handlers of the windows. */
+  final HotKeyDispatcher hotKeys = new HotKeyDispatcher();
 
   /** Runs short background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
@@ -164,6 +167,10 @@ public class AppContext {
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
     return this;
+  }
+
+  public Config getConfig() {
+    return config;
   }
 
   public Theme getTheme() {

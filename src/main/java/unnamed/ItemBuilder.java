@@ -10,11 +10,11 @@ public class ItemBuilder extends EditorListener {
   private static final long serialVersionUID = 1L;
 
   ListItem2 item;
+  final JTextArea text = new JTextArea();
 
   public ItemBuilder() {
     super();
     setLayout(new BorderLayout());
-    JTextArea text = new JTextArea();
     add(new JScrollPane(text));
     button = new ActionButton2();
     button.item = new DocumentItem();
@@ -42,6 +42,12 @@ public class ItemBuilder extends EditorListener {
   public void addNotify() {
     super.addNotify();
     button.mainWindow = (MainWindow) javax.swing.SwingUtilities.getWindowAncestor(this);
+  }
+
+  /** The focus goes to the text area. */
+  @Override
+  public boolean requestFocusInWindow() {
+    return text.requestFocusInWindow();
   }
 
   public void setItem(ListItem2 item) {

@@ -143,7 +143,7 @@ public class DialogsTest {
       Session2 session = AppContext.getInstance().getSession();
       session.active = false;
       session.running = true;
-      new DisconnectActionListener(new OwnerPanel()).actionPerformed(CLICK);
+      new DisconnectActionListener(null).actionPerformed(CLICK);
       assertTrue(session.isActive() && !session.isRunning());
       return null;
     });
