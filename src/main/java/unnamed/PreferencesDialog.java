@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.JButton;
@@ -38,6 +39,7 @@ class PreferencesDialog extends JDialog {
     pageList.addListSelectionListener(
         e -> ((CardLayout) pages.getLayout()).show(pages, pageList.getSelectedValue()));
     pageList.setSelectedIndex(0);
+    pages.setMinimumSize(new Dimension());
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     JCheckBox searchBox = new JCheckBox("Disable search",
         !AppContext.current().settings().isSearchEnabled());

@@ -52,6 +52,7 @@ class ToolDialog extends AppDialog {
   public void showDialog() {
     super.showDialog();
     pack();
+    setLocationRelativeTo(null);
   }
 
   /** Starts the command; an empty one is refused with a line in the output. */
