@@ -1,8 +1,36 @@
 package unnamed;
 
+import java.awt.event.KeyListener;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /** The object behind a tab: the item it shows. */
 public class ActionButton2 {
   DocumentItem item;
+  /** Loads the item into the editor in the background (ThreadWorker), one load at a time. */
+  final AtomicBoolean running = new AtomicBoolean();
+  final ItemLoader loader = new ItemLoader(this);
+  /** The tab content that shows what was loaded, and the text it shows. */
+  ItemBuilder editor;
+  final StringBuilder contents = new StringBuilder();
+  /** Another tab's object the load may draw on, the editor's key listener and the load's time
+   * limit in ms: none of them set yet. */
+  ActionButton2 peer;
+  KeyListener keyListener;
+  int timeout;
+
+  static ItemLoader getLoader(ActionButton2 button) {
+    return button.loader;
+  }
+
+  static ItemLoader getSaver(ActionButton2 button) {
+    return button.loader;
+  }
+
+  /** Loads the item's file into the editor in the background, unless a load is running. */
+  void reload() {
+    if (editor != null && !running.get())
+      AppContext.executor.execute(new ThreadWorker(this, 1));
+  }
   /** What the tab's status light shows; none unless the object has a session. */
   TrackSource trackSource;
 

@@ -15,6 +15,12 @@ class LayoutUpdater implements Runnable
       {
       this.task = task;
       }
+   /** Lays out every window again. */
+   static void update()
+      {
+      AppContext.getInstance().refresh();
+      }
+
    @Override
    public void run()
    {
@@ -33,7 +39,8 @@ class LayoutUpdater implements Runnable
                if( task.panel.tabs.size() > 0 )
                   {
                   ListItem2 lastView = task.panel.tabs.get( task.panel.tabs.size() - 1 );
-                  ItemRow lastRow = lastView.getView();
+                  // the last component, which is the "+" link after the rows where the strip has one
+                  java.awt.Component lastRow = task.panel.getComponent( task.panel.getComponentCount() - 1 );
                   height = (int) ( extra+ ( lastRow.getLocation().getY() + lastRow.getHeight() ) );
                   if( guard == null )
                      {

@@ -23,6 +23,11 @@ public class ListItem2 {
     return title;
   }
 
+  public void setTitle(String title) {
+    this.title = title;
+    refreshView();
+  }
+
   public Icon getIcon() {
     return icon;
   }

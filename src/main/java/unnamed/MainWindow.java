@@ -1,12 +1,13 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import net.miginfocom.swing.MigLayout;
 
 /**
  * The main application window; AirRegistry creates and tracks each one.
@@ -41,8 +42,10 @@ public class MainWindow extends JFrame {
     addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
-    getContentPane().add(tabList, BorderLayout.NORTH);
-    getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
+    // the strip takes the height its rows need, as LayoutUpdater sets it when they wrap
+    getContentPane().setLayout(new MigLayout("insets 0, gap 0, wrap 1, fill"));
+    getContentPane().add(tabList, "growx, w 0:0:100%");
+    getContentPane().add(tabList.getTabBox(), "grow, push");
     mainPanel = getContentPane();
     new TabController(tabList);
     HotKeyDispatcher hotKeys = AppContext.getInstance().hotKeys;

@@ -3,10 +3,9 @@ package unnamed;
 import java.awt.BorderLayout;
 
 import javax.swing.JComponent;
-import javax.swing.JPanel;
 
 /** The area under the tab strip that shows the selected tab's content. */
-public class TabLayout extends JPanel {
+public class TabLayout extends LayoutPanel {
   private static final long serialVersionUID = 1L;
 
   public TabLayout() {
@@ -18,6 +17,7 @@ public class TabLayout extends JPanel {
     add(content, BorderLayout.CENTER);
     revalidate();
     repaint();
+    layoutLater();
   }
 
   public void clear() {

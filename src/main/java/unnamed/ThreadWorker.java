@@ -40,8 +40,7 @@ class ThreadWorker implements Runnable {
         final int v1 = v0.length;
         final int v3 = 75;
         int v4 = 0;
-        // a string of at most one character is decoded once before the length is checked
-        if (v1 <= 1) {
+        if (v1 == 1) {
             v0[v4] = (char) (v0[v4] ^ (v3 ^ keyAt(v4)));
             v4++;
         }

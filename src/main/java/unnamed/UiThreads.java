@@ -33,6 +33,10 @@ class UiThreads extends JMenuBar {
     tabButton("Close", tab -> view.tabList.closeTab(tab, false));
     tabButton("Close others", tab -> view.tabList.closeOthers(tab));
     tabButton("Close all", tab -> view.tabList.closeAllTabs());
+    tabButton("Reload", tab -> {
+      if (tab.getAction() != null)
+        tab.getAction().reload();
+    });
     JMenu menu = add(new JMenu("Window"));
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 
@@ -126,5 +127,51 @@ public class TabsTest {
       assertFalse(window.tools.popup.isVisible());
       return null;
     });
+  }
+
+  /** Waits up to five seconds for the condition, checked on the event thread. */
+  static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    for (int i = 0; i < 50; i++) {
+      if (CoreTest.onEdt(condition))
+        return true;
+      Thread.sleep(100);
+    }
+    return false;
+  }
+
+  @Test
+  public void aFileOpensInItsTabInTheBackgroundAndReloads() throws Exception {
+    java.io.File file = java.io.File.createTempFile("tab", ".txt");
+    file.deleteOnExit();
+    java.nio.file.Files.write(file.toPath(), "first".getBytes("UTF-8"));
+    ItemBuilder builder = CoreTest.onEdt(() -> {
+      ItemBuilder b = (ItemBuilder) tabs(1).getTab(1).getContent();
+      b.button.reload();
+      b.openFile(file, window);
+      return b;
+    });
+    assertTrue(waitFor(() -> builder.text.getText().equals("first")));
+    assertEquals(file.getName(), CoreTest.onEdt(() -> builder.item.getTitle()));
+    assertTrue(builder.button.item.updatedAt > 0);
+    java.nio.file.Files.write(file.toPath(), "second".getBytes("UTF-8"));
+    CoreTest.onEdt(() -> {
+      builder.button.reload();
+      return null;
+    });
+    assertTrue(waitFor(() -> builder.text.getText().equals("second")));
+  }
+
+  @Test
+  public void theStripGrowsLaterWhenItsRowsWrap() throws Exception {
+    int oneRow = CoreTest.onEdt(() -> {
+      tabs(1);
+      window.validate();
+      return window.getTabList().getHeight();
+    });
+    CoreTest.onEdt(() -> tabs(40));
+    assertTrue(waitFor(() -> {
+      window.validate();
+      return window.getTabList().getHeight() > 2 * oneRow;
+    }));
   }
 }
