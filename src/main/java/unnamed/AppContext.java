@@ -11,7 +11,11 @@ public class AppContext {
 
   final AirRegistry windows = new AirRegistry();
 
+  /** What the program prints: it goes on to the console, and Window > Output shows it. */
+  static final CapturingPrintStream output = new CapturingPrintStream(System.out);
+
   public static void main(String[] args) {
+    System.setOut(output);
     SwingUtilities.invokeLater(AppContext::start);
   }
 
@@ -29,6 +33,15 @@ public class AppContext {
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
     return this;
+  }
+
+  /** Whether the program is unlocked; it stays locked. */
+  public AccessState getAccessState() {
+    return new AccessState();
+  }
+
+  public void showLockedNotice() {
+    javax.swing.JOptionPane.showMessageDialog(null, "This entry needs the unlocked program.");
   }
 
   public AirRegistry getWindows() {

@@ -8,14 +8,15 @@ class Base64 {
 		char[] ca = "".toCharArray() ;
 		// decodes the obfuscated alphabet in place
 		int i = 0 ;
-		do {
+		while (i < ca.length) {
 			ca[i] = ( char ) ( ca[i] ^ ( 84 ^ ( i % 7 == 0 ? 18 :
 					( i % 7 == 1 ? 24 :
 							( i % 7 == 2 ? 48 :
 									( i % 7 == 3 ? 85 :
 											( i % 7 == 4 ? 121 :
 													( i % 7 == 5 ? 83 : 89 ) ) ) ) ) ) ) ) ;
-		} while ( ++i < ca.length ) ;
+			i++ ;
+		}
 													
 		alphabet = ( new String( ca ) ).intern().toCharArray() ;
 	}

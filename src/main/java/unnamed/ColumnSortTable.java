@@ -10,7 +10,7 @@ import javax.swing.table.TableRowSorter;
 
 public class ColumnSortTable extends JTable {
     private static final long serialVersionUID = 7391521528810741913L;
-    NamedTableModel tableModel;
+    SortableModel tableModel;
     int sortColumn = -1;
     int selectedRow = -1;
 
@@ -26,7 +26,7 @@ public class ColumnSortTable extends JTable {
         setSelectionMode(0);
         JTableHeader th = getTableHeader();
         if (Flags.isEnabled()) {
-            th.addMouseListener(new HeaderClickListener2(this, th));
+            th.addMouseListener(new HeaderClickListener(this, th));
         }
     }
 
@@ -40,13 +40,13 @@ public class ColumnSortTable extends JTable {
         this.registry.put(s, s);
     }
 
-    public void initModel(NamedTableModel model) {
+    public void initModel(SortableModel model) {
         int currentMode = getMode();
         this.tableModel = model;
         super.setModel(model);
         TableColumnModel columns = getColumnModel();
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
-        if (columns.getColumnCount() > 2) {
+        if (columns.getColumnCount() > 4) {
             int col_no = -1 + 1;
             columns.getColumn(col_no).setPreferredWidth(300);
             columns.getColumn(col_no).setMaxWidth(230);
@@ -83,14 +83,14 @@ public class ColumnSortTable extends JTable {
         getRowSorter().toggleSortOrder(3);
     }
 
-    protected TableRowSorter<NamedTableModel> createRowSorter() {
-        NamedTableModel model = (NamedTableModel) getModel();
+    protected TableRowSorter<SortableModel> createRowSorter() {
+        SortableModel model = (SortableModel) getModel();
         int currentMode = getMode();
-        TableRowSorter sorter = new NamedRowSorter(this, model);
+        TableRowSorter sorter = new ModelRowSorter(this, model);
         int i = 0;
         while (i < model.getColumnCount()) {
             String columnId = model.getColumnId(i);
-            NamedColumnComparator comparator = new NamedColumnComparator(this, columnId);
+            ColumnComparator comparator = new ColumnComparator(this, columnId);
             if (comparator == null) {
                 sorter.setSortable(i, false);
                 if (currentMode != 0) {

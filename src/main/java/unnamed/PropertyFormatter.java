@@ -11,7 +11,7 @@ public class PropertyFormatter {
 		char[] ca = "".toCharArray() ;
 		// decodes the obfuscated separator in place
 		int i = 0 ;
-		do {
+		while (i < ca.length) {
 			ca[i] = (char)(ca[i] ^ (96 ^ 
 				( 
 						(i % 7) == 0 ? 
@@ -28,7 +28,8 @@ public class PropertyFormatter {
 																						88 : 
 																							48  ) ) ) ) ))
 				) );
-		} while (++i < ca.length) ;
+			i++ ;
+		}
 		separator = (new String(ca)).intern() ;
 	}
 	

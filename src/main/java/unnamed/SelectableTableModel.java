@@ -17,7 +17,7 @@ public class SelectableTableModel extends AbstractTableModel {
 
 	// Decodes the column titles from two packed strings
 	static {
-		String[] decoded = new String[6];
+		String[] decoded = {"", "", "", "", "", ""};
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -25,7 +25,7 @@ public class SelectableTableModel extends AbstractTableModel {
 		int offset = -1;
 		int key = 41;
 		boolean secondPart = false;
-		while (true) {
+		while (packedLength > 0) {
 			offset++;
 			char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
 			int index = 0;

@@ -36,7 +36,7 @@ public class SortableTable extends JTable {
         int i = 0;
         TableColumnModel columns = getColumnModel();
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
-        if (columns.getColumnCount() > 2) {
+        if (columns.getColumnCount() > 7) {
             columns.getColumn(i).setPreferredWidth(100);
             columns.getColumn(i).setMinWidth(100);
             columns.getColumn(i).setMaxWidth(100);

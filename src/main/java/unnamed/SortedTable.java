@@ -17,8 +17,8 @@ public class SortedTable extends JTable {
     	
     	this.compact = compact;
     	
-        setSelectionBackground(FontSet.selectionBackground);
-        setSelectionForeground(FontSet.selectionForeground);
+        setSelectionBackground(Fonts.selectionBackground);
+        setSelectionForeground(Fonts.selectionForeground);
     	setBorder(null);
         setDragEnabled(false);
         setShowGrid(false);
@@ -42,7 +42,7 @@ public class SortedTable extends JTable {
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
 
         int w = 80;
-        if (m.getColumnCount() > 2) {
+        if (m.getColumnCount() > (compact ? 4 : 5)) {
         	if (!compact) {
         		m.getColumn(0).setPreferredWidth(w+10);
         		m.getColumn(0).setMinWidth(w+10);
@@ -99,13 +99,13 @@ public class SortedTable extends JTable {
 
         // Extra header listener on macOS only
         if (OsChecks.isMac())
-            header.addMouseListener(new HeaderSortListener(this, header));        
+            header.addMouseListener(new HeaderClickListener(this, header));        
     }
 
     protected TableRowSorter<ItemModel> createRowSorter() {
     	String s = SortedTable.getKey();
         ItemModel model = (ItemModel) getModel();
-        SortedRowSorter sorter = new SortedRowSorter(this, model);
+        ModelRowSorter sorter = new ModelRowSorter(this, model);
         int n = model.getColumnCount();
         for (int columnIndex = 0; columnIndex < n; columnIndex++) {
             String columnName = model.columnName(columnIndex);

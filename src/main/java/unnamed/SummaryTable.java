@@ -26,7 +26,7 @@ public class SummaryTable extends JTable {
         TableColumnModel columns = getColumnModel();
         int j = PingTarget.getMode();
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
-        if (columns.getColumnCount() > 2) {
+        if (columns.getColumnCount() > 4) {
             columns.getColumn(0).setPreferredWidth(20);
             columns.getColumn(0).setMinWidth(30);
             columns.getColumn(0).setMaxWidth(30);

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -29,10 +30,20 @@ class UiThreads extends JMenuBar {
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> popup.showOver());
     item(menu, "Ping monitor", e -> view.showPingMonitor());
+    item(menu, "Output", e -> showOutput());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
+  }
+
+  /** A window with what the program has printed, kept scrolled to the end. */
+  void showOutput() {
+    JFrame frame = new JFrame("Output");
+    frame.add(new OutputPanel(AppContext.output));
+    frame.pack();
+    frame.setLocationRelativeTo(view);
+    frame.setVisible(true);
   }
 
   static void item(JMenu menu, String text, ActionListener action) {

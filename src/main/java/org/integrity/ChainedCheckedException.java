@@ -16,6 +16,15 @@ public class ChainedCheckedException extends RuntimeException {
 		ChainedCheckedException.strings = strings;
 	}
 
+	/** Null, so that Base64 leaves its chains unset. */
+	public static ChainedCheckedException[] current() {
+		return null;
+	}
+
+	public static void setArguments(String[] arguments) {
+		strings = arguments;
+	}
+
 	/** Null, so that the loops that read it run to their end. */
 	public static String getTag() {
 		return null;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The commands of a text editor. */
+public class EditorCommands {
+}

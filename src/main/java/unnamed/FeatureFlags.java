@@ -1,0 +1,8 @@
+package unnamed;
+
+import javax.swing.JPanel;
+
+/** The pane that holds a FilteredTable. */
+public class FeatureFlags extends JPanel {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Which system the program runs on. */
+public class OsChecks {
+  public static boolean isMac() {
+    return System.getProperty("os.name").startsWith("Mac");
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+/** Shows the text printed to a CapturingPrintStream, scrolled to its end while autoScroll is on. */
+public class OutputPanel extends JPanel implements PrintStreamListener {
+  private static final long serialVersionUID = 1L;
+  final JTextArea text = new JTextArea(12, 60);
+  final JScrollPane scrollPane = new JScrollPane(text);
+  boolean autoScroll = true;
+
+  public OutputPanel(CapturingPrintStream stream) {
+    super(new BorderLayout());
+    text.setEditable(false);
+    text.setText(stream.getCaptured().toString());
+    add(scrollPane);
+    stream.addListener(this);
+  }
+
+  @Override
+  public void onText(CapturingPrintStream stream, String printed) {
+    SwingUtilities.invokeLater(() -> {
+      text.append(printed);
+      SwingUtilities.invokeLater(new ScrollToEndTask(this));
+    });
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Flags of the striped renderer. */
+public class SelectionUtils {
+  /** Null, so that StripedTableCellRenderer keeps the highlight it sets. */
+  public static int[] getFlags() {
+    return null;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears the text written to an ObservablePrintStream. */
+public interface TextSink {
+  void onText(String text);
+}
