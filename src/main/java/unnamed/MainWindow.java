@@ -1,7 +1,7 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -15,8 +15,12 @@ public class MainWindow extends JFrame {
   static int lastId;
 
   final int id = ++lastId;
-  final TabList tabList = new TabList();
+  /** The tab strip; the selected tab's content shows under it. */
+  final TabPanel tabList = new TabPanel(true);
   UiThreads tools;
+  final AirRegistry windowManager = AppContext.getInstance().getWindows();
+  /** When the window was last opened, activated or left. */
+  long openTime;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -31,13 +35,20 @@ public class MainWindow extends JFrame {
     setTitle("Window " + id);
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
+    addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
+    getContentPane().add(tabList, BorderLayout.NORTH);
+    getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
       setLocationRelativeTo(null);
     }
+  }
+
+  void markOpenTime() {
+    openTime = System.currentTimeMillis();
   }
 
   /** Shows the ping monitor as the window's content. */
@@ -54,8 +65,17 @@ public class MainWindow extends JFrame {
     setVisible(true);
   }
 
+  /** The object behind the selected tab, or null. */
   public ActionButton2 getCurrentTabObject() {
-    return tabList.current;
+    return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
+  }
+
+  public TabPanel getTabList() {
+    return tabList;
+  }
+
+  public void refresh() {
+    refreshLayout();
   }
 
   public void refreshLayout() {
@@ -66,6 +86,7 @@ public class MainWindow extends JFrame {
   public void refreshSkin() {
     SwingUtilities.updateComponentTreeUI(this);
     SwingUtilities.updateComponentTreeUI(tools.popup);
+    tabList.refresh();
   }
 
   public void confirmClose() {
@@ -76,16 +97,7 @@ public class MainWindow extends JFrame {
 
   /** Closes this window; the program ends with its last window. */
   public void quitApp() {
+    tabList.dispose();
     UiThreads.remove(tools.model, this);
-  }
-
-  /** The window's open tabs and the object behind the selected one. */
-  static class TabList {
-    final ArrayList<ActionButton2> tabs = new ArrayList<ActionButton2>();
-    ActionButton2 current;
-
-    ArrayList<ActionButton2> getTabs() {
-      return tabs;
-    }
   }
 }

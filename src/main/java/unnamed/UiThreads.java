@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.ActionListener;
+import java.util.function.Consumer;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -18,6 +19,9 @@ class UiThreads extends JMenuBar {
   final AirRegistry model;
   final MainWindow view;
   final PopupWindow popup;
+  PreferencesDialog preferences;
+  final BuildDialog build = new BuildDialog();
+  final ExecuteDialog execute = new ExecuteDialog();
 
   UiThreads(AirRegistry model, MainWindow view) {
     this.model = model;
@@ -26,15 +30,46 @@ class UiThreads extends JMenuBar {
     JButton open = new JButton("Open dialog");
     open.addActionListener(new CreateAction(this, popup));
     popup.add(open);
+    tabButton("Duplicate", tab -> view.tabList.duplicateTab(tab, tab.getIndex() + 1));
+    tabButton("Close", tab -> view.tabList.closeTab(tab, false));
+    tabButton("Close others", tab -> view.tabList.closeOthers(tab));
+    tabButton("Close all", tab -> view.tabList.closeAllTabs());
     JMenu menu = add(new JMenu("Window"));
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
-    item(menu, "Tab actions", e -> popup.showOver());
+    item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Ping monitor", e -> view.showPingMonitor());
     item(menu, "Output", e -> showOutput());
+    item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
+    JMenu settings = add(new JMenu("Settings"));
+    item(settings, "Preferences", e -> preferences().showDialog());
+    item(settings, "Apply", new ApplyAction(this));
+    item(settings, "Output window",
+        e -> new ShowFrameCheckAction(this, preferences().modePanel.frame).actionPerformed(e));
+    JMenu tools = add(new JMenu("Tools"));
+    item(tools, "Build", e -> build.showDialog());
+    item(tools, "Execute", e -> execute.showDialog());
+  }
+
+  /** The window's preferences, made when first asked for. */
+  PreferencesDialog preferences() {
+    if (preferences == null)
+      preferences = new PreferencesDialog(view);
+    return preferences;
+  }
+
+  /** Adds a tab action that works on the window's selected tab, if it has one. */
+  void tabButton(String text, Consumer<ListItem2> action) {
+    JButton button = new JButton(text);
+    button.addActionListener(e -> {
+      popup.setVisible(false);
+      if (view.tabList.getCurrentTab() != null)
+        action.accept(view.tabList.getCurrentTab());
+    });
+    popup.add(button);
   }
 
   /** A window with what the program has printed, kept scrolled to the end. */
@@ -48,6 +83,15 @@ class UiThreads extends JMenuBar {
 
   static void item(JMenu menu, String text, ActionListener action) {
     menu.add(new JMenuItem(text)).addActionListener(action);
+  }
+
+  /** Saves the settings, applies the display mode and relayouts every window. */
+  static void apply(AirRegistry model, MainWindow view) {
+    AppContext.getInstance().saveSettings();
+    ModePanel panel = view.tools.preferences().modePanel;
+    panel.applyMode(panel.mode == ModePanel.MODE_WINDOW
+        ? AppContext.getInstance().screens().defaultLayout() : panel.lastCount);
+    model.forEach(MainWindow::refreshLayout);
   }
 
   static void remove(AirRegistry model, MainWindow view) {

@@ -155,8 +155,8 @@ public class WidgetsTest {
   }
 
   @Test
-  public void screenBufferSplitsALineIntoRunsAtGaps() {
-    SelectionUtil context = new SelectionUtil();
+  public void screenBufferSplitsALineIntoRunsAtGaps() throws Exception {
+    SelectionUtil context = CoreTest.onEdt(() -> new SelectionUtil(new PathField()));
     context.extent.setSize(80, 24);
     ScreenBuffer screen = new ScreenBuffer(context);
     String text = "ab  cd";
