@@ -30,6 +30,9 @@ public class AppContext {
   /** Runs short tasks one after the other on a background thread. */
   public static final Worker invoker = new Worker();
   final Theme theme = new Theme();
+  final Config config = new Config();
+  /** Hands key presses on to the hot key handlers of the windows. */
+  final HotKeyDispatcher hotKeys = new HotKeyDispatcher();
 
   /** Runs short background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
@@ -170,6 +173,10 @@ public class AppContext {
 
   public void showLockedNotice() {
     javax.swing.JOptionPane.showMessageDialog(null, "This entry needs the unlocked program.");
+  }
+
+  public Config getConfig() {
+    return config;
   }
 
   public Theme getTheme() {
