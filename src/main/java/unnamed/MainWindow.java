@@ -59,14 +59,22 @@ public class MainWindow extends JFrame {
     }
   }
 
+  /** The tab object whose editor was last used. */
+  ActionButton2 editor;
+
+  void registerEditor(ActionButton2 tab) {
+    editor = tab;
+  }
+
   void markOpenTime() {
     openTime = System.currentTimeMillis();
   }
 
-  /** Shows the ping monitor as the window's content. */
-  void showPingMonitor() {
-    setContentPane(new PingMonitor());
-    refreshLayout();
+  /** Opens a ping monitor in a new tab. */
+  PingMonitor showPingMonitor() {
+    PingMonitor monitor = new PingMonitor();
+    tabList.addTabWith(monitor, "Ping", true, false);
+    return monitor;
   }
 
   public int getId() {
