@@ -51,6 +51,9 @@ public class WidgetsTest {
       ColumnSortTable columns = new ColumnSortTable();
       columns.initModel(model(5));
       assertEquals("A", firstShown(columns));
+      // tables with fewer columns than their widths name keep their default widths
+      columns.initModel(model(4));
+      new SummaryTable().setModel(model(3));
 
       SortedTable sorted = new SortedTable(false);
       ItemModel items = new ItemModel("c0", "c1", "c2", "c3", "c4", "c5");
@@ -156,7 +159,11 @@ public class WidgetsTest {
 
   @Test
   public void screenBufferSplitsALineIntoRunsAtGaps() throws Exception {
-    SelectionUtil context = CoreTest.onEdt(() -> new SelectionUtil(new PathField()));
+    SelectionUtil context = CoreTest.onEdt(() -> {
+      if (AppContext.getInstance() == null)
+        AppContext.start();
+      return new SelectionUtil(new PathField());
+    });
     context.extent.setSize(80, 24);
     ScreenBuffer screen = new ScreenBuffer(context);
     String text = "ab  cd";
