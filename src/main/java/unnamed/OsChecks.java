@@ -5,4 +5,8 @@ public class OsChecks {
   public static boolean isMacOs() {
     return System.getProperty("os.name", "").toLowerCase().startsWith("mac");
   }
+
+  public static boolean isMac() {
+    return isMacOs();
+  }
 }

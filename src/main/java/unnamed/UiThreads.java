@@ -4,6 +4,7 @@ import java.awt.event.ActionListener;
 import java.util.function.Consumer;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -33,10 +34,15 @@ class UiThreads extends JMenuBar {
     tabButton("Close", tab -> view.tabList.closeTab(tab, false));
     tabButton("Close others", tab -> view.tabList.closeOthers(tab));
     tabButton("Close all", tab -> view.tabList.closeAllTabs());
+    tabButton("Reload", tab -> {
+      if (tab.getAction() != null)
+        tab.getAction().reload();
+    });
     JMenu menu = add(new JMenu("Window"));
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Ping monitor", e -> view.showPingMonitor());
+    item(menu, "Output", e -> showOutput());
     item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
@@ -68,6 +74,15 @@ class UiThreads extends JMenuBar {
         action.accept(view.tabList.getCurrentTab());
     });
     popup.add(button);
+  }
+
+  /** A window with what the program has printed, kept scrolled to the end. */
+  void showOutput() {
+    JFrame frame = new JFrame("Output");
+    frame.add(new OutputPanel(AppContext.output));
+    frame.pack();
+    frame.setLocationRelativeTo(view);
+    frame.setVisible(true);
   }
 
   static void item(JMenu menu, String text, ActionListener action) {
