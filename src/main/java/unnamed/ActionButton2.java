@@ -10,6 +10,15 @@ public class ActionButton2 {
     return item;
   }
 
+  /** The store's name of the item: the project the tab shows. */
+  public DocumentItem getProject() {
+    return item;
+  }
+
+  public void setProject(DocumentItem project) {
+    item = project;
+  }
+
   /** The message panel that the tab's keys go to. */
   SelectionUtil target;
 

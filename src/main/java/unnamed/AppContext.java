@@ -74,6 +74,7 @@ public class AppContext {
   /** Creates the application and opens its first window; on the event thread. */
   static AppContext start() {
     instance = new AppContext();
+    instance.projects.repairFiles();
     instance.windows.resetAll();
     return instance;
   }
@@ -190,6 +191,42 @@ public class AppContext {
   /** Applies the current look and feel to every window. */
   public void refreshSkin() {
     windows.forEach(MainWindow::refreshSkin);
+  }
+
+  /** The project store, in the folder Limits.projectsDir. */
+  final ProjectCache projects = new ProjectCache();
+  final Status tracker = new Status();
+  final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  public static AppContext get() {
+    return instance;
+  }
+
+  public ProjectCache getFolderManager() {
+    return projects;
+  }
+
+  Status getTracker() {
+    return tracker;
+  }
+
+  /** What lists the store's names: the windows, which refresh() relayouts. */
+  public AppContext getIndex() {
+    return this;
+  }
+
+  TaskQueue getTasks() {
+    return tasks;
+  }
+
+  public void addObserver(EventObserver observer) {
+    observers.add(observer);
+  }
+
+  /** Hands the event to every observer, on the event thread. */
+  public void publish(BaseRecord event) {
+    for (EventObserver observer : new ArrayList<EventObserver>(observers))
+      SwingUtilities.invokeLater(() -> observer.onEvent(event));
   }
 
   /** Runs the tasks posted to it one after the other on a background thread. */

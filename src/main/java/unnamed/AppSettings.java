@@ -59,4 +59,9 @@ class AppSettings {
       text.append(key).append('=').append(values.getProperty(key)).append('\n');
     return text.toString();
   }
+
+  /** Projects created or changed after this time, a month ago, are recent. */
+  long getRecentThreshold() {
+    return System.currentTimeMillis() - 1000L * 60L * 60L * 24L * 30L;
+  }
 }

@@ -1,11 +1,58 @@
 package unnamed;
 
-/** A project or document entry, as a tab shows it. */
-public class DocumentItem {
+import java.io.File;
+
+/** A project or document entry, as a tab shows it; the store keeps it in the file at path. */
+public class DocumentItem extends LibraryNode {
   long updatedAt;
 
   /** Marks the item as the one in use now. */
   public void activate() {
     updatedAt = System.currentTimeMillis();
+  }
+
+  /** The store calls the item by its file: this sets the path of the file that holds it. */
+  public void setName(String filePath) {
+    path = filePath;
+  }
+
+  /** The name in its snapshot, else its file's base name. */
+  @Override
+  public String getName() {
+    return name != null ? name : Utils.getBaseName(new File(path).getName());
+  }
+
+  public String getFilePath() {
+    return path;
+  }
+
+  public String getDirectory() {
+    return new File(path).getAbsoluteFile().getParent();
+  }
+
+  public void setFolderName(String folder) {
+    parentName = folder;
+  }
+
+  public long getCreatedAt() {
+    return timestamp;
+  }
+
+  public long getUpdatedAt() {
+    return modifiedAt;
+  }
+
+  public void setLastOpened(long time) {
+    lastOpened = time;
+  }
+
+  /** What the dispatcher's index keys of this item start with. */
+  public String getPrefix() {
+    return code;
+  }
+
+  @Override
+  public String toString() {
+    return getName();
   }
 }

@@ -32,7 +32,7 @@ public class ProjectCache {
 		int pos = -1;
 		int key = 115;
 		boolean secondPart = false;
-		while (true) {
+		while (packedLength > 0) {
 			pos++;
 			char[] chunk = packed.substring(pos, pos + chunkLength).toCharArray();
 			int k = 0;
@@ -82,6 +82,9 @@ public class ProjectCache {
 		}
 		encodedStrings = table;
 		decodedStrings = new String[34];
+		if (count == 0) {
+			java.util.Arrays.fill(decodedStrings, ""); // an empty table: every string is empty
+		}
 	}
 
 	public ProjectCache() {
@@ -384,7 +387,7 @@ public class ProjectCache {
 	}
 
 	private String resolveFolderParentPath(String start, Folder folder, HashMap<String, Folder> folders) {
-		String result = "";
+		String result = null;
 		if (folder.getParentName().equals(ProjectCache.decodeString(-10266, 16744))) {
 			return start;
 		} else {
@@ -392,6 +395,9 @@ public class ProjectCache {
 			Folder f2 = folders.get(f1.getParentName());
 			if (f1 != null && f2 != null) {
 				String spath = resolveFolderParentPath(start, f2, folders);
+				if (spath == null) {
+					return null;
+				}
 				if (!spath.endsWith(File.separator)) {
 					spath = spath + File.separator;
 				}

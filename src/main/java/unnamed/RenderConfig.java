@@ -1,8 +1,12 @@
 package unnamed;
 
-/** How charts are painted. */
+import java.io.File;
+
+/** How charts are painted, and where local files of the program go. */
 public class RenderConfig {
   /** Graphs are painted through their ChartPainter (off screen, antialiased). */
   public static boolean usePainter = true;
   public static boolean enabled = true;
+  /** The projects folder that the side panel's folder tree shows. */
+  public static String defaultPath = System.getProperty("user.home") + File.separator + "projects";
 }

@@ -11,4 +11,9 @@ class TaskQueue {
   void submit(Runnable task) {
     post(task);
   }
+
+  /** The queue itself, as ProjectCache asks for it. */
+  TaskQueue getQueue() {
+    return this;
+  }
 }

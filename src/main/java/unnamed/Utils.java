@@ -5,12 +5,18 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.BorderFactory;
 import javax.swing.JOptionPane;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 /** Small helpers the windows share: links and labels, numbers, and taking components apart. */
 public class Utils {
@@ -94,5 +100,22 @@ public class Utils {
   public static void showLimitMessage() {
     JOptionPane.showMessageDialog(null, "Without a licence only the last " + Limits.ROW_LIMIT
         + " rows of a list can be picked.", "Licence", JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  public static String readText(String path) throws IOException {
+    return FileUtils.readFileToString(new File(path), StandardCharsets.UTF_8);
+  }
+
+  public static void writeText(String text, String path) throws IOException {
+    writeText(text, new File(path));
+  }
+
+  public static void writeText(String text, File file) throws IOException {
+    FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
+  }
+
+  /** The file name without its extension. */
+  public static String getBaseName(String fileName) {
+    return FilenameUtils.getBaseName(fileName);
   }
 }
