@@ -67,7 +67,11 @@ public class AppContext {
     return thread;
   });
 
+  /** What the program prints: it goes on to the console, and Window > Output shows it. */
+  static final CapturingPrintStream output = new CapturingPrintStream(System.out);
+
   public static void main(String[] args) {
+    System.setOut(output);
     SwingUtilities.invokeLater(AppContext::start);
   }
 
@@ -135,6 +139,13 @@ public class AppContext {
     }
   }
 
+  /** Starts the session over: active, nothing running or pending. */
+  void resetSession() {
+    session.active = true;
+    session.running = false;
+    session.pending = false;
+  }
+
   AppSettings getSettings() {
     return settings;
   }
@@ -161,6 +172,15 @@ public class AppContext {
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
     return this;
+  }
+
+  /** Whether the program is unlocked; it stays locked. */
+  public AccessState getAccessState() {
+    return new AccessState();
+  }
+
+  public void showLockedNotice() {
+    javax.swing.JOptionPane.showMessageDialog(null, "This entry needs the unlocked program.");
   }
 
   public Config getConfig() {

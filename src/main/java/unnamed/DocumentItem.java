@@ -5,6 +5,8 @@ import java.io.File;
 /** A project or document entry, as a tab shows it; the store keeps it in the file at path. */
 public class DocumentItem extends LibraryNode {
   long updatedAt;
+  /** The file the item is read from, if it has one. */
+  java.io.File file;
 
   /** Marks the item as the one in use now. */
   public void activate() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 
@@ -26,6 +27,9 @@ public class SelectionUtil extends JPanel {
   String lastQuery = "";
   int index = -1;
   boolean runEnabled = true;
+  /** The size and extent, in cells, of a ScreenBuffer drawn for this panel. */
+  Dimension size = new Dimension();
+  Dimension extent = new Dimension();
 
   public SelectionUtil(PathField line) {
     super(new BorderLayout());
