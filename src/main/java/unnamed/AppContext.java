@@ -1,5 +1,13 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +21,18 @@ public class AppContext {
   private static AppContext instance;
 
   final AirRegistry windows = new AirRegistry();
+  final SearchConfig searchConfig = new SearchConfig();
+  final Session2 session = new Session2();
+  /** The saved messages, kept in messagesFile. */
+  MessageList messages;
+  static File messagesFile = new File(System.getProperty("user.home"), ".unnamed-messages.txt");
+
+  /** Runs short tasks one after the other on a background thread. */
+  public static final Worker invoker = new Worker();
   final Theme theme = new Theme();
+  final Config config = new Config();
+  /** Hands key presses on to the hot key handlers of the windows. */
+  final HotKeyDispatcher hotKeys = new HotKeyDispatcher();
 
   /** Runs short background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
@@ -36,23 +55,30 @@ public class AppContext {
     }
   }
 
-  /** Runs long background work, such as the pumps of a forwarded port, each on its own thread. */
-  static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool(r -> {
-    Thread t = new Thread(r, "executor");
-    t.setDaemon(true);
-    return t;
+  final AppSettings settings = new AppSettings();
+  final Screens screens = new Screens();
+
+  /** Runs tasks later on the event thread. */
+  static final TaskQueue tasks = new TaskQueue();
+  /** Runs tasks in the background, on daemon threads. */
+  static final Executor executor = Executors.newCachedThreadPool(task -> {
+    Thread thread = new Thread(task);
+    thread.setDaemon(true);
+    return thread;
   });
 
-  /** The SOCKS proxies set up in the program, by id. */
-  final java.util.Map<String, Options> proxyOptions = new java.util.concurrent.ConcurrentHashMap<String, Options>();
+  /** What the program prints: it goes on to the console, and Window > Output shows it. */
+  static final CapturingPrintStream output = new CapturingPrintStream(System.out);
 
   public static void main(String[] args) {
+    System.setOut(output);
     SwingUtilities.invokeLater(AppContext::start);
   }
 
   /** Creates the application and opens its first window; on the event thread. */
   static AppContext start() {
     instance = new AppContext();
+    instance.projects.repairFiles();
     instance.windows.resetAll();
     return instance;
   }
@@ -61,9 +87,104 @@ public class AppContext {
     return instance;
   }
 
+  public static AppContext current() {
+    return instance;
+  }
+
+  /** The holder of the saved messages, which is this object. */
+  public AppContext getWorkspace() {
+    return this;
+  }
+
+  public MainWindow getMainWindow() {
+    return windows.getLast();
+  }
+
+  public SearchConfig settings() {
+    return searchConfig;
+  }
+
+  public License getLicense() {
+    return new License();
+  }
+
+  public Session2 getSession() {
+    return session;
+  }
+
+  /** The saved messages, read from messagesFile the first time: one message a line. */
+  public synchronized MessageList getMessages() {
+    if (messages == null) {
+      messages = new MessageList();
+      try {
+        if (messagesFile.exists())
+          for (String line : Files.readAllLines(messagesFile.toPath(), StandardCharsets.UTF_8))
+            messages.add(new Message2("", line));
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+    return messages;
+  }
+
+  /** Writes the saved messages to messagesFile. */
+  public synchronized void save() {
+    ArrayList<String> lines = new ArrayList<String>();
+    for (Message2 message : getMessages().getItems())
+      lines.add(message.getText());
+    try {
+      Files.write(messagesFile.toPath(), lines, StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  /** Starts the session over: active, nothing running or pending. */
+  void resetSession() {
+    session.active = true;
+    session.running = false;
+    session.pending = false;
+  }
+
+  AppSettings getSettings() {
+    return settings;
+  }
+
+  /** Writes the options to the settings file. */
+  void saveSettings() {
+    settings.save();
+  }
+
+  /** Saves the options and relayouts every window with them. */
+  void applySettings() {
+    saveSettings();
+    refresh();
+  }
+
+  Screens screens() {
+    return screens;
+  }
+
+  Screens getDisplay() {
+    return screens;
+  }
+
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
     return this;
+  }
+
+  /** Whether the program is unlocked; it stays locked. */
+  public AccessState getAccessState() {
+    return new AccessState();
+  }
+
+  public void showLockedNotice() {
+    javax.swing.JOptionPane.showMessageDialog(null, "This entry needs the unlocked program.");
+  }
+
+  public Config getConfig() {
+    return config;
   }
 
   public Theme getTheme() {
@@ -73,19 +194,6 @@ public class AppContext {
   /** The holder of the current theme, which is this object. */
   public AppContext getThemeManager() {
     return this;
-  }
-
-  /** The settings the program runs with, which are held by this object. */
-  public AppContext getConfig() {
-    return this;
-  }
-
-  public Options getProxyOptions(String id) {
-    return id == null ? null : proxyOptions.get(id);
-  }
-
-  public void setProxyOptions(Options options) {
-    proxyOptions.put(options.getId(), options);
   }
 
   public AirRegistry getWindows() {
@@ -103,5 +211,56 @@ public class AppContext {
   /** Applies the current look and feel to every window. */
   public void refreshSkin() {
     windows.forEach(MainWindow::refreshSkin);
+  }
+
+  /** The project store, in the folder Limits.projectsDir. */
+  final ProjectCache projects = new ProjectCache();
+  final Status tracker = new Status();
+  final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  public static AppContext get() {
+    return instance;
+  }
+
+  public ProjectCache getFolderManager() {
+    return projects;
+  }
+
+  Status getTracker() {
+    return tracker;
+  }
+
+  /** What lists the store's names: the windows, which refresh() relayouts. */
+  public AppContext getIndex() {
+    return this;
+  }
+
+  TaskQueue getTasks() {
+    return tasks;
+  }
+
+  public void addObserver(EventObserver observer) {
+    observers.add(observer);
+  }
+
+  /** Hands the event to every observer, on the event thread. */
+  public void publish(BaseRecord event) {
+    for (EventObserver observer : new ArrayList<EventObserver>(observers))
+      SwingUtilities.invokeLater(() -> observer.onEvent(event));
+  }
+
+  /** Runs the tasks posted to it one after the other on a background thread. */
+  public static class Worker {
+    final ExecutorService thread = Executors.newSingleThreadExecutor(Worker::daemon);
+
+    public void post(Runnable task) {
+      thread.execute(task);
+    }
+
+    static Thread daemon(Runnable task) {
+      Thread thread = new Thread(task);
+      thread.setDaemon(true);
+      return thread;
+    }
   }
 }

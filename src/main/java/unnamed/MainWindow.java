@@ -1,11 +1,13 @@
 package unnamed;
 
-import java.awt.BorderLayout;
+import java.awt.Container;
 import java.awt.Dimension;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import net.miginfocom.swing.MigLayout;
 
 /**
  * The main application window; AirRegistry creates and tracks each one.
@@ -18,6 +20,11 @@ public class MainWindow extends JFrame {
   /** The tab strip; the selected tab's content shows under it. */
   final TabPanel tabList = new TabPanel(true);
   UiThreads tools;
+  /** The window's own content pane: the tab strip over the selected tab's content. */
+  Container mainPanel;
+  final AirRegistry windowManager = AppContext.getInstance().getWindows();
+  /** When the window was last opened, activated or left. */
+  long openTime;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -32,10 +39,19 @@ public class MainWindow extends JFrame {
     setTitle("Window " + id);
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
+    addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
-    getContentPane().add(tabList, BorderLayout.NORTH);
-    getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
+    // the strip takes the height its rows need, as LayoutUpdater sets it when they wrap
+    getContentPane().setLayout(new MigLayout("insets 0, gap 0, wrap 1, fill"));
+    getContentPane().add(tabList, "growx, w 0:0:100%");
+    getContentPane().add(tabList.getTabBox(), "grow, push");
+    mainPanel = getContentPane();
+    new TabController(tabList);
+    HotKeyDispatcher hotKeys = AppContext.getInstance().hotKeys;
+    hotKeys.addHandler(new PreviousNextTabKeyHandler(this, this,
+        AppContext.getInstance().getConfig().getHotKey(HotKeys.PREVIOUS_TAB),
+        AppContext.getInstance().getConfig().getHotKey(HotKeys.NEXT_TAB)));
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
@@ -43,10 +59,22 @@ public class MainWindow extends JFrame {
     }
   }
 
-  /** Shows the ping monitor as the window's content. */
-  void showPingMonitor() {
-    setContentPane(new PingMonitor());
-    refreshLayout();
+  /** The tab object whose editor was last used. */
+  ActionButton2 editor;
+
+  void registerEditor(ActionButton2 tab) {
+    editor = tab;
+  }
+
+  void markOpenTime() {
+    openTime = System.currentTimeMillis();
+  }
+
+  /** Opens a ping monitor in a new tab. */
+  PingMonitor showPingMonitor() {
+    PingMonitor monitor = new PingMonitor();
+    tabList.addTabWith(monitor, "Ping", true, false);
+    return monitor;
   }
 
   public int getId() {
@@ -62,8 +90,28 @@ public class MainWindow extends JFrame {
     return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
   }
 
+  /** Where the window's dialogs show: its tab actions. */
+  public PopupWindow getDialogHost() {
+    return tools.popup;
+  }
+
+  public void hideDialog() {
+    tools.popup.setVisible(false);
+  }
+
+  /** Shows the tab strip again in place of another content, and brings the window forward. */
+  public void showMainPanel() {
+    setContentPane(mainPanel);
+    refreshLayout();
+    toFront();
+  }
+
   public TabPanel getTabList() {
     return tabList;
+  }
+
+  public void refresh() {
+    refreshLayout();
   }
 
   public void refreshLayout() {

@@ -21,7 +21,7 @@ import net.miginfocom.swing.MigLayout;
  * The ping monitor: pings each target once a second (TickTask on its document) and shows the
  * statistics of all targets in a SummaryTable, and the graphs and bars of the selected one.
  */
-public class PingMonitor extends JPanel {
+public class PingMonitor extends EditorListener {
   private static final long serialVersionUID = 1L;
 
   final ArrayList<Target> targets = new ArrayList<>();
@@ -44,7 +44,7 @@ public class PingMonitor extends JPanel {
   Target selected;
 
   public PingMonitor() {
-    super(new MigLayout("fill, wrap 2", "[][grow, fill]", "[][80!][90!][90!][]"));
+    setLayout(new MigLayout("fill, wrap 2", "[][grow, fill]", "[][70!][70!][90!][]"));
     document.ticker = this;
     JButton add = new JButton("Ping");
     add.addActionListener(this::addTarget);
@@ -77,7 +77,7 @@ public class PingMonitor extends JPanel {
     add(bars, "span 2, growx");
     AlternatingRowTable counterTable = new AlternatingRowTable();
     counterTable.setModel(counters);
-    add(new JScrollPane(counterTable), "span 2, grow, h 80!");
+    add(new JScrollPane(counterTable), "span 2, grow, h 66!");
   }
 
   private static void bar(JPanel bars, BaseLabel bar, String text) {

@@ -5,14 +5,23 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 /** Small helpers the windows share: links and labels, numbers, and taking components apart. */
 public class Utils {
-  /** Whether the text is null, empty or only white space. */
-  public static boolean isBlank(String text) {
-    return org.apache.commons.lang.StringUtils.isBlank(text);
-  }
+  /** The popups and sessions that are open now. */
+  static final Set<Object> open = new HashSet<Object>();
 
   /** A number with grouping separators, as 12,345. */
   public static String formatNumber(long n) {
@@ -56,5 +65,57 @@ public class Utils {
       component.removeMouseListener(listener);
     for (MouseMotionListener listener : component.getMouseMotionListeners())
       component.removeMouseMotionListener(listener);
+  }
+
+  public static ActionButton createButton(String text) {
+    ActionButton button = new ActionButton(text);
+    button.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
+    button.setContentAreaFilled(false);
+    button.setFocusable(false);
+    return button;
+  }
+
+  public static ScrollPane createScrollPane(Component view) {
+    return new ScrollPane(view);
+  }
+
+  public static void register(Object object) {
+    open.add(object);
+  }
+
+  public static void unregister(Object object) {
+    open.remove(object);
+  }
+
+  public static boolean isBlank(String text) {
+    return text == null || text.trim().isEmpty();
+  }
+
+  /** Relayouts every open window. */
+  static void refreshAll() {
+    AppContext.getInstance().refresh();
+  }
+
+  /** Tells the user that the unlicensed program stops here. */
+  public static void showLimitMessage() {
+    JOptionPane.showMessageDialog(null, "Without a licence only the last " + Limits.ROW_LIMIT
+        + " rows of a list can be picked.", "Licence", JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  public static String readText(String path) throws IOException {
+    return FileUtils.readFileToString(new File(path), StandardCharsets.UTF_8);
+  }
+
+  public static void writeText(String text, String path) throws IOException {
+    writeText(text, new File(path));
+  }
+
+  public static void writeText(String text, File file) throws IOException {
+    FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
+  }
+
+  /** The file name without its extension. */
+  public static String getBaseName(String fileName) {
+    return FilenameUtils.getBaseName(fileName);
   }
 }

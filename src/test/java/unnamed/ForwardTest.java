@@ -174,7 +174,7 @@ public class ForwardTest {
       dialog.actionPerformed(new ActionEvent(dialog.connectButton, 0, ""));
       return null;
     });
-    Options proxy = waitFor(() -> AppContext.getInstance().getProxyOptions("socks"));
+    Options proxy = waitFor(() -> AppContext.getInstance().getConfig().getProxyOptions("socks"));
     assertEquals(Options.maxItems, proxy.getWidth());
     assertEquals("ann", proxy.getLabel());
     assertArrayEquals(new String[] {"intranet.example"}, dialog.connection.items.getItems());
@@ -208,7 +208,7 @@ public class ForwardTest {
           remote.getInputStream().transferTo(socket.getOutputStream());
         }
     });
-    AppContext.getInstance().setProxyOptions(
+    AppContext.getInstance().getConfig().setProxyOptions(
         new Options("socks4", Options.defaultSize, "localhost", socks4.getLocalPort(), "bob", null));
     DocumentItem target = new DocumentItem();
     target.proxyId = "socks4";

@@ -23,8 +23,7 @@ public class PingTest {
       if (AppContext.getInstance() == null)
         AppContext.start();
       MainWindow window = AppContext.getInstance().getWindows().addNew();
-      window.showPingMonitor();
-      PingMonitor m = (PingMonitor) window.getContentPane();
+      PingMonitor m = window.showPingMonitor();
       m.host.setText(host);
       m.options.setText(options);
       m.addTarget(null);

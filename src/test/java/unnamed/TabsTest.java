@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 
@@ -12,11 +14,19 @@ import org.junit.Test;
 
 /** The main window's tab strip, driven as the program joins it, on the event thread. */
 public class TabsTest {
+  static AppContext app;
   static MainWindow window;
 
   @BeforeClass
   public static void start() throws Exception {
-    window = CoreTest.onEdt(() -> AppContext.start().getWindows().getLast());
+    app = CoreTest.onEdt(AppContext::start);
+    window = app.getWindows().getLast();
+  }
+
+  /** Presses a key with Ctrl on the component, as the focus manager hands it to the program. */
+  static void press(java.awt.Component on, int keyCode, char keyChar) {
+    new KeyDispatcher(app.hotKeys).dispatchKeyEvent(new java.awt.event.KeyEvent(on,
+        java.awt.event.KeyEvent.KEY_PRESSED, 0, java.awt.event.InputEvent.CTRL_DOWN_MASK, keyCode, keyChar));
   }
 
   /** Empties the strip and adds n tabs with its "+" link. */
@@ -96,5 +106,72 @@ public class TabsTest {
       assertNotSame(second, panel.getCurrentTab());
       return null;
     });
+  }
+
+  @Test
+  public void hotKeysSwitchAndCloseTabsAndHideTheTabActions() throws Exception {
+    CoreTest.onEdt(() -> {
+      TabPanel panel = tabs(3);
+      ListItem2 second = panel.getTab(2);
+      press(panel, java.awt.event.KeyEvent.VK_PAGE_UP, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertSame(second, panel.getCurrentTab());
+      press(panel, java.awt.event.KeyEvent.VK_PAGE_DOWN, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertSame(panel.getTab(3), panel.getCurrentTab());
+      press(panel, java.awt.event.KeyEvent.VK_1, '1');
+      assertSame(panel.getTab(1), panel.getCurrentTab());
+      press(panel, java.awt.event.KeyEvent.VK_W, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertEquals(2, panel.getTabs().size());
+      assertSame(second, panel.getTab(1));
+      window.tools.popup.showOver();
+      press(panel, java.awt.event.KeyEvent.VK_M, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+      assertFalse(window.tools.popup.isVisible());
+      return null;
+    });
+  }
+
+  /** Waits up to five seconds for the condition, checked on the event thread. */
+  static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    for (int i = 0; i < 50; i++) {
+      if (CoreTest.onEdt(condition))
+        return true;
+      Thread.sleep(100);
+    }
+    return false;
+  }
+
+  @Test
+  public void aFileOpensInItsTabInTheBackgroundAndReloads() throws Exception {
+    java.io.File file = java.io.File.createTempFile("tab", ".txt");
+    file.deleteOnExit();
+    java.nio.file.Files.write(file.toPath(), "first".getBytes("UTF-8"));
+    ItemBuilder builder = CoreTest.onEdt(() -> {
+      ItemBuilder b = (ItemBuilder) tabs(1).getTab(1).getContent();
+      b.button.reload();
+      b.openFile(file, window);
+      return b;
+    });
+    assertTrue(waitFor(() -> builder.text.getText().equals("first")));
+    assertEquals(file.getName(), CoreTest.onEdt(() -> builder.item.getTitle()));
+    assertTrue(builder.button.item.updatedAt > 0);
+    java.nio.file.Files.write(file.toPath(), "second".getBytes("UTF-8"));
+    CoreTest.onEdt(() -> {
+      builder.button.reload();
+      return null;
+    });
+    assertTrue(waitFor(() -> builder.text.getText().equals("second")));
+  }
+
+  @Test
+  public void theStripGrowsLaterWhenItsRowsWrap() throws Exception {
+    int oneRow = CoreTest.onEdt(() -> {
+      tabs(1);
+      window.validate();
+      return window.getTabList().getHeight();
+    });
+    CoreTest.onEdt(() -> tabs(40));
+    assertTrue(waitFor(() -> {
+      window.validate();
+      return window.getTabList().getHeight() > 2 * oneRow;
+    }));
   }
 }
