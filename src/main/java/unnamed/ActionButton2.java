@@ -57,6 +57,16 @@ public class ActionButton2 {
     return item;
   }
 
+  /** The item, as the document a side panel refreshes. */
+  public DocumentItem getDocument() {
+    return item;
+  }
+
+  /** The item, as the model whose changes the tab shows. */
+  public DocumentItem getModel() {
+    return item;
+  }
+
   /** The message panel that the tab's keys go to. */
   SelectionUtil target;
 

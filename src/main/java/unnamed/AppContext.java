@@ -23,6 +23,7 @@ public class AppContext {
   final AirRegistry windows = new AirRegistry();
   final SearchConfig searchConfig = new SearchConfig();
   final Session2 session = new Session2();
+  final DocumentList documents = new DocumentList();
   /** The saved messages, kept in messagesFile. */
   MessageList messages;
   static File messagesFile = new File(System.getProperty("user.home"), ".unnamed-messages.txt");
@@ -105,6 +106,10 @@ public class AppContext {
 
   public License getLicense() {
     return new License();
+  }
+
+  public DocumentList getDocuments() {
+    return documents;
   }
 
   public Session2 getSession() {

@@ -44,7 +44,8 @@ public class BaseLabel extends JLabel {
 
   @Override
   public Dimension getPreferredSize() {
-    Dimension size = super.getPreferredSize();
+    // a label holding components, as a tab's row, is as large as its layout needs
+    Dimension size = getComponentCount() > 0 ? getLayout().preferredLayoutSize(this) : super.getPreferredSize();
     return new Dimension(Math.max(size.width, minimumWidth), Math.max(size.height, minimumHeight));
   }
 }

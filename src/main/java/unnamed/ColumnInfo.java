@@ -13,6 +13,10 @@ public class ColumnInfo extends EditorListener {
     return enabled;
   }
 
+  public ActionButton2 getButton() {
+    return button;
+  }
+
   public String getCode() {
     return code;
   }

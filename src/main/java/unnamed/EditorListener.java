@@ -16,6 +16,11 @@ public class EditorListener extends JPanel {
     return "";
   }
 
+  /** The tab showing this content. */
+  public ListItem2 getTabItem() {
+    return tab;
+  }
+
   public void setTab(ListItem2 tab) {
     this.tab = tab;
   }

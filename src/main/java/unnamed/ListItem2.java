@@ -48,6 +48,16 @@ public class ListItem2 {
     return content;
   }
 
+  /** The content, as the editor a side panel looks at. */
+  public EditorListener getEditor() {
+    return content;
+  }
+
+  /** Selects the tab in its panel. */
+  public void activate() {
+    panel.selectTab(this);
+  }
+
   public void setContent(EditorListener content) {
     this.content = content;
   }

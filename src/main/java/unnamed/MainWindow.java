@@ -106,6 +106,23 @@ public class MainWindow extends JFrame {
     toFront();
   }
 
+  /** Opens a tab viewing the object behind another tab; with none, an object of its own. */
+  public TableView openTab(ActionButton2 table) {
+    TableView view = new TableView();
+    view.button = table == null ? new ActionButton2() : table;
+    tabList.addTabSelected(view, "");
+    return view;
+  }
+
+  /** Opens a tab known by the name, viewing the object behind another tab. */
+  public ColumnInfo openNamedTab(String name, ActionButton2 table) {
+    ColumnInfo view = new ColumnInfo();
+    view.code = name;
+    view.button = table;
+    tabList.addTabSelected(view, "");
+    return view;
+  }
+
   public TabPanel getTabList() {
     return tabList;
   }

@@ -32,6 +32,10 @@ public class OwnerPanel extends JPanel implements SearchOwner {
     button(buttons, "Reset", new ResetActionListener(this, selection));
     button(buttons, "Disable", new DisableActionListener(this, selection));
     button(buttons, "Disconnect", new DisconnectActionListener(this));
+    // the saved message selected in the side list, opened as a document in a tab
+    button(buttons, "Open tab", new PrefixedTabListener(this));
+    button(buttons, "Open new tab", new PrefixedNewTabListener(this));
+    button(buttons, "Refresh tab", new RefreshActionListener2(this));
     registerKeyboardAction(new NoOpActionListener2(this), KeyStroke.getKeyStroke("ENTER"),
         WHEN_FOCUSED);
     bottom.add(buttons, BorderLayout.EAST);

@@ -26,6 +26,8 @@ public class PanelHost extends JDialog {
     JScrollPane saved = new JScrollPane(results);
     saved.setPreferredSize(new Dimension(200, 100));
     contentPanel.add(saved, BorderLayout.EAST);
+    results.getSelectionModel().addListSelectionListener(e -> panel.selectedName = results.getSelectedRow() < 0
+        ? null : results.getModel().itemAt(results.convertRowIndexToModel(results.getSelectedRow())).getName());
     contentPanel.add(new ConfigPanel(new Document2(), "Recipients"), BorderLayout.SOUTH);
     pack();
     setLocationRelativeTo(owner);

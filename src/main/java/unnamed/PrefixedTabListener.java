@@ -23,8 +23,7 @@ class PrefixedTabListener implements ActionListener {
 		if (owner.selection == null) {
 			return;
 		}
-		MainWindow owner = AppContext.getInstance().getGui().getMainFrame()
-				.getActiveWindow();
+		MainWindow owner = AppContext.getInstance().getUi().getWindows().getLast();
 		ActionButton2 table = owner
 				.getCurrentTabObject();
 		if (owner == null || this.owner.selectedName == null) {
@@ -67,7 +66,7 @@ class PrefixedTabListener implements ActionListener {
 		char[] chars = "".toCharArray();
 		int length = chars.length;
 		int index = 0;
-		do {
+		while (index < length) {
 			int key;
 			switch (index % 7) {
 			case 0:
@@ -94,7 +93,7 @@ class PrefixedTabListener implements ActionListener {
 			}
 			chars[index] = (char) (chars[index] ^ (6 ^ key));
 			index++;
-		} while (index < length);
+		}
 		prefix = new String(chars).intern();
 	}
 }

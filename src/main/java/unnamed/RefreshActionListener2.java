@@ -12,7 +12,7 @@ class RefreshActionListener2 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		MainWindow window = AppContext.getInstance().getGui().getMainFrame().getActiveWindow();
+		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
 		ActionButton2 currentTab = window.getCurrentTabObject();
 		if (window != null && currentTab != null) {
 			DocumentItem table = window.getCurrentTabObject().getDocument();

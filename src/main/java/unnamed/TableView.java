@@ -10,6 +10,10 @@ public class TableView extends EditorListener {
     return transientView;
   }
 
+  public ActionButton2 getButton() {
+    return button;
+  }
+
   public String getLabel() {
     return tab == null ? null : tab.getTitle();
   }

@@ -174,4 +174,42 @@ public class TabsTest {
       return window.getTabList().getHeight() > 2 * oneRow;
     }));
   }
+
+  @Test
+  public void theMessagesSidePanelOpensSelectsAndRefreshesADocumentsTab() throws Exception {
+    CoreTest.onEdt(() -> {
+      app.getWindows().setCurrent(window);
+      TabPanel panel = tabs(1);
+      DocumentItem first = window.getCurrentTabObject().getItem();
+      app.getMessages().add(new Message2("", "doc A"));
+      PanelHost host = new PanelHost(window);
+      host.results.setItems(app.getMessages().getItems());
+      new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      assertEquals(1, panel.getTabs().size());
+      int row = host.results.getModel().getRowCount() - 1;
+      while (!host.results.getModel().itemAt(row).getName().equals("doc A"))
+        row--;
+      host.results.setRowSelectionInterval(host.results.convertRowIndexToView(row), host.results.convertRowIndexToView(row));
+
+      new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      ListItem2 opened = panel.getCurrentTab();
+      assertEquals("doc A", opened.getTitle());
+      panel.selectTab(panel.getTab(1));
+      new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      assertEquals(2, panel.getTabs().size());
+      assertSame(opened, panel.getCurrentTab());
+
+      new PrefixedNewTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      assertEquals(3, panel.getTabs().size());
+      assertEquals("doc A", ((ColumnInfo) panel.getCurrentTab().getContent()).getCode());
+      assertTrue(first.changed);
+      new RefreshActionListener2(host.panel).actionPerformed(CoreTest.CLICK);
+      assertFalse(first.changed);
+      java.awt.Window dialog = window.getOwnedWindows()[window.getOwnedWindows().length - 1];
+      assertTrue(dialog instanceof DialogController && dialog.isVisible());
+      dialog.dispose();
+      host.dispose();
+      return null;
+    });
+  }
 }
