@@ -22,10 +22,13 @@ class StatusPanel extends JPanel {
     optionBox.addActionListener(new OptionToggleListener(this, optionBox));
     JButton apply = new JButton("Apply");
     apply.addActionListener(new ActionAdapter(this));
-    add(apply, "split 2");
+    add(apply, "split 3");
     JButton reload = new JButton("Reload");
     reload.addActionListener(new RunLaterAction(this));
     add(reload);
+    JButton text = new JButton("Status text");
+    text.addActionListener(new StatusTextAction(this));
+    add(text);
     reloadContent();
   }
 

@@ -20,11 +20,10 @@ class StatusTextAction implements ActionListener {
         char[] chars = "".toCharArray();
         int i = 0;
 
-        // the first character is decoded before the length is checked
-        do {
+        while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ '\'' ^ (i % 7 != 0 ? (i % 7 != 1 ? (i % 7 != 2 ? (i % 7 != 3 ? (i % 7 != 4 ? (i % 7 != 5 ? '2' : '\u001b') : 'w') : '|') : ')') : '\u0001') : '?'));
             ++i;
-        } while (i < chars.length);
+        }
 
         text = (new String(chars)).intern();
     }

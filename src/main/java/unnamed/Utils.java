@@ -28,6 +28,11 @@ public class Utils {
     return NumberFormat.getIntegerInstance().format(n);
   }
 
+  /** Shows the text in a message box over the last active window. */
+  public static void display(String text) {
+    JOptionPane.showMessageDialog(AppContext.getInstance().getWindows().getLast(), text);
+  }
+
   public static ActionLink createLink(String text) {
     return new ActionLink(text);
   }
