@@ -77,6 +77,13 @@ public class MainWindow extends JFrame {
     return monitor;
   }
 
+  /** Opens the welcome panel, which lists the project store, in a new tab. */
+  WelcomePanel showWelcome() {
+    WelcomePanel panel = new WelcomePanel();
+    tabList.addTabWith(panel, "Welcome", true, false);
+    return panel;
+  }
+
   public int getId() {
     return id;
   }

@@ -42,6 +42,7 @@ class UiThreads extends JMenuBar {
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Ping monitor", e -> view.showPingMonitor());
+    item(menu, "Welcome", e -> view.showWelcome());
     item(menu, "Output", e -> showOutput());
     item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));

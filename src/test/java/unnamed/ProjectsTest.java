@@ -132,4 +132,20 @@ public class ProjectsTest {
     DocumentItem missing = cache.loadProject(Limits.projectsDir + File.separator + "nothing");
     assertNull(cache.getProjectByName(missing.getName()));
   }
+
+  @Test
+  public void theWelcomePanelListsTheStoreAgainOnEachChange() throws Exception {
+    store();
+    WelcomePanel panel = onEdt(() -> app.getMainWindow().showWelcome());
+    create(app.getFolderManager(), Limits.projectsDir, "zeta");
+    onEdt(() -> null);
+    assertEquals("zeta", onEdt(() -> panel.list.getModel().getElementAt(0).getName()));
+    onEdt(() -> {
+      panel.list.setSelectedIndex(0);
+      panel.input.setText("");
+      ((javax.swing.JButton) panel.buttons.getComponent(4)).doClick();
+      return null;
+    });
+    assertEquals("Rename: type a name or path first", panel.status.getText());
+  }
 }
