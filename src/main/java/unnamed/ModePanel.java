@@ -8,16 +8,15 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JRadioButton;
-import javax.swing.JScrollPane;
-import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
 /**
- * The display-mode page: the output is off, shown as a line in this panel, or in a window of its
- * own with a number of lines.
+ * The display-mode page: what the program prints is not shown, shown as its last line in this
+ * panel, or in a window of its own with a number of lines.
  */
 class ModePanel extends javax.swing.JPanel {
   private static final long serialVersionUID = 1L;
@@ -32,7 +31,7 @@ class ModePanel extends javax.swing.JPanel {
   final JRadioButton lineButton = new JRadioButton("Line");
   final JRadioButton windowButton = new JRadioButton("Window");
   final JTextField line = new JTextField(30);
-  final JTextArea output = new JTextArea(lastCount, 40);
+  final OutputPanel output = new OutputPanel(AppContext.output);
   final JFrame frame = new JFrame("Output");
 
   ModePanel(MainWindow parent) {
@@ -55,19 +54,22 @@ class ModePanel extends javax.swing.JPanel {
     add(setup);
     registerKeyboardAction(new SilentActionListener(this),
         KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
-    output.setEditable(false);
-    frame.add(new JScrollPane(output), BorderLayout.CENTER);
+    frame.add(output, BorderLayout.CENTER);
+    AppContext.output.addListener((stream, text) -> SwingUtilities.invokeLater(() -> {
+      String[] lines = text.strip().split("\n");
+      if (!lines[lines.length - 1].isEmpty())
+        line.setText(lines[lines.length - 1]);
+    }));
   }
 
   /** Shows the output as the mode says: the line here, or the window with count lines. */
   void applyMode(int count) {
     String text = "Display: " + NAMES[mode] + ", " + count + " line(s)";
-    output.append(text + "\n");
-    line.setText(text);
+    AppContext.output.println(text);
     line.setVisible(mode == MODE_LINE);
     if (mode == MODE_LINE)
       lastCount = count;
-    output.setRows(count);
+    output.text.setRows(count);
     if (mode == MODE_WINDOW && !frame.isVisible()) {
       frame.pack();
       frame.setLocationRelativeTo(this);

@@ -93,13 +93,14 @@ public class SettingsTest {
       panel.windowButton.doClick();
       assertEquals(ModePanel.MODE_WINDOW, panel.mode);
       assertTrue(panel.frame.isVisible());
-      assertEquals(Screens.WINDOW_LINES, panel.output.getRows());
+      assertEquals(Screens.WINDOW_LINES, panel.output.text.getRows());
       for (Window owned : window.tools.preferences().getOwnedWindows())
         if (owned instanceof DisplaySetupDialog && owned.isVisible())
           return (DisplaySetupDialog) owned;
       return null;
     });
     onEdt(() -> {
+      assertEquals("Display: window, 10 line(s)", panel.line.getText());
       setup.width.setText("");
       setup.apply();
       assertTrue(setup.isVisible());
