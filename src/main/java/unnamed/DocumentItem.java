@@ -8,6 +8,27 @@ public class DocumentItem extends LibraryNode {
   /** The file the item is read from, if it has one. */
   java.io.File file;
 
+  /** Changed since it was last refreshed. */
+  boolean changed;
+
+  public DocumentItem() {
+  }
+
+  /** An item a side panel knows by the name. */
+  public DocumentItem(String name) {
+    this.name = name;
+  }
+
+  public void setChanged(boolean changed) {
+    this.changed = changed;
+  }
+
+  /** Takes the item as it stands now: no longer changed, in use now. */
+  public void refresh() {
+    changed = false;
+    activate();
+  }
+
   /** Marks the item as the one in use now. */
   public void activate() {
     updatedAt = System.currentTimeMillis();
