@@ -47,6 +47,8 @@ public class MainWindow extends JFrame {
     getContentPane().add(tabList, "growx, w 0:0:100%");
     getContentPane().add(tabList.getTabBox(), "grow, push");
     mainPanel = getContentPane();
+    // the flag that makes the rows show their number (count label): the titles are empty
+    tabList.setFrozen(true);
     new TabController(tabList);
     HotKeyDispatcher hotKeys = AppContext.getInstance().hotKeys;
     hotKeys.addHandler(new PreviousNextTabKeyHandler(this, this,

@@ -88,6 +88,7 @@ public class TabsTest {
       other.applyHoverStyle();
       assertEquals(other.idleBackground, other.getBackground());
       assertEquals("2", active.countLabel.getText());
+      assertTrue(active.countLabel.isShowing());
       return null;
     });
   }
