@@ -9,6 +9,6 @@ class DeferredRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        action.owner.rebuildContent();
+        action.owner.updateContent();
     }
 }

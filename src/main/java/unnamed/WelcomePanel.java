@@ -68,6 +68,8 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     button("Repair", () -> store.repairFiles());
     button("Purge backups", () -> store.purgeOldBackups());
     add("Refresh", e -> AppContext.tasks.post(new RefreshTask2(this)));
+    add("Rebuild", new DeferredRefreshAction(this));
+    add("Reload", new ReloadAction(this));
     add(status, "span");
     AppContext.getInstance().addObserver(this);
     updateContent();
