@@ -23,6 +23,13 @@ public class ActionButton extends JButton {
     super(text);
   }
 
+  /** A button whose label is empty stays a blank 16 by 16 placeholder. */
+  @Override
+  public java.awt.Dimension getPreferredSize() {
+    java.awt.Dimension size = super.getPreferredSize();
+    return new java.awt.Dimension(Math.max(size.width, 16), Math.max(size.height, 16));
+  }
+
   public void setRound(int round) {
     this.round = round;
   }

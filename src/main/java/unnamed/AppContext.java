@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -91,14 +92,16 @@ public class AppContext {
     return session;
   }
 
-  /** The saved messages, read from messagesFile the first time: one message a line. */
+  /** The saved messages, read from messagesFile the first time: one message a line, newest first. */
   public synchronized MessageList getMessages() {
     if (messages == null) {
       messages = new MessageList();
       try {
-        if (messagesFile.exists())
-          for (String line : Files.readAllLines(messagesFile.toPath(), StandardCharsets.UTF_8))
-            messages.add(new Message2("", line));
+        if (messagesFile.exists()) {
+          List<String> lines = Files.readAllLines(messagesFile.toPath(), StandardCharsets.UTF_8);
+          for (int i = lines.size() - 1; i >= 0; i--)
+            messages.add(new Message2("", lines.get(i)));
+        }
       } catch (IOException e) {
         e.printStackTrace();
       }

@@ -210,6 +210,8 @@ public abstract class AutocompletePopup extends JDialog implements
 			addWindowFocusListener( new PopupWindowFocusListener( this ) );
 			setFocusable( true );
 			setAlwaysOnTop( true );
+			// the anchor field keeps the keys while the list shows (SearchKeyListener)
+			setAutoRequestFocus( false );
 			inputField.addKeyListener( new KeyAction( this ) );
 			inputField.addFocusListener( new PopupFocusListener( this ) );
 			anchorField
@@ -791,6 +793,8 @@ public abstract class AutocompletePopup extends JDialog implements
 		cr.setTransparent( true );
 		table.setDefaultRenderer( Object.class, cr );
 		table.addMouseListener( new PopupMouseListener( this ) );
+		// leaving the popup through its rows hides it too
+		table.addMouseListener( new MouseExitHandler( contentPanel ) );
 
 		ScrollSetup sss = new ScrollSetup();
 		sss.attach( table, table.getScrollInfo() );
@@ -1684,9 +1688,18 @@ public abstract class AutocompletePopup extends JDialog implements
 		table.setRowSelectionAllowed( enabled );
 	}
 
-	/** Selects the row nearest the anchor field again. */
+	/**
+	 * Ranks the list by the query typed before browsing and selects the best row; once ranked,
+	 * each call moves the selection one row on, away from the anchor field.
+	 */
 	void resetSelection()
 	{
+		if( inputField.getText().equals( pendingQuery ) && table.getSelectedRow() > -1 )
+		{
+			selectPrevious();
+			return;
+		}
+		inputField.setText( pendingQuery );
 		table.clearSelection();
 		selectLast();
 	}

@@ -4,8 +4,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Keys in the popup's filter field: Enter picks the selected row, or adds the typed text when no
- * row is selected; Up and Down move the selection, Delete removes the selected message, Esc
+ * Keys in the popup's filter field: Enter picks the selected row, or, when no row is selected or
+ * the list is hidden, hands the typed text on and shows the list again; Up and Down move the selection, Delete removes the selected message, Esc
  * hides the popup.
  */
 class KeyAction extends KeyAdapter {
@@ -27,7 +27,8 @@ class KeyAction extends KeyAdapter {
         popup.itemChosen(item, e.getModifiersEx());
       else {
         popup.handleText(popup.getInputText());
-        popup.refreshItems();
+        popup.inputField.setText("");
+        popup.setListVisible(true);
       }
       break;
     case KeyEvent.VK_UP:

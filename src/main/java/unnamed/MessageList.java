@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The saved messages of a store, the most recently added last. */
+/** The saved messages of a store, the most recently added first. */
 public class MessageList {
   final ArrayList<Message2> items = new ArrayList<Message2>();
 
@@ -10,7 +10,7 @@ public class MessageList {
     return items;
   }
 
-  /** Adds the message, or moves an equal one (same text) to the end. */
+  /** Adds the message first, in place of an equal one (same text). */
   public void add(Message2 item) {
     for (Message2 other : items)
       if (other.getText().equals(item.getText())) {
@@ -18,7 +18,7 @@ public class MessageList {
         item.uses = Math.max(item.uses, other.uses);
         break;
       }
-    items.add(item);
+    items.add(0, item);
   }
 
   public void remove(Message2 item) {

@@ -21,12 +21,17 @@ public class OwnerPanel extends JPanel implements SearchOwner {
     super(new BorderLayout());
     selection = new SelectionUtil(inputField.getTextField());
     inputField.getTextField().setInputPrompt("Message (Up: saved messages)");
-    inputField.getTextField().addActionListener(new SendActionListener(this));
+    SendActionListener send = new SendActionListener(this);
+    // Enter sends the line, unless it picks a row of the open popup (SearchKeyListener)
+    inputField.getTextField().addActionListener(e -> {
+      if (!selection.popup.isVisible())
+        send.actionPerformed(e);
+    });
     add(selection, BorderLayout.CENTER);
     JPanel bottom = new JPanel(new BorderLayout());
     bottom.add(inputField, BorderLayout.CENTER);
     JPanel buttons = new JPanel();
-    button(buttons, "Send", new SendActionListener(this));
+    button(buttons, "Send", send);
     button(buttons, "Apply", new ApplyActionListener(this, selection));
     button(buttons, "Reset", new ResetActionListener(this, selection));
     button(buttons, "Disable", new DisableActionListener(this, selection));

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -21,8 +20,15 @@ public class PathField extends JTextField {
   JComponent trailing;
   AutocompletePopup activePopup;
 
-  public PathField() {
-    setLayout(new BorderLayout());
+  /** Places the trailing component at the right edge, centred in height. */
+  @Override
+  public void doLayout() {
+    super.doLayout();
+    if (trailing != null) {
+      java.awt.Dimension size = trailing.getPreferredSize();
+      trailing.setBounds(getWidth() - size.width - 2, (getHeight() - size.height) / 2, size.width,
+          size.height);
+    }
   }
 
   public void setTrailingComponent(JComponent component) {
@@ -30,7 +36,7 @@ public class PathField extends JTextField {
       remove(trailing);
     trailing = component;
     if (component != null)
-      add(component, BorderLayout.EAST);
+      add(component);
     revalidate();
     repaint();
   }
@@ -79,7 +85,7 @@ public class PathField extends JTextField {
     Insets insets = getInsets();
     if (getText().isEmpty() && !inputPrompt.isEmpty()) {
       g.setColor(inputPromptForeground);
-      g.drawString(inputPrompt, insets.left, insets.top + g.getFontMetrics().getAscent());
+      g.drawString(inputPrompt, insets.left, getBaseline(getWidth(), getHeight()));
     }
     if (drawUnderLine) {
       g.setColor(Color.LIGHT_GRAY);

@@ -46,6 +46,7 @@ public class ResultTable extends JTable {
 		setShowGrid(showFooter);
 		setGridColor(new Color(220, 220, 220));
 		setRowHeight(24);
+		getColumnModel().getColumn(0).setPreferredWidth(240);
 	}
 
 	void setPopup(AutocompletePopup popup) {
@@ -84,7 +85,7 @@ public class ResultTable extends JTable {
      * @param newModel the new model
      */
     public void replaceModel(MessageTableModel newModel) {
-    	super.setModel(newModel);
     	this.model = newModel;
+    	super.setModel(newModel);
     }
 }

@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 public class SelectionUtil extends JPanel {
   private static final long serialVersionUID = 1L;
 
-  final JTextArea log = new JTextArea(12, 40);
+  final JTextArea log = new JTextArea(12, 60);
   final JTextField recipient = new JTextField("all", 8);
   final PathField line;
   final MessageInputPanel popup;
@@ -124,6 +124,12 @@ public class SelectionUtil extends JPanel {
 
   public PathField query() {
     return line;
+  }
+
+  /** The panel takes keys in its line. */
+  @Override
+  public void requestFocus() {
+    line.requestFocus();
   }
 
   @Override
