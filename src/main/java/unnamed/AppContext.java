@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -30,6 +31,9 @@ public class AppContext {
   /** Runs short tasks one after the other on a background thread. */
   public static final Worker invoker = new Worker();
   final Theme theme = new Theme();
+  final Config config = new Config();
+  /** Hands key presses on to the hot key handlers of the windows. */
+  final HotKeyDispatcher hotKeys = new HotKeyDispatcher();
 
   /** Runs short background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
@@ -52,13 +56,30 @@ public class AppContext {
     }
   }
 
+  final AppSettings settings = new AppSettings();
+  final Screens screens = new Screens();
+
+  /** Runs tasks later on the event thread. */
+  static final TaskQueue tasks = new TaskQueue();
+  /** Runs tasks in the background, on daemon threads. */
+  static final Executor executor = Executors.newCachedThreadPool(task -> {
+    Thread thread = new Thread(task);
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  /** What the program prints: it goes on to the console, and Window > Output shows it. */
+  static final CapturingPrintStream output = new CapturingPrintStream(System.out);
+
   public static void main(String[] args) {
+    System.setOut(output);
     SwingUtilities.invokeLater(AppContext::start);
   }
 
   /** Creates the application and opens its first window; on the event thread. */
   static AppContext start() {
     instance = new AppContext();
+    instance.projects.repairFiles();
     instance.windows.resetAll();
     return instance;
   }
@@ -121,9 +142,52 @@ public class AppContext {
     }
   }
 
+  /** Starts the session over: active, nothing running or pending. */
+  void resetSession() {
+    session.active = true;
+    session.running = false;
+    session.pending = false;
+  }
+
+  AppSettings getSettings() {
+    return settings;
+  }
+
+  /** Writes the options to the settings file. */
+  void saveSettings() {
+    settings.save();
+  }
+
+  /** Saves the options and relayouts every window with them. */
+  void applySettings() {
+    saveSettings();
+    refresh();
+  }
+
+  Screens screens() {
+    return screens;
+  }
+
+  Screens getDisplay() {
+    return screens;
+  }
+
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
     return this;
+  }
+
+  /** Whether the program is unlocked; it stays locked. */
+  public AccessState getAccessState() {
+    return new AccessState();
+  }
+
+  public void showLockedNotice() {
+    javax.swing.JOptionPane.showMessageDialog(null, "This entry needs the unlocked program.");
+  }
+
+  public Config getConfig() {
+    return config;
   }
 
   public Theme getTheme() {
@@ -150,6 +214,42 @@ public class AppContext {
   /** Applies the current look and feel to every window. */
   public void refreshSkin() {
     windows.forEach(MainWindow::refreshSkin);
+  }
+
+  /** The project store, in the folder Limits.projectsDir. */
+  final ProjectCache projects = new ProjectCache();
+  final Status tracker = new Status();
+  final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  public static AppContext get() {
+    return instance;
+  }
+
+  public ProjectCache getFolderManager() {
+    return projects;
+  }
+
+  Status getTracker() {
+    return tracker;
+  }
+
+  /** What lists the store's names: the windows, which refresh() relayouts. */
+  public AppContext getIndex() {
+    return this;
+  }
+
+  TaskQueue getTasks() {
+    return tasks;
+  }
+
+  public void addObserver(EventObserver observer) {
+    observers.add(observer);
+  }
+
+  /** Hands the event to every observer, on the event thread. */
+  public void publish(BaseRecord event) {
+    for (EventObserver observer : new ArrayList<EventObserver>(observers))
+      SwingUtilities.invokeLater(() -> observer.onEvent(event));
   }
 
   /** Runs the tasks posted to it one after the other on a background thread. */

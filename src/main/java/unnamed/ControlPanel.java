@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Component;
 import java.awt.Window;
 
 import javax.swing.JPanel;
@@ -7,16 +8,27 @@ import javax.swing.SwingUtilities;
 
 /**
  * A panel that follows the mouse: moves inside it count as activity of its popup, and once the
- * pointer has left it the popup it belongs to hides.
+ * pointer has left it the popup it belongs to hides. PanelLayout lays it out: its main component
+ * fills it, its content component keeps the bounds it is given.
  */
 public class ControlPanel extends JPanel {
   private static final long serialVersionUID = 1L;
   // non-null: the layout loops over the panel's children run to their end
   private static String[] flags = new String[0];
+  Component mainComponent;
+  Component contentComponent;
 
   public ControlPanel() {
     addMouseListener(new MouseExitHandler(this));
     addMouseMotionListener(new MouseMoveHandler(this));
+  }
+
+  public Component getMainComponent() {
+    return mainComponent;
+  }
+
+  public Component getContentComponent() {
+    return contentComponent;
   }
 
   public static String[] getFlags() {

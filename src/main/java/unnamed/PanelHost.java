@@ -21,6 +21,7 @@ public class PanelHost extends JDialog {
   public PanelHost(JFrame owner) {
     super(owner, "Messages");
     setContentPane(contentPanel);
+    addWindowListener(new PanelFocusListener(this));
     contentPanel.add(panel, BorderLayout.CENTER);
     JScrollPane saved = new JScrollPane(results);
     saved.setPreferredSize(new Dimension(200, 100));

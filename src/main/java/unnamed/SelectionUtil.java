@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.KeyEvent;
 
@@ -26,6 +27,9 @@ public class SelectionUtil extends JPanel {
   String lastQuery = "";
   int index = -1;
   boolean runEnabled = true;
+  /** The size and extent, in cells, of a ScreenBuffer drawn for this panel. */
+  Dimension size = new Dimension();
+  Dimension extent = new Dimension();
 
   public SelectionUtil(PathField line) {
     super(new BorderLayout());
@@ -104,8 +108,11 @@ public class SelectionUtil extends JPanel {
     return lock;
   }
 
+  /** Takes the line's text as the last query; a hidden popup keeps no selected row. */
   public void update() {
     lastQuery = line.getText();
+    if (!popup.isVisible())
+      popup.table.clearSelection();
   }
 
   /** Busy while sending is disabled. */

@@ -4,6 +4,7 @@ import java.awt.event.ActionListener;
 import java.util.function.Consumer;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -18,6 +19,9 @@ class UiThreads extends JMenuBar {
   final AirRegistry model;
   final MainWindow view;
   final PopupWindow popup;
+  PreferencesDialog preferences;
+  final BuildDialog build = new BuildDialog();
+  final ExecuteDialog execute = new ExecuteDialog();
 
   UiThreads(AirRegistry model, MainWindow view) {
     this.model = model;
@@ -30,15 +34,35 @@ class UiThreads extends JMenuBar {
     tabButton("Close", tab -> view.tabList.closeTab(tab, false));
     tabButton("Close others", tab -> view.tabList.closeOthers(tab));
     tabButton("Close all", tab -> view.tabList.closeAllTabs());
+    tabButton("Reload", tab -> {
+      if (tab.getAction() != null)
+        tab.getAction().reload();
+    });
     JMenu menu = add(new JMenu("Window"));
     item(menu, "New window", e -> new ShowFrameAction(this, model.add(false)).actionPerformed(e));
     item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Ping monitor", e -> view.showPingMonitor());
+    item(menu, "Output", e -> showOutput());
     item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirDisposeListener(view));
     item(menu, "Close", new AirMinimizeListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
+    JMenu settings = add(new JMenu("Settings"));
+    item(settings, "Preferences", e -> preferences().showDialog());
+    item(settings, "Apply", new ApplyAction(this));
+    item(settings, "Output window",
+        e -> new ShowFrameCheckAction(this, preferences().modePanel.frame).actionPerformed(e));
+    JMenu tools = add(new JMenu("Tools"));
+    item(tools, "Build", e -> build.showDialog());
+    item(tools, "Execute", e -> execute.showDialog());
+  }
+
+  /** The window's preferences, made when first asked for. */
+  PreferencesDialog preferences() {
+    if (preferences == null)
+      preferences = new PreferencesDialog(view);
+    return preferences;
   }
 
   /** Adds a tab action that works on the window's selected tab, if it has one. */
@@ -52,8 +76,26 @@ class UiThreads extends JMenuBar {
     popup.add(button);
   }
 
+  /** A window with what the program has printed, kept scrolled to the end. */
+  void showOutput() {
+    JFrame frame = new JFrame("Output");
+    frame.add(new OutputPanel(AppContext.output));
+    frame.pack();
+    frame.setLocationRelativeTo(view);
+    frame.setVisible(true);
+  }
+
   static void item(JMenu menu, String text, ActionListener action) {
     menu.add(new JMenuItem(text)).addActionListener(action);
+  }
+
+  /** Saves the settings, applies the display mode and relayouts every window. */
+  static void apply(AirRegistry model, MainWindow view) {
+    AppContext.getInstance().saveSettings();
+    ModePanel panel = view.tools.preferences().modePanel;
+    panel.applyMode(panel.mode == ModePanel.MODE_WINDOW
+        ? AppContext.getInstance().screens().defaultLayout() : panel.lastCount);
+    model.forEach(MainWindow::refreshLayout);
   }
 
   static void remove(AirRegistry model, MainWindow view) {

@@ -22,6 +22,11 @@ public class ChainedCheckedException extends RuntimeException {
 		state = values;
 	}
 
+	/** Null, so that the callers' one-time checks stay off. */
+	public static ChainedCheckedException[] getChecks() {
+		return null;
+	}
+
 	public static String[] getStrings() {
 		return strings;
 	}
@@ -36,6 +41,15 @@ public class ChainedCheckedException extends RuntimeException {
 
 	public static void setStrings(String[] strings) {
 		ChainedCheckedException.strings = strings;
+	}
+
+	/** Null, so that Base64 leaves its chains unset. */
+	public static ChainedCheckedException[] current() {
+		return null;
+	}
+
+	public static void setArguments(String[] arguments) {
+		strings = arguments;
 	}
 
 	/** Null, so that the loops that read it run to their end. */
