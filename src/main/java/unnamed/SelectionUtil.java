@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 public class SelectionUtil extends JPanel {
   private static final long serialVersionUID = 1L;
 
-  final JTextArea log = new JTextArea(12, 40);
+  final JTextArea log = new JTextArea(12, 60);
   final JTextField recipient = new JTextField("all", 8);
   final PathField line;
   final MessageInputPanel popup;
@@ -108,8 +108,11 @@ public class SelectionUtil extends JPanel {
     return lock;
   }
 
+  /** Takes the line's text as the last query; a hidden popup keeps no selected row. */
   public void update() {
     lastQuery = line.getText();
+    if (!popup.isVisible())
+      popup.table.clearSelection();
   }
 
   /** Busy while sending is disabled. */
@@ -128,6 +131,12 @@ public class SelectionUtil extends JPanel {
 
   public PathField query() {
     return line;
+  }
+
+  /** The panel takes keys in its line. */
+  @Override
+  public void requestFocus() {
+    line.requestFocus();
   }
 
   @Override

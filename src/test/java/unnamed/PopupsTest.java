@@ -4,20 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Robot;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The message line's popup of saved messages, its keys, and the fuzzy score it ranks by. */
+/**
+ * The messages window as the Window menu opens it: the message line's popup of saved messages
+ * and its keys, the entry popup of a configuration page, and the fuzzy score they rank by.
+ */
 public class PopupsTest {
+  static PanelHost host;
   static OwnerPanel panel;
   static SelectionUtil selection;
   static MessageInputPanel popup;
+  static PathField line;
 
   @BeforeClass
   public static void start() throws Exception {
@@ -25,37 +36,66 @@ public class PopupsTest {
     AppContext.messagesFile.delete();
     if (AppContext.getInstance() == null)
       CoreTest.onEdt(AppContext::start);
-    panel = CoreTest.onEdt(() -> {
-      PanelHost host = new PanelHost(AppContext.getInstance().getMainWindow());
-      host.open();
-      return host.panel;
+    host = CoreTest.onEdt(() -> {
+      PanelHost window = new PanelHost(AppContext.getInstance().getMainWindow());
+      window.open();
+      return window;
     });
+    panel = host.panel;
     selection = panel.selection;
     popup = selection.popup;
+    line = panel.inputField.getTextField();
     for (String text : new String[] {"hello world", "deploy the server", "check the logs"})
       CoreTest.onEdt(() -> {
-        panel.inputField.getTextField().setText(text);
+        line.setText(text);
         new SendActionListener(panel).actionPerformed(CoreTest.CLICK);
         return null;
       });
+  }
+
+  @Before
+  public void closed() throws Exception {
+    CoreTest.onEdt(() -> {
+      popup.cancel();
+      return null;
+    });
+    idle();
+  }
+
+  /** Waits until the tasks queued on the event thread have run. */
+  static void idle() throws Exception {
+    Thread.sleep(50);
+    CoreTest.onEdt(() -> null);
   }
 
   static Message2 bestRow() {
     return popup.searchField.itemAt(popup.searchField.getRowCount() - 1);
   }
 
+  static String selected() {
+    return popup.searchField.itemAt(popup.table.getSelectedRow()).getText();
+  }
+
+  static String newest() {
+    return AppContext.getInstance().getMessages().getItems().get(0).getText();
+  }
+
   /** Presses the key in the component as its key listeners see it. */
-  static void key(java.awt.Component target, int code) {
-    KeyEvent event = new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code,
-        KeyEvent.CHAR_UNDEFINED);
+  static void key(Component target, int code, int modifiers) {
+    KeyEvent event = new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+        modifiers, code, KeyEvent.CHAR_UNDEFINED);
     for (KeyListener listener : target.getKeyListeners())
       listener.keyPressed(event);
   }
 
+  static void key(Component target, int code) {
+    key(target, code, 0);
+  }
+
   @Test
   public void sentMessagesAreSavedAndRankedByTheFilter() throws Exception {
-    assertEquals("all: hello world\nall: deploy the server\nall: check the logs\n", selection.log.getText());
-    assertEquals(3, Files.readAllLines(AppContext.messagesFile.toPath()).size());
+    List<String> saved = Files.readAllLines(AppContext.messagesFile.toPath());
+    assertTrue(saved.containsAll(Arrays.asList("hello world", "deploy the server", "check the logs")));
     CoreTest.onEdt(() -> {
       popup.inputField.setText("deploy srv");
       assertEquals("deploy the server", bestRow().getText());
@@ -67,21 +107,156 @@ public class PopupsTest {
   }
 
   @Test
-  public void upOpensThePopupAndEnterSendsTheSelectedMessage() throws Exception {
-    PathField line = panel.inputField.getTextField();
+  public void upRanksByTheLineAndEnterSendsTheSelectedMessage() throws Exception {
     CoreTest.onEdt(() -> {
-      popup.inputField.setText("hello");
+      line.setText("helo wrld");
       key(line, KeyEvent.VK_UP);
       assertTrue(popup.isVisible());
-      assertEquals("hello world", popup.searchField.itemAt(popup.table.getSelectedRow()).getText());
+      assertEquals("hello world", selected());
+      key(line, KeyEvent.VK_UP);
+      int moved = popup.table.getSelectedRow();
+      assertEquals(popup.table.getRowCount() - 2, moved);
+      key(line, KeyEvent.VK_DOWN);
+      assertEquals("hello world", selected());
       key(line, KeyEvent.VK_ENTER);
       return null;
     });
-    CoreTest.onEdt(() -> null);
+    idle();
     assertFalse(popup.isVisible());
     assertTrue(selection.log.getText().endsWith("all: hello world\n"));
-    ArrayList<Message2> items = AppContext.getInstance().getMessages().getItems();
-    assertEquals("hello world", items.get(items.size() - 1).getText());
+    assertEquals("hello world", newest());
+    assertEquals("", line.getText());
+  }
+
+  @Test
+  public void escHidesKeepingTheLineAndCtrlCClearsIt() throws Exception {
+    String log = selection.log.getText();
+    CoreTest.onEdt(() -> {
+      line.setText("chek");
+      key(line, KeyEvent.VK_UP);
+      key(line, KeyEvent.VK_ESCAPE);
+      return null;
+    });
+    idle();
+    assertFalse(popup.isVisible());
+    assertEquals("chek", line.getText());
+    CoreTest.onEdt(() -> {
+      key(line, KeyEvent.VK_UP);
+      key(line, KeyEvent.VK_C, KeyEvent.CTRL_MASK);
+      return null;
+    });
+    idle();
+    assertFalse(popup.isVisible());
+    assertEquals("", line.getText());
+    assertEquals(log, selection.log.getText());
+  }
+
+  @Test
+  public void aClickOnARowActsAsEnter() throws Exception {
+    CoreTest.onEdt(() -> {
+      line.setText("deploy");
+      key(line, KeyEvent.VK_UP);
+      MouseEvent release = new MouseEvent(popup.table, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1,
+          false, MouseEvent.BUTTON1);
+      for (java.awt.event.MouseListener listener : popup.table.getMouseListeners())
+        listener.mouseReleased(release);
+      return null;
+    });
+    Thread.sleep(200);
+    idle();
+    assertEquals("deploy the server", newest());
+    assertTrue(selection.log.getText().endsWith("all: deploy the server\n"));
+  }
+
+  @Test
+  public void anOutsideClickHidesAndFocusLossCommitsTheSelectedRow() throws Exception {
+    CoreTest.onEdt(() -> {
+      key(line, KeyEvent.VK_UP);
+      new OutsideClickListener(popup).eventDispatched(new MouseEvent(selection.log,
+          MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+      return null;
+    });
+    idle();
+    assertFalse(popup.isVisible());
+    String log = selection.log.getText();
+    CoreTest.onEdt(() -> {
+      line.setText("check");
+      key(line, KeyEvent.VK_UP);
+      new PopupFocusListener(popup).focusLost(new FocusEvent(popup.inputField, FocusEvent.FOCUS_LOST));
+      return null;
+    });
+    idle();
+    assertFalse(popup.isVisible());
+    assertEquals(log + "all: check the logs\n", selection.log.getText());
+  }
+
+  @Test
+  public void theMouseLeavingThePopupHidesItAfterADelay() throws Exception {
+    new Robot().mouseMove(0, 0);
+    CoreTest.onEdt(() -> {
+      key(line, KeyEvent.VK_UP);
+      new MouseExitHandler(popup.contentPanel).mouseExited(null);
+      assertTrue(popup.isVisible());
+      return null;
+    });
+    Thread.sleep(400);
+    idle();
+    assertFalse(popup.isVisible());
+  }
+
+  @Test
+  public void applyResetAndDisableActOnTheLine() throws Exception {
+    CoreTest.onEdt(() -> {
+      line.setText("srv");
+      key(line, KeyEvent.VK_UP);
+      key(line, KeyEvent.VK_ESCAPE);
+      new ApplyActionListener(panel, selection).actionPerformed(CoreTest.CLICK);
+      assertEquals("deploy the server", line.getText());
+      new DisableActionListener(panel, selection).actionPerformed(CoreTest.CLICK);
+      String log = selection.log.getText();
+      new SendActionListener(panel).actionPerformed(CoreTest.CLICK);
+      assertEquals(log, selection.log.getText());
+      new ResetActionListener(panel, selection).actionPerformed(CoreTest.CLICK);
+      assertEquals("", selection.log.getText());
+      new SendActionListener(panel).actionPerformed(CoreTest.CLICK);
+      assertEquals("all: deploy the server\n", selection.log.getText());
+      return null;
+    });
+    idle();
+  }
+
+  @Test
+  public void theEntryPopupAddsEntriesAndPicksOneToEdit() throws Exception {
+    ConfigPanel page = (ConfigPanel) host.contentPanel.getComponent(2);
+    EntryEditPanel entries = page.popup;
+    CoreTest.onEdt(() -> {
+      entries.refreshItems();
+      entries.showPopup();
+      return null;
+    });
+    for (String text : new String[] {"alice", " ", "bob"}) {
+      CoreTest.onEdt(() -> {
+        entries.inputField.setText(text);
+        key(entries.inputField, KeyEvent.VK_ENTER);
+        return null;
+      });
+      idle();
+    }
+    assertEquals(2, entries.getStore().getItems().size());
+    CoreTest.onEdt(() -> {
+      key(entries.inputField, KeyEvent.VK_UP);
+      key(entries.inputField, KeyEvent.VK_ENTER);
+      assertEquals("bob", entries.inputField.getText());
+      assertFalse(entries.scrollPane.isVisible());
+      assertEquals("bob, alice", page.entries.getText());
+      entries.inputField.setText("bobby");
+      key(entries.inputField, KeyEvent.VK_ENTER);
+      assertTrue(entries.scrollPane.isVisible());
+      assertEquals("bobby", entries.getStore().getItems().get(0).getText());
+      entries.hidePopup();
+      return null;
+    });
+    idle();
   }
 
   @Test
