@@ -260,6 +260,36 @@ public class PopupsTest {
   }
 
   @Test
+  public void deleteRemovesASavedMessageAndTheSearchSettingGatesTheKeys() throws Exception {
+    CoreTest.onEdt(() -> {
+      selection.send("typo mesage", "all");
+      popup.refreshItems();
+      popup.showPopup();
+      popup.inputField.setText("typo");
+      key(popup.inputField, KeyEvent.VK_UP);
+      assertEquals("typo mesage", selected());
+      key(popup.inputField, KeyEvent.VK_DELETE);
+      assertFalse(AppContext.getInstance().getMessages().getItems().stream()
+          .anyMatch(m -> m.getText().equals("typo mesage")));
+      popup.inputField.setText("");
+      popup.cancel();
+      return null;
+    });
+    idle();
+    AppContext.current().settings().setSearchEnabled(false);
+    try {
+      CoreTest.onEdt(() -> {
+        key(line, KeyEvent.VK_UP);
+        return null;
+      });
+      idle();
+      assertFalse(popup.isVisible());
+    } finally {
+      AppContext.current().settings().setSearchEnabled(true);
+    }
+  }
+
+  @Test
   public void similarityScoresAndEscapedPositions() {
     StringSimilarity metric = new StringSimilarity();
     assertEquals(1.0, metric.score("abc", "abc"), 1e-9);
