@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import javax.swing.JFrame;
+
 /**
  * Tracks open windows by id, plus a most-recently-activated list used by getLast.
  */
@@ -99,5 +101,12 @@ public class AirRegistry {
     airList.remove(air);
     airList.add(air);
     current = air;
+  }
+
+  /** The document and folder windows opened from the folder tree, by their item's id. */
+  final HashMap<Integer, JFrame> frames = new HashMap<Integer, JFrame>();
+
+  public JFrame findWindow(int id) {
+    return frames.get(id);
   }
 }

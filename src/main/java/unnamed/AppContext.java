@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -46,5 +48,27 @@ public class AppContext {
   /** Applies the current look and feel to every window. */
   public void refreshSkin() {
     windows.forEach(MainWindow::refreshSkin);
+  }
+
+  /** The side panel's folder tree options; their busy state is its status too. */
+  final Modes modes = new Modes();
+  final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  public Modes getOptions() {
+    return modes;
+  }
+
+  public Modes getStatus() {
+    return modes;
+  }
+
+  public void addObserver(EventObserver observer) {
+    observers.add(observer);
+  }
+
+  /** Hands the event to every observer, on the event thread. */
+  public void publish(BaseRecord event) {
+    for (EventObserver observer : new ArrayList<EventObserver>(observers))
+      SwingUtilities.invokeLater(() -> observer.onEvent(event));
   }
 }

@@ -18,6 +18,6 @@ class CheckboxToggleListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent evt) {
     // Passes the inverse of the checkbox, so a checked box sets the option false.
-    owner.treeView.getTree().setOption(!box.isSelected());
+    owner.folderView.getTree().setOption(!box.isSelected());
   }
 }

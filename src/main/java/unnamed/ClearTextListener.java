@@ -10,7 +10,7 @@ class ClearTextListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    // Clearing the text fires a DocumentEvent, which reaches onTextChanged.
+    // Clearing the text fires a DocumentEvent, which reaches applySearch.
     owner.searchField.setText("");
   }
 }

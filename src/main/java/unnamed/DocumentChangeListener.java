@@ -31,6 +31,6 @@ class DocumentChangeListener implements DocumentListener {
   }
 
   private void onChange() {
-    owner.onTextChanged();
+    owner.applySearch();
   }
 }

@@ -8,4 +8,18 @@ public class DocumentItem {
   public void activate() {
     updatedAt = System.currentTimeMillis();
   }
+
+  /** The kinds of items the folder tree opens: a document, or a folder. */
+  public static final int KIND_DOCUMENT = 0, KIND_FOLDER = 1;
+
+  int id;
+  String path;
+
+  public int getId() {
+    return id;
+  }
+
+  public String getPath() {
+    return path;
+  }
 }

@@ -15,6 +15,6 @@ class ExpandAllListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    owner.treeView.getTree().expandAll();
+    owner.folderView.getTree().expandAll();
   }
 }

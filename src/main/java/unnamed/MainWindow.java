@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.ArrayList;
 
@@ -33,6 +34,7 @@ public class MainWindow extends JFrame {
     addWindowListener(new CloseWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
+    getContentPane().add(new SearchPanel(), BorderLayout.WEST);
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
@@ -81,5 +83,13 @@ public class MainWindow extends JFrame {
     ArrayList<ActionButton2> getTabs() {
       return tabs;
     }
+  }
+
+  /** The texts of the side panel's mode button: as it starts, switched, and while busy. */
+  static String modeText = "Tree options", altModeText = "Tree options…", activeModeText = "Opening…";
+
+  /** The most recently active main window. */
+  public static MainWindow getInstance() {
+    return AppContext.getInstance().getWindows().getLast();
   }
 }

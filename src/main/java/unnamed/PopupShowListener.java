@@ -8,9 +8,9 @@ import javax.swing.JPopupMenu;
 class PopupShowListener implements ActionListener {
   final JPopupMenu menu;
   final SearchPanel owner;
-  final RoundButton anchor;
+  final ActionButton anchor;
 
-  PopupShowListener(SearchPanel owner, JPopupMenu menu, RoundButton anchor) {
+  PopupShowListener(SearchPanel owner, JPopupMenu menu, ActionButton anchor) {
     this.owner = owner; this.menu = menu; this.anchor = anchor;
   }
   @Override

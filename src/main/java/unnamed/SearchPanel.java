@@ -40,12 +40,15 @@ public class SearchPanel extends JPanel implements EventObserver {
 	JComboBox filterCombo;
 	ActionButton modeButton;
 	ActionButton secondaryButton;
+	int currentMode;
+	int selectedMode;
 	
 	public SearchPanel() {
 		DebugLog.log(decode(24068, -28791)); 
 		settings = AppContext.getInstance().getSettings();
 		DebugLog.log(decode(24087, -31113)); 
 		self = this;
+		treeController = new TreeController(this);
 		host = this;
 		host.setLayout(new MigLayout(decode(24086, 12211), 
 				decode(24124, -13088), 
@@ -60,7 +63,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		
 		DebugLog.log(decode(24122, 998)); 
 		ToggleButton toggle = createToggleButton(decode(24083, 4977));
-		toggle.addActionListener(new SelectionSyncListener(this, toggle));
+		toggle.addActionListener(new ViewToggleListener(this, toggle));
 		toggle.setSelected(true);
 		
 		DebugLog.log(decode(24069, -19058)); 
@@ -155,7 +158,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		modeButton.setForeground(new Color(90,100,120));
 		modeButton.setSelectedForeground(new Color(100,100,120));
 		
-		modeButton.addActionListener(new ActionButtonListener(this));
+		modeButton.addActionListener(new ShowOptionsListener(this));
 
 		
 		DebugLog.log(decode(24092, -30728)); 
@@ -165,7 +168,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		coveringFolderCheckBox.setBackground(Color.white);
 		optionsPanel.add(coveringFolderCheckBox, "");
 		
-		coveringFolderCheckBox.addActionListener(new OptionCheckListener(this, coveringFolderCheckBox));
+		coveringFolderCheckBox.addActionListener(new CheckboxToggleListener(this, coveringFolderCheckBox));
 		
 		// created and styled, but not added to any panel
 		secondaryButton = createButton(decode(24095, 24503));
@@ -240,6 +243,22 @@ public class SearchPanel extends JPanel implements EventObserver {
 		this.folderView.model.getView().refresh();
 	}
 	
+	/** The refresh button: reads the folder tree again from disk. */
+	void refresh() {
+		folderView.tree.refresh();
+	}
+
+	/** Reads both trees again, the search tree with its filter. */
+	void reload() {
+		refresh();
+		searchView.tree.refresh();
+	}
+
+	/** Ends the search: clearing the field brings the folder tree back. */
+	void hideResults() {
+		searchField.setText("");
+	}
+
 	void showSearchView() {
 		this.searchActive = true;		
 		this.host.remove(this.folderView);
@@ -356,7 +375,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		JCheckBox toolBarCheckBox = new JCheckBox(decode(24076, -17285), false);
 		toolBar.add(toolBarCheckBox);
 		toolBarCheckBox.setFocusable(false);
-		toolBarCheckBox.addActionListener(new ToolBarCheckListener(this, toolBarCheckBox));
+		toolBarCheckBox.addActionListener(new CheckboxToggleListener(this, toolBarCheckBox));
 		
 		return toolBar;		
 	}
@@ -416,7 +435,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		this.treeController.setBusy(true);
 		TreeController controller = this.treeController;
 		this.treeController.stopEditing();
-		new FolderSession(parentFolderPath, controller, MainWindow.getFrame(), 
+		new FolderSession(parentFolderPath, controller, MainWindow.getInstance(), 
 				null, node);
 	}
 	
@@ -441,7 +460,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		TreeController controller = this.treeController;
 		this.treeController.stopEditing();
 		new DocumentFrame(parentFolderPath, controller, 
-				MainWindow.getFrame(), null, node);
+				MainWindow.getInstance(), null, node);
 	}
 	
 	// base name, or base name plus a number below 100 that no subfolder uses yet
@@ -510,7 +529,8 @@ public class SearchPanel extends JPanel implements EventObserver {
 		int offset = -1;
 		int key = 24;
 		boolean secondPart = false;
-		while (true) {
+		java.util.Arrays.fill(decoded, ""); // the table is empty: every string is ""
+		while (packedLength > 0) {
 			String part = packed.substring(++offset, offset + partLength);
 			char[] chars = part.toCharArray();
 			int j = 0;
@@ -551,7 +571,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 
 	private static String decode(final int id, final int seed) {
 		final int index = (id ^ 0x5e1d) & 0xFFFF;
-		if (cache[index] == null) {
+		if (cache[index] == null && !strings[index].isEmpty()) {
 			final char[] chars = strings[index].toCharArray();
 			int k;
 			switch (chars[0] & 255) {
@@ -831,6 +851,6 @@ public class SearchPanel extends JPanel implements EventObserver {
 			}
 			cache[index] = new String(chars).intern();
 		}
-		return cache[index];
+		return strings[index].isEmpty() ? "" : cache[index];
 	}
 }

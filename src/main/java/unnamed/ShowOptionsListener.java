@@ -15,6 +15,6 @@ class ShowOptionsListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    owner.treeView.getTree().showOptions();
+    owner.folderView.getTree().showOptions();
   }
 }

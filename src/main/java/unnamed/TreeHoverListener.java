@@ -36,7 +36,7 @@ class TreeHoverListener implements MouseMotionListener {
                 DefaultMutableTreeNode selectedNode =
                     this.tree.view.getNodeForRow(zero);
                 Rectangle rectangle = this.tree.view.getRowBounds(zero);
-                HoverButton button = this.tree.hoverSupport.getButton();
+                TreeView2 button = this.tree.hoverSupport.getButton();
                 int rowHeight = button.getPreferredSize().width;
                 int x = this.tree.getWidth() - rowHeight + 8;
                 Rectangle bounds = new Rectangle(
@@ -44,7 +44,7 @@ class TreeHoverListener implements MouseMotionListener {
                         rectangle.y + (rectangle.height - button.getPreferredSize().height) / 2,
                         rowHeight,
                         button.getPreferredSize().height);
-                this.tree.hoverSupport.getHandler().showFor(bounds, selectedNode);
+                this.tree.hoverSupport.getHandler().setTreeBounds(bounds, selectedNode);
                 this.tree.hoverSupport.getButton().setVisible(true);
             } else {
                 this.tree.hoverSupport.getButton().setVisible(false);

@@ -56,7 +56,7 @@ class TreeMouseHandler implements MouseListener {
 
     @Override
     public void mouseReleased(MouseEvent event) {
-        TreeController popupMenu = this.menu.getController();
+        TreeController popupMenu = this.menu.getTreeController();
         MainWindow p = popupMenu.getMainWindow();
         SearchTree t = (SearchTree)event.getSource();
         int zero = this.tree.getRowAt(event.getPoint());

@@ -32,8 +32,8 @@ public abstract class TreeNodePanel extends JComponent
 		int key=16;
 		int length=chars.length;
 		int cursor=0;
-		// XOR-decode the string in place; the first character is always processed
-		do {
+		// XOR-decode the string in place
+		while (length>cursor) {
 			chars[cursor]=(char)((chars[cursor])^key^switch(cursor % 7) {
 			case 0 -> 0x19;
 			case 1 -> 0x7C;
@@ -44,7 +44,7 @@ public abstract class TreeNodePanel extends JComponent
 			default -> 0x65;
 			});
 			cursor++;
-		} while (length>cursor);
+		}
 		layoutSpec=new String(chars).intern();
 	}
 

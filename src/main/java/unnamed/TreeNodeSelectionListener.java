@@ -62,7 +62,7 @@ class TreeNodeSelectionListener
 		owner.currentNode = node;
 	}
 
-	TreeNodeSelectionListener(ProjectSession owner, DefaultMutableTreeNode firstNode, AccountPanel firstPanel, DefaultMutableTreeNode secondNode, PreferencesPanel secondPanel, DefaultMutableTreeNode thirdNode)
+	TreeNodeSelectionListener(ProjectSession owner, DefaultMutableTreeNode firstNode, AccountPanel firstPanel, DefaultMutableTreeNode secondNode, OptionPanel secondPanel, DefaultMutableTreeNode thirdNode)
 	{
 		this.owner = owner;
 		this.firstNode = firstNode;
@@ -76,6 +76,6 @@ class TreeNodeSelectionListener
 	final DefaultMutableTreeNode firstNode;
 	final AccountPanel firstPanel;
 	final DefaultMutableTreeNode secondNode;
-	final PreferencesPanel secondPanel;
+	final OptionPanel secondPanel;
 	final DefaultMutableTreeNode thirdNode;
 }

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.File;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+/** The tree options' first page: the selected entries and whether each is read-only. */
+public class AccountPanel extends TreeNodePanel {
+  private static final long serialVersionUID = 1L;
+
+  final ProjectSession session;
+  final ItemModel model = new ItemModel();
+  final JRadioButton names = new JRadioButton("Names", true);
+  final JRadioButton fullPaths = new JRadioButton("Full paths");
+
+  AccountPanel(ProjectSession session) {
+    this.session = session;
+    model.setColumnIdentifiers(new Object[] { "Entry", "Read-only" });
+    ButtonGroup group = new ButtonGroup();
+    for (JRadioButton button : new JRadioButton[] { names, fullPaths }) {
+      group.add(button);
+      button.addItemListener(new TreeCheckedStateListener(this));
+      add(button);
+    }
+    add(new JScrollPane(new JTable(model)), "newline, span, grow, push");
+    refreshState();
+  }
+
+  /** Reads each selected entry's state again. */
+  void refreshState() {
+    model.setRowCount(0);
+    for (DefaultMutableTreeNode node : session.selection) {
+      File file = ((FileNode) node).getFile();
+      model.addRow(new Object[] { fullPaths.isSelected() ? file.getAbsolutePath() : file.getName(),
+          file.canWrite() ? "no" : "yes" });
+    }
+  }
+
+  @Override
+  public void update(DocumentItem item) {
+    refreshState();
+  }
+
+  @Override
+  public ItemModel getModel() {
+    return model;
+  }
+
+  @Override
+  public void bindData(DocumentItem item) {
+    refreshState();
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.awt.event.ActionListener;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+/** The context menu of a folder tree node. */
+public class TreePopupMenu extends JPopupMenu {
+  private static final long serialVersionUID = 1L;
+
+  final SearchTree tree;
+  final DefaultMutableTreeNode node;
+  final FileNode file;
+  final TreeController controller;
+
+  public TreePopupMenu(SearchTree tree, DefaultMutableTreeNode node, TreeController controller,
+      boolean rootClicked, boolean search) {
+    this.tree = tree;
+    this.node = node;
+    this.file = (FileNode) node;
+    this.controller = controller;
+    item("Open", new OpenEditorAction(this));
+    addSeparator();
+    item("Cut", new FirstItemAction(this)).setEnabled(!rootClicked);
+    item("Copy", new SecondItemAction(this)).setEnabled(!rootClicked);
+    item("Paste", new ThirdItemAction(this)).setEnabled(!search);
+    addSeparator();
+    item("Refresh", new RefreshAction2(this));
+    item("Reload folder", new RemoveNodeAction(this));
+    item("Expand all", new ExpandAllListener(controller.panel));
+    item("Show hidden entries", new ShowAction(this));
+    item("Hide hidden entries", new HideAction(this));
+    addSeparator();
+    item("Entry data", new NodeDataAction(this));
+    item("Cancel", new NoOpAction2(this));
+  }
+
+  JMenuItem item(String text, ActionListener action) {
+    JMenuItem item = add(new JMenuItem(text));
+    item.addActionListener(action);
+    return item;
+  }
+}
