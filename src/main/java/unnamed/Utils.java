@@ -1,10 +1,17 @@
 package unnamed;
 
+import java.text.NumberFormat;
+
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
-/** Helpers shared by the user interface. */
+/** Small helpers the windows share. */
 public class Utils {
+  /** A number with grouping separators, as 12,345. */
+  public static String formatNumber(long n) {
+    return NumberFormat.getIntegerInstance().format(n);
+  }
+
   /** The text in the user's language: the program has only its own. */
   public static String translate(String text) {
     return text;
