@@ -52,6 +52,12 @@ public class AppContext {
 
   /** The side panel's folder tree options; their busy state is its status too. */
   final Modes modes = new Modes();
+  final AppSettings settings = new AppSettings();
+
+  AppSettings getSettings() {
+    return settings;
+  }
+
   final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
 
   public Modes getOptions() {

@@ -11,5 +11,6 @@ public class FontSet {
   public static Color selectionForeground = Color.white;
   public static Color labelColor = new Color(60, 60, 60);
   public static Font labelFont = UIManager.getFont("Label.font").deriveFont(10f);
+  public static Font buttonFont = UIManager.getFont("Button.font");
   public static Font headerFont = UIManager.getFont("TableHeader.font");
 }

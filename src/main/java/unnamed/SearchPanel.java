@@ -31,7 +31,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 	int stateTwo = 2;
 	int stateThree = 3;
 	SearchPanel self;
-	Settings settings;
+	AppSettings settings;
 	TreeController treeController;
 	JPanel host;	
 	ActionLink clearButton;
