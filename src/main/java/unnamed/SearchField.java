@@ -19,6 +19,7 @@ public class SearchField extends JTextField {
   Component trailing;
 
   public SearchField() {
+    super(15);
     setLayout(new BorderLayout());
   }
 

@@ -239,6 +239,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		SearchTree tree = this.searchView.getSearchTree();
 		tree.filter(input);
 		tree.expandAll();
+		this.revalidate();
 		this.repaint();				
 		this.folderView.model.getView().refresh();
 	}

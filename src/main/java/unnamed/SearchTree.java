@@ -35,13 +35,13 @@ public class SearchTree extends JTree {
 
   public SearchTree(SearchPanel panel, TreeView hoverSupport, boolean search) {
     this.hoverSupport = hoverSupport;
+    refresh();
     setCellRenderer(new FileTreeCellRenderer());
     getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
     addTreeSelectionListener(new TreeSelectionTracker(this));
     addMouseListener(new TreeMouseHandler(this, panel, search));
     addMouseMotionListener(new TreeHoverListener(this));
     addTreeWillExpandListener(new NoOpExpandListener(this));
-    refresh();
   }
 
   /** Reads the folder again from disk, keeping the expanded folders and the selection. */
