@@ -1,6 +1,15 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 
@@ -12,6 +21,48 @@ public class AppContext {
   private static AppContext instance;
 
   final AirRegistry windows = new AirRegistry();
+  final SearchConfig searchConfig = new SearchConfig();
+  final Session2 session = new Session2();
+  /** The saved messages, kept in messagesFile. */
+  MessageList messages;
+  static File messagesFile = new File(System.getProperty("user.home"), ".unnamed-messages.txt");
+
+  /** Runs short tasks one after the other on a background thread. */
+  public static final Worker invoker = new Worker();
+  final Theme theme = new Theme();
+
+  /** Runs short background tasks: at once, or after a delay in milliseconds. */
+  static final Scheduler scheduler = new Scheduler();
+
+  static class Scheduler extends ScheduledThreadPoolExecutor {
+    Scheduler() {
+      super(2, r -> {
+        Thread t = new Thread(r, "scheduler");
+        t.setDaemon(true);
+        return t;
+      });
+    }
+
+    void schedule(Runnable task) {
+      execute(task);
+    }
+
+    void schedule(Runnable task, long delay) {
+      schedule(task, delay, TimeUnit.MILLISECONDS);
+    }
+  }
+
+  final AppSettings settings = new AppSettings();
+  final Screens screens = new Screens();
+
+  /** Runs tasks later on the event thread. */
+  static final TaskQueue tasks = new TaskQueue();
+  /** Runs tasks in the background, on daemon threads. */
+  static final Executor executor = Executors.newCachedThreadPool(task -> {
+    Thread thread = new Thread(task);
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(AppContext::start);
@@ -28,8 +79,92 @@ public class AppContext {
     return instance;
   }
 
+  public static AppContext current() {
+    return instance;
+  }
+
+  /** The holder of the saved messages, which is this object. */
+  public AppContext getWorkspace() {
+    return this;
+  }
+
+  public MainWindow getMainWindow() {
+    return windows.getLast();
+  }
+
+  public SearchConfig settings() {
+    return searchConfig;
+  }
+
+  public License getLicense() {
+    return new License();
+  }
+
+  public Session2 getSession() {
+    return session;
+  }
+
+  /** The saved messages, read from messagesFile the first time: one message a line. */
+  public synchronized MessageList getMessages() {
+    if (messages == null) {
+      messages = new MessageList();
+      try {
+        if (messagesFile.exists())
+          for (String line : Files.readAllLines(messagesFile.toPath(), StandardCharsets.UTF_8))
+            messages.add(new Message2("", line));
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+    return messages;
+  }
+
+  /** Writes the saved messages to messagesFile. */
+  public synchronized void save() {
+    ArrayList<String> lines = new ArrayList<String>();
+    for (Message2 message : getMessages().getItems())
+      lines.add(message.getText());
+    try {
+      Files.write(messagesFile.toPath(), lines, StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  AppSettings getSettings() {
+    return settings;
+  }
+
+  /** Writes the options to the settings file. */
+  void saveSettings() {
+    settings.save();
+  }
+
+  /** Saves the options and relayouts every window with them. */
+  void applySettings() {
+    saveSettings();
+    refresh();
+  }
+
+  Screens screens() {
+    return screens;
+  }
+
+  Screens getDisplay() {
+    return screens;
+  }
+
   /** The user interface side of the application, which is this object. */
   public AppContext getUi() {
+    return this;
+  }
+
+  public Theme getTheme() {
+    return theme;
+  }
+
+  /** The holder of the current theme, which is this object. */
+  public AppContext getThemeManager() {
     return this;
   }
 
@@ -52,12 +187,6 @@ public class AppContext {
 
   /** The side panel's folder tree options; their busy state is its status too. */
   final Modes modes = new Modes();
-  final AppSettings settings = new AppSettings();
-
-  AppSettings getSettings() {
-    return settings;
-  }
-
   final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
 
   public Modes getOptions() {
@@ -76,5 +205,20 @@ public class AppContext {
   public void publish(BaseRecord event) {
     for (EventObserver observer : new ArrayList<EventObserver>(observers))
       SwingUtilities.invokeLater(() -> observer.onEvent(event));
+  }
+
+  /** Runs the tasks posted to it one after the other on a background thread. */
+  public static class Worker {
+    final ExecutorService thread = Executors.newSingleThreadExecutor(Worker::daemon);
+
+    public void post(Runnable task) {
+      thread.execute(task);
+    }
+
+    static Thread daemon(Runnable task) {
+      Thread thread = new Thread(task);
+      thread.setDaemon(true);
+      return thread;
+    }
   }
 }

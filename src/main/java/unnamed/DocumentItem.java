@@ -12,7 +12,8 @@ public class DocumentItem {
   /** The kinds of items the folder tree opens: a document, or a folder. */
   public static final int KIND_DOCUMENT = 0, KIND_FOLDER = 1;
 
-  int id;
+  static int lastId;
+  int id = ++lastId;
   String path;
 
   public int getId() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.util.ArrayList;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -16,8 +16,12 @@ public class MainWindow extends JFrame {
   static int lastId;
 
   final int id = ++lastId;
-  final TabList tabList = new TabList();
+  /** The tab strip; the selected tab's content shows under it. */
+  final TabPanel tabList = new TabPanel(true);
   UiThreads tools;
+  final AirRegistry windowManager = AppContext.getInstance().getWindows();
+  /** When the window was last opened, activated or left. */
+  long openTime;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -32,14 +36,21 @@ public class MainWindow extends JFrame {
     setTitle("Window " + id);
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
+    addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
-    getContentPane().add(new SearchPanel(), BorderLayout.WEST);
+    getContentPane().add(tabList, BorderLayout.NORTH);
+    getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
+    getContentPane().add(new SearchPanel(), BorderLayout.SOUTH);
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
       setLocationRelativeTo(null);
     }
+  }
+
+  void markOpenTime() {
+    openTime = System.currentTimeMillis();
   }
 
   /** Shows the ping monitor as the window's content. */
@@ -56,8 +67,17 @@ public class MainWindow extends JFrame {
     setVisible(true);
   }
 
+  /** The object behind the selected tab, or null. */
   public ActionButton2 getCurrentTabObject() {
-    return tabList.current;
+    return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
+  }
+
+  public TabPanel getTabList() {
+    return tabList;
+  }
+
+  public void refresh() {
+    refreshLayout();
   }
 
   public void refreshLayout() {
@@ -68,6 +88,7 @@ public class MainWindow extends JFrame {
   public void refreshSkin() {
     SwingUtilities.updateComponentTreeUI(this);
     SwingUtilities.updateComponentTreeUI(tools.popup);
+    tabList.refresh();
   }
 
   public void confirmClose() {
@@ -78,17 +99,8 @@ public class MainWindow extends JFrame {
 
   /** Closes this window; the program ends with its last window. */
   public void quitApp() {
+    tabList.dispose();
     UiThreads.remove(tools.model, this);
-  }
-
-  /** The window's open tabs and the object behind the selected one. */
-  static class TabList {
-    final ArrayList<ActionButton2> tabs = new ArrayList<ActionButton2>();
-    ActionButton2 current;
-
-    ArrayList<ActionButton2> getTabs() {
-      return tabs;
-    }
   }
 
   /** The texts of the side panel's mode button: as it starts, switched, and while busy. */
@@ -97,5 +109,30 @@ public class MainWindow extends JFrame {
   /** The most recently active main window. */
   public static MainWindow getInstance() {
     return AppContext.getInstance().getWindows().getLast();
+  }
+
+  /** The window's tab area, which is the window itself. */
+  public MainWindow getWorkspace() {
+    return this;
+  }
+
+  public TabPanel getEditorPane() {
+    return tabList;
+  }
+
+  /** Opens the file in a new tab; selected unless in the background. */
+  public void openFile(File file, boolean background) {
+    ItemBuilder builder = new ItemBuilder();
+    tabList.addTabWith(builder, file.getName(), !background, false);
+    builder.openFile(file, this);
+  }
+
+  public boolean isMaximized() {
+    return (getExtendedState() & MAXIMIZED_BOTH) == MAXIMIZED_BOTH;
+  }
+
+  /** Leaves the maximized state for the normal one. */
+  public void toggleMiniMode() {
+    setExtendedState(getExtendedState() & ~MAXIMIZED_BOTH);
   }
 }

@@ -17,7 +17,7 @@ class OpenWindowListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         owner.editor.requestFocus();
         int[] rows = SelectionUtil.selectedIndices();
-        DocumentItem item = AppContext.getInstance().getSessions().findItem(owner.current.getId());
+        DocumentItem item = AppContext.getInstance().getSessions().findItem(owner.item.getId());
         if (item == null) {
             return;
         }
@@ -31,6 +31,6 @@ class OpenWindowListener implements ActionListener {
                 return;
             }
         }
-        new DocumentFrame(null, null, MainWindow.currentBounds(), item, null);
+        new DocumentFrame(null, null, MainWindow.getInstance(), item, null);
     }
 }

@@ -25,7 +25,7 @@ class TreeMouseHandler implements MouseListener {
     @Override
     public void mouseClicked(MouseEvent event) {
         boolean doubleClick = event.getClickCount() == 2;
-        if (OsChecks.isMac()) {
+        if (OsChecks.isMacOs()) {
             boolean isDoubleClick =
                 (System.currentTimeMillis() - this.lastClickTime) < 1500L;
             lastClickTime = System.currentTimeMillis();
