@@ -36,7 +36,7 @@ public class AccountPanel extends TreeNodePanel {
     for (DefaultMutableTreeNode node : session.selection) {
       File file = ((FileNode) node).getFile();
       model.addRow(new Object[] { fullPaths.isSelected() ? file.getAbsolutePath() : file.getName(),
-          file.canWrite() ? "no" : "yes" });
+          ProjectSession.isReadOnly(file) ? "yes" : "no" });
     }
   }
 

@@ -5,6 +5,8 @@ import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -63,7 +65,9 @@ class ProjectSession extends JDialog {
     JPanel south = new JPanel(new BorderLayout());
     south.add(status, BorderLayout.WEST);
     south.add(buttons, BorderLayout.EAST);
-    add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), cardPanel));
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), cardPanel);
+    split.setDividerLocation(120);
+    add(split);
     add(south, BorderLayout.SOUTH);
     tree.setSelectionRow(1);
     setSize(520, 320);
@@ -91,6 +95,15 @@ class ProjectSession extends JDialog {
       for (File child : files)
         count += apply(child, readOnly, true);
     return count;
+  }
+
+  /** Read-only by the owner's write bit where the system has one, as the owner may be root. */
+  static boolean isReadOnly(File file) {
+    try {
+      return !Files.getPosixFilePermissions(file.toPath()).contains(PosixFilePermission.OWNER_WRITE);
+    } catch (Exception e) {
+      return !file.canWrite();
+    }
   }
 
   /** Pages keep no unsaved input, so each may be left at any time. */
