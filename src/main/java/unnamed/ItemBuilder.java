@@ -53,6 +53,12 @@ public class ItemBuilder extends EditorListener {
     }
   }
 
+  /** The focus goes to the text area. */
+  @Override
+  public boolean requestFocusInWindow() {
+    return text.requestFocusInWindow();
+  }
+
   public void setItem(ListItem2 item) {
     this.item = item;
   }
