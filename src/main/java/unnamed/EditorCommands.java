@@ -1,10 +1,23 @@
 package unnamed;
 
-/** The commands of a document tab, run on its view. */
-public class EditorCommands {
-  final ItemBuilder view;
+import javax.swing.text.JTextComponent;
 
-  public EditorCommands(ItemBuilder view) {
-    this.view = view;
+/** A tab's text commands: commit keeps the text as saved, discard puts the saved text back. */
+class EditorCommands {
+  final JTextComponent text;
+  String saved = "";
+  /** The tab whose file the commands read again. */
+  ItemBuilder view;
+
+  EditorCommands(JTextComponent text) {
+    this.text = text;
+  }
+
+  void commit() {
+    saved = text.getText();
+  }
+
+  void discard() {
+    text.setText(saved);
   }
 }

@@ -1,14 +1,13 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import javax.swing.JButton;
-import javax.swing.JPanel;
+
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
@@ -18,7 +17,8 @@ public class ItemBuilder extends EditorListener {
 
   ListItem2 item;
   final JTextArea text = new JTextArea();
-  final EditorCommands commands = new EditorCommands(this);
+  final EditorCommands commands = new EditorCommands(text);
+  final javax.swing.JToolBar bar = new javax.swing.JToolBar();
 
   public ItemBuilder() {
     super();
@@ -27,20 +27,47 @@ public class ItemBuilder extends EditorListener {
     button = new ActionButton2();
     button.item = new DocumentItem();
     button.editor = text;
+    commands.view = this;
+    bar.setFloatable(false);
+    button.options = new javax.swing.JButton("Commit");
+    button.options.addActionListener(new CommitListener(commands, button));
+    button.secondaryOptions = new javax.swing.JButton("Discard");
+    button.secondaryOptions.addActionListener(new DiscardListener(commands, button));
+    javax.swing.JButton lock = new javax.swing.JButton("Lock / unlock");
+    lock.addActionListener(new ToggleListener(button));
+    bar.add(button.options);
+    bar.add(button.secondaryOptions);
+    bar.add(lock);
+    bar.registerKeyboardAction(new PassiveListener(button),
+        javax.swing.KeyStroke.getKeyStroke("ENTER"), WHEN_FOCUSED);
+    bar.registerKeyboardAction(new PlaceholderListener(button),
+        javax.swing.KeyStroke.getKeyStroke("ESCAPE"), WHEN_FOCUSED);
+    add(bar, BorderLayout.NORTH);
+  }
+
+  /** Once shown in a window, the tab's object knows that window. */
+  @Override
+  public void addNotify() {
+    super.addNotify();
+    button.mainWindow = (MainWindow) javax.swing.SwingUtilities.getWindowAncestor(this);
+  }
+
+  /** The focus goes to the text area. */
+  @Override
+  public boolean requestFocusInWindow() {
+    return text.requestFocusInWindow();
   }
 
   /** Shows the file in this tab, with buttons to open it in a window of its own or read it again. */
   public void openFile(File file, MainWindow window) {
     button.item.path = file.getAbsolutePath();
     button.mainWindow = window;
-    JPanel tools = new JPanel(new FlowLayout(FlowLayout.LEFT));
     JButton open = new JButton("Open in window");
     open.addActionListener(new OpenWindowListener(button));
-    tools.add(open);
+    bar.add(open);
     JButton reload = new JButton("Reload");
     reload.addActionListener(new ReloadListener(commands, button));
-    tools.add(reload);
-    add(tools, BorderLayout.NORTH);
+    bar.add(reload);
     reload();
   }
 
@@ -51,12 +78,6 @@ public class ItemBuilder extends EditorListener {
     } catch (Exception e) {
       text.setText(e.toString());
     }
-  }
-
-  /** The focus goes to the text area. */
-  @Override
-  public boolean requestFocusInWindow() {
-    return text.requestFocusInWindow();
   }
 
   public void setItem(ListItem2 item) {
