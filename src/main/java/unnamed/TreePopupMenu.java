@@ -21,10 +21,10 @@ public class TreePopupMenu extends JPopupMenu {
     this.node = node;
     this.file = (FileNode) node;
     this.controller = controller;
-    item("Open", new OpenEditorAction(this));
+    item("Open", new OpenEditorAction(this)).addActionListener(new NodeDataAction(this));
     addSeparator();
-    item("Cut", new FirstItemAction(this)).setEnabled(!rootClicked);
-    item("Copy", new SecondItemAction(this)).setEnabled(!rootClicked);
+    item("Cut", new FirstItemAction(this)).setEnabled(!rootClicked && !search);
+    item("Copy", new SecondItemAction(this)).setEnabled(!rootClicked && !search);
     item("Paste", new ThirdItemAction(this)).setEnabled(!search);
     addSeparator();
     item("Refresh", new RefreshAction2(this));
@@ -33,7 +33,6 @@ public class TreePopupMenu extends JPopupMenu {
     item("Show hidden entries", new ShowAction(this));
     item("Hide hidden entries", new HideAction(this));
     addSeparator();
-    item("Entry data", new NodeDataAction(this));
     item("Cancel", new NoOpAction2(this));
   }
 
