@@ -60,15 +60,18 @@ public class ItemBuilder extends EditorListener {
 
   /** Shows the file in this tab, with buttons to open it in a window of its own or read it again. */
   public void openFile(File file, MainWindow window) {
+    boolean first = button.item.path == null;
     button.item.path = file.getAbsolutePath();
     button.mainWindow = window;
+    reload();
+    if (!first)
+      return;
     JButton open = new JButton("Open in window");
     open.addActionListener(new OpenWindowListener(button));
     bar.add(open);
     JButton reload = new JButton("Reload");
     reload.addActionListener(new ReloadListener(commands, button));
     bar.add(reload);
-    reload();
   }
 
   /** Reads the tab's file again. */
