@@ -13,13 +13,12 @@ public class AccountPanel extends TreeNodePanel {
   private static final long serialVersionUID = 1L;
 
   final ProjectSession session;
-  final ItemModel model = new ItemModel();
+  final ItemModel model = new ItemModel("Entry", "Read-only");
   final JRadioButton names = new JRadioButton("Names", true);
   final JRadioButton fullPaths = new JRadioButton("Full paths");
 
   AccountPanel(ProjectSession session) {
     this.session = session;
-    model.setColumnIdentifiers(new Object[] { "Entry", "Read-only" });
     ButtonGroup group = new ButtonGroup();
     for (JRadioButton button : new JRadioButton[] { names, fullPaths }) {
       group.add(button);
@@ -32,12 +31,13 @@ public class AccountPanel extends TreeNodePanel {
 
   /** Reads each selected entry's state again. */
   void refreshState() {
-    model.setRowCount(0);
+    model.rows.clear();
     for (DefaultMutableTreeNode node : session.selection) {
       File file = ((FileNode) node).getFile();
       model.addRow(new Object[] { fullPaths.isSelected() ? file.getAbsolutePath() : file.getName(),
           ProjectSession.isReadOnly(file) ? "yes" : "no" });
     }
+    model.fireTableDataChanged();
   }
 
   @Override

@@ -67,13 +67,18 @@ public class AppContext {
     return thread;
   });
 
+  /** What the program prints: it goes on to the console, and Window > Output shows it. */
+  static final CapturingPrintStream output = new CapturingPrintStream(System.out);
+
   public static void main(String[] args) {
+    System.setOut(output);
     SwingUtilities.invokeLater(AppContext::start);
   }
 
   /** Creates the application and opens its first window; on the event thread. */
   static AppContext start() {
     instance = new AppContext();
+    instance.projects.repairFiles();
     instance.windows.resetAll();
     return instance;
   }
@@ -169,6 +174,15 @@ public class AppContext {
     return this;
   }
 
+  /** Whether the program is unlocked; it stays locked. */
+  public AccessState getAccessState() {
+    return new AccessState();
+  }
+
+  public void showLockedNotice() {
+    javax.swing.JOptionPane.showMessageDialog(null, "This entry needs the unlocked program.");
+  }
+
   public Config getConfig() {
     return config;
   }
@@ -201,7 +215,6 @@ public class AppContext {
 
   /** The side panel's folder tree options; their busy state is its status too. */
   final Modes modes = new Modes();
-  final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
 
   public Modes getOptions() {
     return modes;
@@ -209,6 +222,41 @@ public class AppContext {
 
   public Modes getStatus() {
     return modes;
+  }
+
+  /** The project store, in the folder Limits.projectsDir. */
+  final ProjectCache projects = new ProjectCache();
+  final Status tracker = new Status();
+  final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  public static AppContext get() {
+    return instance;
+  }
+
+  public ProjectCache getFolderManager() {
+    return projects;
+  }
+
+  /** The store, as the side panel's folder tree finds the items of its files and windows. */
+  public ProjectCache getDocuments() {
+    return projects;
+  }
+
+  public ProjectCache getSessions() {
+    return projects;
+  }
+
+  Status getTracker() {
+    return tracker;
+  }
+
+  /** What lists the store's names: the windows, which refresh() relayouts. */
+  public AppContext getIndex() {
+    return this;
+  }
+
+  TaskQueue getTasks() {
+    return tasks;
   }
 
   public void addObserver(EventObserver observer) {

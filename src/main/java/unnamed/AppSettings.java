@@ -68,4 +68,9 @@ class AppSettings {
   Icon getIcon(String name) {
     return TreeIcons.LEAF_ICON;
   }
+
+  /** Projects created or changed after this time, a month ago, are recent. */
+  long getRecentThreshold() {
+    return System.currentTimeMillis() - 1000L * 60L * 60L * 24L * 30L;
+  }
 }

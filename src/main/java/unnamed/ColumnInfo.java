@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.model.Token;
+
 /** A tab opened for a named entry, known by that name as its code. */
 public class ColumnInfo extends EditorListener {
   private static final long serialVersionUID = 1L;
@@ -13,5 +15,10 @@ public class ColumnInfo extends EditorListener {
 
   public String getCode() {
     return code;
+  }
+
+  /** Null, so that SortableTable sets up every column. */
+  public static Token[] tokens() {
+    return null;
   }
 }

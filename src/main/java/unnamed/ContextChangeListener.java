@@ -1,9 +1,7 @@
 package unnamed;
 
-import javax.swing.SwingUtilities;
-
-/** Document events of AppContext.events: the side panel reads its folder tree again. */
-class ContextChangeListener implements EventListener {
+/** Changes of the project store that AppContext publishes: the side panel reads its folder tree again. */
+class ContextChangeListener implements EventObserver {
   final SearchPanel owner;
 
   ContextChangeListener(SearchPanel owner) {
@@ -11,7 +9,7 @@ class ContextChangeListener implements EventListener {
   }
 
   @Override
-  public void onEvent(Event event) {
-    SwingUtilities.invokeLater(owner::refresh);
+  public void onEvent(BaseRecord event) {
+    owner.refresh();
   }
 }

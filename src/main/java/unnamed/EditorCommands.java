@@ -6,8 +6,8 @@ import javax.swing.text.JTextComponent;
 class EditorCommands {
   final JTextComponent text;
   String saved = "";
-  /** The tab whose file the commands read again. */
-  ItemBuilder view;
+  /** The tab's object, which reads its file again. */
+  ActionButton2 view;
 
   EditorCommands(JTextComponent text) {
     this.text = text;

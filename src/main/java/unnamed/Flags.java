@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Gates optional menu items and checks. */
+/** Feature switches of the tables. */
 public class Flags {
-  /** True, so that the gated items are shown and the gated checks run. */
+  /** True, so that the sortable tables listen to clicks on their headers. */
   public static boolean isEnabled() {
     return true;
   }

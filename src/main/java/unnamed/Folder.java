@@ -1,10 +1,13 @@
 package unnamed;
 
 /** A folder of the project store. */
-public class Folder {
-  String name;
+public class Folder extends LibraryNode {
+  public void setName(String name) {
+    this.name = name;
+  }
 
-  public String getName() {
-    return name;
+  @Override
+  public String toString() {
+    return getName();
   }
 }

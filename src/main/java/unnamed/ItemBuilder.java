@@ -2,14 +2,10 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import javax.swing.JButton;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 /** The content of a new tab: a new item with a text area to write in. */
 public class ItemBuilder extends EditorListener {
@@ -17,8 +13,6 @@ public class ItemBuilder extends EditorListener {
 
   ListItem2 item;
   final JTextArea text = new JTextArea();
-  final EditorCommands commands = new EditorCommands(text);
-  final javax.swing.JToolBar bar = new javax.swing.JToolBar();
 
   public ItemBuilder() {
     super();
@@ -26,8 +20,9 @@ public class ItemBuilder extends EditorListener {
     add(new JScrollPane(text));
     button = new ActionButton2();
     button.item = new DocumentItem();
-    button.editor = text;
-    commands.view = this;
+    button.editor = this;
+    EditorCommands commands = new EditorCommands(text);
+    javax.swing.JToolBar bar = new javax.swing.JToolBar();
     bar.setFloatable(false);
     button.options = new javax.swing.JButton("Commit");
     button.options.addActionListener(new CommitListener(commands, button));
@@ -38,6 +33,13 @@ public class ItemBuilder extends EditorListener {
     bar.add(button.options);
     bar.add(button.secondaryOptions);
     bar.add(lock);
+    commands.view = button;
+    javax.swing.JButton window = new javax.swing.JButton("Open in window");
+    window.addActionListener(new OpenWindowListener(button));
+    bar.add(window);
+    javax.swing.JButton reload = new javax.swing.JButton("Reload");
+    reload.addActionListener(new ReloadListener(commands, button));
+    bar.add(reload);
     bar.registerKeyboardAction(new PassiveListener(button),
         javax.swing.KeyStroke.getKeyStroke("ENTER"), WHEN_FOCUSED);
     bar.registerKeyboardAction(new PlaceholderListener(button),
@@ -52,35 +54,24 @@ public class ItemBuilder extends EditorListener {
     button.mainWindow = (MainWindow) javax.swing.SwingUtilities.getWindowAncestor(this);
   }
 
+  /** Shows the item as it was loaded last; from the loading thread. */
+  public void refresh() {
+    String loaded = button.contents.toString();
+    SwingUtilities.invokeLater(() -> text.setText(loaded));
+  }
+
+  /** Opens the file in this tab: it is read in the background. */
+  public void openFile(File file, MainWindow window) {
+    button.item.file = file;
+    if (item != null)
+      item.setTitle(file.getName());
+    button.reload();
+  }
+
   /** The focus goes to the text area. */
   @Override
   public boolean requestFocusInWindow() {
     return text.requestFocusInWindow();
-  }
-
-  /** Shows the file in this tab, with buttons to open it in a window of its own or read it again. */
-  public void openFile(File file, MainWindow window) {
-    boolean first = button.item.path == null;
-    button.item.path = file.getAbsolutePath();
-    button.mainWindow = window;
-    reload();
-    if (!first)
-      return;
-    JButton open = new JButton("Open in window");
-    open.addActionListener(new OpenWindowListener(button));
-    bar.add(open);
-    JButton reload = new JButton("Reload");
-    reload.addActionListener(new ReloadListener(commands, button));
-    bar.add(reload);
-  }
-
-  /** Reads the tab's file again. */
-  public void reload() {
-    try {
-      text.setText(new String(Files.readAllBytes(Paths.get(button.item.path)), StandardCharsets.UTF_8));
-    } catch (Exception e) {
-      text.setText(e.toString());
-    }
   }
 
   public void setItem(ListItem2 item) {

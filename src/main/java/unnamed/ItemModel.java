@@ -1,8 +1,14 @@
 package unnamed;
 
-import javax.swing.table.DefaultTableModel;
-
-/** A table model of item rows. */
-public class ItemModel extends DefaultTableModel {
+/** The model of a SortedTable: rows of values under named columns. */
+public class ItemModel extends SortableModel {
   private static final long serialVersionUID = 1L;
+
+  public ItemModel(String... columnNames) {
+    super(columnNames);
+  }
+
+  public String columnName(int column) {
+    return getColumnId(column);
+  }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.io.File;
@@ -8,6 +7,8 @@ import java.io.File;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import net.miginfocom.swing.MigLayout;
 
 /**
  * The main application window; AirRegistry creates and tracks each one.
@@ -42,9 +43,11 @@ public class MainWindow extends JFrame {
     addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
-    getContentPane().add(tabList, BorderLayout.NORTH);
-    getContentPane().add(tabList.getTabBox(), BorderLayout.CENTER);
-    getContentPane().add(new SearchPanel(), BorderLayout.SOUTH);
+    // the strip takes the height its rows need, as LayoutUpdater sets it when they wrap
+    getContentPane().setLayout(new MigLayout("insets 0, gap 0, wrap 1, fill"));
+    getContentPane().add(tabList, "growx, w 0:0:100%");
+    getContentPane().add(tabList.getTabBox(), "grow, push");
+    getContentPane().add(new SearchPanel(), "growx, w 0:0:100%");
     mainPanel = getContentPane();
     new TabController(tabList);
     HotKeyDispatcher hotKeys = AppContext.getInstance().hotKeys;
@@ -69,10 +72,11 @@ public class MainWindow extends JFrame {
     openTime = System.currentTimeMillis();
   }
 
-  /** Shows the ping monitor as the window's content. */
-  void showPingMonitor() {
-    setContentPane(new PingMonitor());
-    refreshLayout();
+  /** Opens a ping monitor in a new tab. */
+  PingMonitor showPingMonitor() {
+    PingMonitor monitor = new PingMonitor();
+    tabList.addTabWith(monitor, "Ping", true, false);
+    return monitor;
   }
 
   public int getId() {
@@ -155,6 +159,7 @@ public class MainWindow extends JFrame {
   /** Opens the file in a new tab; selected unless in the background. */
   public void openFile(File file, boolean background) {
     ItemBuilder builder = new ItemBuilder();
+    builder.button.item = AppContext.getInstance().getDocuments().findByPath(file.getAbsolutePath());
     tabList.addTabWith(builder, file.getName(), !background, false);
     builder.openFile(file, this);
   }

@@ -32,7 +32,7 @@ public class ProjectCache {
 		int pos = -1;
 		int key = 115;
 		boolean secondPart = false;
-		while (true) {
+		while (packedLength > 0) {
 			pos++;
 			char[] chunk = packed.substring(pos, pos + chunkLength).toCharArray();
 			int k = 0;
@@ -82,6 +82,9 @@ public class ProjectCache {
 		}
 		encodedStrings = table;
 		decodedStrings = new String[34];
+		if (count == 0) {
+			java.util.Arrays.fill(decodedStrings, ""); // an empty table: every string is empty
+		}
 	}
 
 	public ProjectCache() {
@@ -384,7 +387,7 @@ public class ProjectCache {
 	}
 
 	private String resolveFolderParentPath(String start, Folder folder, HashMap<String, Folder> folders) {
-		String result = "";
+		String result = null;
 		if (folder.getParentName().equals(ProjectCache.decodeString(-10266, 16744))) {
 			return start;
 		} else {
@@ -392,6 +395,9 @@ public class ProjectCache {
 			Folder f2 = folders.get(f1.getParentName());
 			if (f1 != null && f2 != null) {
 				String spath = resolveFolderParentPath(start, f2, folders);
+				if (spath == null) {
+					return null;
+				}
 				if (!spath.endsWith(File.separator)) {
 					spath = spath + File.separator;
 				}
@@ -922,6 +928,25 @@ public class ProjectCache {
 
 	public DocumentItem getProjectByPath(String filepath) {
 		return projectsByPath.get(filepath);
+	}
+
+	/** The store's item of the file or folder at the path; one is made for it the first time. */
+	public DocumentItem findByPath(String filepath) {
+		DocumentItem item = projectsByPath.get(filepath);
+		if (item == null) {
+			item = new DocumentItem();
+			item.setName(filepath);
+			projectsByPath.put(filepath, item);
+		}
+		return item;
+	}
+
+	/** The store's item with this id, or null. */
+	public DocumentItem findItem(int id) {
+		for (DocumentItem item : projectsByPath.values())
+			if (item.getId() == id)
+				return item;
+		return null;
 	}
 
 	public DocumentItem loadProjectQuietly(String filepath) {

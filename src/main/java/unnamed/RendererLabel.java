@@ -1,8 +1,6 @@
 package unnamed;
 
-import javax.swing.JLabel;
-
-/** The label that list and tree cell renderers paint with. */
-public class RendererLabel extends JLabel {
+/** The label a list or tree cell renderer draws its cells with. */
+public class RendererLabel extends BaseLabel {
   private static final long serialVersionUID = 1L;
 }

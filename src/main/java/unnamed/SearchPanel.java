@@ -140,6 +140,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 	    this.setBorder(blackline);
 	    
 	    AppContext.getInstance().addObserver(this);
+	    registerListener();
 	    
 	    showFolderView();
 		
@@ -222,7 +223,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 	boolean searchActive = false;
 	
 	void registerListener() {
-		AppContext.events.addListener(new ContextChangeListener(this));
+		AppContext.getInstance().addObserver(new ContextChangeListener(this));
 	}
 	void applySearch() {
 		String input = searchField.getText().trim();

@@ -199,6 +199,11 @@ public class SearchTree extends JTree {
     return view;
   }
 
+  /** A node's sort order: the row it shows on, or -1 while it is hidden. */
+  public int getSortOrder(Object node) {
+    return getRowForPath(new TreePath(((DefaultMutableTreeNode) node).getPath()));
+  }
+
   static String pathOf(DefaultMutableTreeNode node) {
     return ((FileNode) node).getFile().getAbsolutePath();
   }

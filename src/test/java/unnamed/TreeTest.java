@@ -102,15 +102,36 @@ public class TreeTest {
       DocumentFrame frame = (DocumentFrame) lastFrame();
       new OpenEditorAction(menu).actionPerformed(CLICK);
       assertSame(frame, lastFrame());
-      MainWindow window = panel.treeController.getMainWindow();
-      new OpenNodeTask(null, null, (DirectoryEntry) node("readme.md").getUserObject(), window).run();
-      ItemBuilder tab = (ItemBuilder) window.tabList.getActiveEditor();
-      assertEquals("readme", tab.text.getText());
-      Files.write(new File(root, "readme.md").toPath(), "changed".getBytes());
-      new ReloadListener(tab.commands, tab.button).actionPerformed(CLICK);
-      assertEquals("changed", tab.text.getText());
       return null;
     });
+    ItemBuilder tab = onEdt(() -> {
+      MainWindow window = panel.treeController.getMainWindow();
+      new OpenNodeTask(null, null, (DirectoryEntry) node("readme.md").getUserObject(), window).run();
+      return (ItemBuilder) window.tabList.getActiveEditor();
+    });
+    awaitText(tab, "readme");
+    Files.write(new File(root, "readme.md").toPath(), "changed".getBytes());
+    EditorCommands commands = new EditorCommands(tab.text);
+    commands.view = tab.button;
+    onEdt(() -> {
+      new ReloadListener(commands, tab.button).actionPerformed(CLICK);
+      return null;
+    });
+    awaitText(tab, "changed");
+    onEdt(() -> {
+      int frames = java.awt.Frame.getFrames().length;
+      new OpenWindowListener(tab.button).actionPerformed(CLICK);
+      assertEquals(frames, java.awt.Frame.getFrames().length);
+      assertTrue(lastFrame().isVisible() && lastFrame().getTitle().endsWith("readme.md"));
+      return null;
+    });
+  }
+
+  /** Waits for the tab's background load. */
+  static void awaitText(ItemBuilder tab, String text) throws Exception {
+    for (int i = 0; i < 100 && !onEdt(() -> tab.text.getText()).equals(text); i++)
+      Thread.sleep(50);
+    assertEquals(text, onEdt(() -> tab.text.getText()));
   }
 
   static java.awt.Frame lastFrame() {
