@@ -23,6 +23,7 @@ public class AppContext {
   final AirRegistry windows = new AirRegistry();
   final SearchConfig searchConfig = new SearchConfig();
   final Session2 session = new Session2();
+  final DocumentList documents = new DocumentList();
   /** The saved messages, kept in messagesFile. */
   MessageList messages;
   static File messagesFile = new File(System.getProperty("user.home"), ".unnamed-messages.txt");
@@ -106,6 +107,10 @@ public class AppContext {
 
   public License getLicense() {
     return new License();
+  }
+
+  public DocumentList getDocuments() {
+    return documents;
   }
 
   public Session2 getSession() {
@@ -237,13 +242,9 @@ public class AppContext {
     return projects;
   }
 
-  /** The store, as the side panel's folder tree finds the items of its files and windows. */
-  public ProjectCache getDocuments() {
-    return projects;
-  }
-
-  public ProjectCache getSessions() {
-    return projects;
+  /** The documents, as the side panel's folder tree finds the items of its files and windows. */
+  public DocumentList getSessions() {
+    return documents;
   }
 
   Status getTracker() {

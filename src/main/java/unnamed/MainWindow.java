@@ -79,6 +79,13 @@ public class MainWindow extends JFrame {
     return monitor;
   }
 
+  /** Opens the welcome panel, which lists the project store, in a new tab. */
+  WelcomePanel showWelcome() {
+    WelcomePanel panel = new WelcomePanel();
+    tabList.addTabWith(panel, "Welcome", true, false);
+    return panel;
+  }
+
   public int getId() {
     return id;
   }
@@ -106,6 +113,23 @@ public class MainWindow extends JFrame {
     setContentPane(mainPanel);
     refreshLayout();
     toFront();
+  }
+
+  /** Opens a tab viewing the object behind another tab; with none, an object of its own. */
+  public TableView openTab(ActionButton2 table) {
+    TableView view = new TableView();
+    view.button = table == null ? new ActionButton2() : table;
+    tabList.addTabSelected(view, "");
+    return view;
+  }
+
+  /** Opens a tab known by the name, viewing the object behind another tab. */
+  public ColumnInfo openNamedTab(String name, ActionButton2 table) {
+    ColumnInfo view = new ColumnInfo();
+    view.code = name;
+    view.button = table;
+    tabList.addTabSelected(view, "");
+    return view;
   }
 
   public TabPanel getTabList() {

@@ -930,25 +930,6 @@ public class ProjectCache {
 		return projectsByPath.get(filepath);
 	}
 
-	/** The store's item of the file or folder at the path; one is made for it the first time. */
-	public DocumentItem findByPath(String filepath) {
-		DocumentItem item = projectsByPath.get(filepath);
-		if (item == null) {
-			item = new DocumentItem();
-			item.setName(filepath);
-			projectsByPath.put(filepath, item);
-		}
-		return item;
-	}
-
-	/** The store's item with this id, or null. */
-	public DocumentItem findItem(int id) {
-		for (DocumentItem item : projectsByPath.values())
-			if (item.getId() == id)
-				return item;
-		return null;
-	}
-
 	public DocumentItem loadProjectQuietly(String filepath) {
 		DocumentItem p = new DocumentItem();
 		p.setName(filepath);
