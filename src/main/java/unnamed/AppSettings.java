@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Properties;
 
+import javax.swing.Icon;
+
+import tree.TreeIcons;
+
 /**
  * The user's options, as AppContext.getSettings() hands them out: read from the settings file
  * through Settings and written back to it by save().
@@ -58,6 +62,11 @@ class AppSettings {
     for (String key : KEYS)
       text.append(key).append('=').append(values.getProperty(key)).append('\n');
     return text.toString();
+  }
+
+  /** The named icon: a blank placeholder, as the first commit has no images. */
+  Icon getIcon(String name) {
+    return TreeIcons.LEAF_ICON;
   }
 
   /** Projects created or changed after this time, a month ago, are recent. */

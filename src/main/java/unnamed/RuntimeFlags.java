@@ -2,6 +2,9 @@ package unnamed;
 
 /** Flags set while the program runs. */
 public class RuntimeFlags {
+  /** Set once the side panel's class has loaded. */
+  public static Holder holder;
+
   /** The gate under which a pipe counts its buffered bytes in one step: on. */
   public static boolean countFlag() {
     return true;
