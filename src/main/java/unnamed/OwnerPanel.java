@@ -43,7 +43,7 @@ public class OwnerPanel extends JPanel implements SearchOwner {
     button(buttons, "Refresh tab", new RefreshActionListener2(this));
     registerKeyboardAction(new NoOpActionListener2(this), KeyStroke.getKeyStroke("ENTER"),
         WHEN_FOCUSED);
-    bottom.add(buttons, BorderLayout.EAST);
+    bottom.add(buttons, BorderLayout.SOUTH);
     add(bottom, BorderLayout.SOUTH);
   }
 
