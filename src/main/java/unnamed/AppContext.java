@@ -221,6 +221,17 @@ public class AppContext {
     windows.forEach(MainWindow::refreshSkin);
   }
 
+  /** The side panel's folder tree options; their busy state is its status too. */
+  final Modes modes = new Modes();
+
+  public Modes getOptions() {
+    return modes;
+  }
+
+  public Modes getStatus() {
+    return modes;
+  }
+
   /** The project store, in the folder Limits.projectsDir. */
   final ProjectCache projects = new ProjectCache();
   final Status tracker = new Status();
@@ -232,6 +243,11 @@ public class AppContext {
 
   public ProjectCache getFolderManager() {
     return projects;
+  }
+
+  /** The documents, as the side panel's folder tree finds the items of its files and windows. */
+  public DocumentList getSessions() {
+    return documents;
   }
 
   Status getTracker() {
