@@ -36,7 +36,7 @@ public class AppContext {
   /** Hands key presses on to the hot key handlers of the windows. */
   final HotKeyDispatcher hotKeys = new HotKeyDispatcher();
 
-  /** Runs short background tasks: at once, or after a delay in milliseconds. */
+  /** Runs background tasks: at once, or after a delay in milliseconds. */
   static final Scheduler scheduler = new Scheduler();
 
   static class Scheduler extends ScheduledThreadPoolExecutor {
@@ -48,8 +48,9 @@ public class AppContext {
       });
     }
 
+    /** At once, on a thread of its own: such a task may wait before it acts. */
     void schedule(Runnable task) {
-      execute(task);
+      executor.execute(task);
     }
 
     void schedule(Runnable task, long delay) {

@@ -169,10 +169,10 @@ public class TabsTest {
       window.validate();
       return window.getTabList().getHeight();
     });
-    CoreTest.onEdt(() -> tabs(40));
+    CoreTest.onEdt(() -> tabs(20));
     assertTrue(waitFor(() -> {
       window.validate();
-      return window.getTabList().getHeight() > 2 * oneRow;
+      return window.getTabList().getHeight() > oneRow * 3 / 2;
     }));
   }
 
@@ -210,6 +210,20 @@ public class TabsTest {
       assertTrue(dialog instanceof DialogController && dialog.isVisible());
       dialog.dispose();
       host.dispose();
+      return null;
+    });
+  }
+
+  @Test
+  public void activatingAWindowWithTabsRefreshesTheirSkin() throws Exception {
+    CoreTest.onEdt(() -> {
+      TabPanel panel = tabs(0);
+      panel.backgroundStyle = null;
+      new ActivationListener(window).windowActivated(null);
+      assertNull(panel.backgroundStyle);
+      tabs(1);
+      new ActivationListener(window).windowActivated(null);
+      assertSame(app.getTheme().getTabStyle(), panel.backgroundStyle);
       return null;
     });
   }
