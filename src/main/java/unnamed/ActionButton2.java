@@ -7,4 +7,9 @@ public class ActionButton2 {
   public DocumentItem getItem() {
     return item;
   }
+
+  /** A tool button with the given text. */
+  public static ActionLink create(String text) {
+    return new ActionLink(text);
+  }
 }

@@ -9,6 +9,8 @@ public class ArchiveStreamer {
     private InputStream input;
     private OutputStream output;
     boolean open = true;
+    /** The receiver has said it is ready. */
+    boolean started;
 
     public ArchiveStreamer(InputStream input, OutputStream output) {
         this.input = input;
@@ -30,6 +32,6 @@ public class ArchiveStreamer {
     }
 
     public boolean isOpen() {
-        return !open;
+        return open;
     }
 }

@@ -14,6 +14,8 @@ class BackAction implements ActionListener {
 		if (this.window.history.size() > 1) {
 			String previous = this.window.history.get(this.window.history.size() - 2);
 			this.window.pendingPath = previous;
+			this.window.history.remove(this.window.history.size() - 1);
+			this.window.pathField.setText(previous);
 			this.window.pathField.setCaretPosition(this.window.pathField.getDocument().getLength());
 			AppContext.executor.execute(new NavigateBackTask(this, previous));
 		}

@@ -130,7 +130,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Utils.release((Object) this);
   }
 
-  public void init(DataSource2 dataSource, DocumentItem item) {
+  public void init(Session2 dataSource, DocumentItem item) {
     if (disposed) {
       return;
     }
@@ -141,9 +141,19 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     AppContext.taskQueue.post(new LoadTreeTask(this, dataSource));
   }
 
-  private void initSecondaryTree(DataSource2 dataSource) throws Exception {
+  private void initSecondaryTree(Session2 dataSource) throws Exception {
     secondaryTree = new SessionManager(location, dataSource, SessionManager.MODE_POOL);
     secondaryTree.setListener(this);
+  }
+
+  /** Connects the session and opens its home folder; on a background thread. */
+  public void initialize() {
+    try {
+      queueOpen(primaryTree.getRootPath(), true, false);
+    } catch (Exception e) {
+      e.printStackTrace();
+      JOptionPane.showMessageDialog(this, getPrimaryTree().getName() + ": " + e.getMessage());
+    }
   }
 
   public void setCurrentPath(String path) {
@@ -573,7 +583,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     new File(file.getPath());
     file.getPath();
     String entryPath = Utils.digest(fullPath);
-    DirectoryEntry created = getPrimaryTree().createFileEntry(entryPath);
+    DirectoryEntry created = getPrimaryTree().createFile(entryPath);
     file.delete();
     folder.getFiles().add(created);
     folder.update();
@@ -1027,7 +1037,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     this.toolbar = toolbar;
   }
 
-  static void loadTree(FileBrowserPanel panel, DataSource2 dataSource) throws Exception {
+  static void loadTree(FileBrowserPanel panel, Session2 dataSource) throws Exception {
     panel.initSecondaryTree(dataSource);
   }
 
@@ -1063,7 +1073,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     int offset = -1;
     int key = 64;
     boolean lastBlock = false;
-    while (true) {
+    while (packedLength > 0) {
       offset++;
       char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
       // the first character is unmasked before the length is checked
@@ -1105,6 +1115,9 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   private static String decode(int id, int seed) {
     int index = (id ^ 0x383b) & 0xffff;
+    if (encodedStrings[index] == null) {
+      return "";
+    }
     if (decodedStrings[index] == null) {
       char[] chars = encodedStrings[index].toCharArray();
       int base;

@@ -34,7 +34,7 @@ class ImportTask implements Runnable {
 
 		try {
 			this.fileService.listRecursive(this.path, this.entries, this.dialog, true);
-			this.entries.add(new ListItem(this.path, 0L, this.folder.getName(), true));
+			this.entries.add(new ListItem(this.path, 0L, this.folder.getMode(), true));
 			this.fileService.deleteAll(this.entries, this.dialog);
 			Iterator iterator = this.entries.iterator();
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 class InitTask implements Runnable {
-    final Document document;
+    final FileBrowserPanel document;
 
-    InitTask(Document document) {
+    InitTask(FileBrowserPanel document) {
         this.document = document;
     }
 

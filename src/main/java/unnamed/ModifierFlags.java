@@ -56,6 +56,17 @@ public class ModifierFlags
     
     boolean flagJ = false;
     
+    /** A flag that differs between the entries the flags stand for. */
+    boolean nativeMixed = false;
+    boolean transientMixed = false;
+    boolean volatileMixed = false;
+    boolean synchronizedMixed = false;
+    boolean finalMixed = false;
+    boolean staticMixed = false;
+    boolean protectedMixed = false;
+    boolean privateMixed = false;
+    boolean publicMixed = false;
+
     static final int BIT_FOUR = 4;
     static final int BIT_TWO = 2;
     static final int BIT_ONE = 1;  
@@ -72,14 +83,15 @@ public class ModifierFlags
         if(strict == false)
             volatileFlag = (modifiers & VOLATILE_FLAG) != 0;
         
-        protectedFlag = (modifiers & PROTECTED_FLAG) != 0;
+        synchronizedFlag = (modifiers & PROTECTED_FLAG) != 0;
         finalFlag = (modifiers & PRIVATE_FLAG) != 0;
         
         if(abstractFlag == false)
             staticFlag = (modifiers & PUBLIC_FLAG) != 0;
         
-        privateFlag = (modifiers & BIT_FOUR) != 0;
-        publicFlag = (modifiers & BIT_TWO) != 0;
+        protectedFlag = (modifiers & BIT_FOUR) != 0;
+        privateFlag = (modifiers & BIT_TWO) != 0;
+        publicFlag = (modifiers & BIT_ONE) != 0;
         flagB = (modifiers & BIT_ONE) != 0;     
     }
     
@@ -103,17 +115,17 @@ public class ModifierFlags
             i += 128;
         if(volatileFlag)
             i += 64;
-        if(protectedFlag)
+        if(synchronizedFlag)
             i += 32;
         if(finalFlag)
             i += 16;
         if(staticFlag)
             i += 8;
-        if(privateFlag)
+        if(protectedFlag)
             i += 4;
-        if(publicFlag)
+        if(privateFlag)
             i += 2;
-        if(flagB)
+        if(publicFlag)
             i++;
         
         value = i;
@@ -370,4 +382,94 @@ public class ModifierFlags
         this.flagJ = flagJ;
     }
 
+
+    public boolean isNativeMixed()
+    {
+        return nativeMixed;
+    }
+
+    public void setNativeMixed(boolean nativeMixed)
+    {
+        this.nativeMixed = nativeMixed;
+    }
+
+    public boolean isTransientMixed()
+    {
+        return transientMixed;
+    }
+
+    public void setTransientMixed(boolean transientMixed)
+    {
+        this.transientMixed = transientMixed;
+    }
+
+    public boolean isVolatileMixed()
+    {
+        return volatileMixed;
+    }
+
+    public void setVolatileMixed(boolean volatileMixed)
+    {
+        this.volatileMixed = volatileMixed;
+    }
+
+    public boolean isSynchronizedMixed()
+    {
+        return synchronizedMixed;
+    }
+
+    public void setSynchronizedMixed(boolean synchronizedMixed)
+    {
+        this.synchronizedMixed = synchronizedMixed;
+    }
+
+    public boolean isFinalMixed()
+    {
+        return finalMixed;
+    }
+
+    public void setFinalMixed(boolean finalMixed)
+    {
+        this.finalMixed = finalMixed;
+    }
+
+    public boolean isStaticMixed()
+    {
+        return staticMixed;
+    }
+
+    public void setStaticMixed(boolean staticMixed)
+    {
+        this.staticMixed = staticMixed;
+    }
+
+    public boolean isProtectedMixed()
+    {
+        return protectedMixed;
+    }
+
+    public void setProtectedMixed(boolean protectedMixed)
+    {
+        this.protectedMixed = protectedMixed;
+    }
+
+    public boolean isPrivateMixed()
+    {
+        return privateMixed;
+    }
+
+    public void setPrivateMixed(boolean privateMixed)
+    {
+        this.privateMixed = privateMixed;
+    }
+
+    public boolean isPublicMixed()
+    {
+        return publicMixed;
+    }
+
+    public void setPublicMixed(boolean publicMixed)
+    {
+        this.publicMixed = publicMixed;
+    }
 }

@@ -15,6 +15,6 @@ class OpenPathTask implements Runnable {
 
 	public void run() {
 		this.window.reloadPath(this.path, this.recursive, this.flag);
-		this.window.createFolder(this.path, true);
+		this.window.reloadPath(this.path, true);
 	}
 }

@@ -270,6 +270,7 @@ public class OptionsDialog extends JDialog {
 
 		radioGroup.add(optionThird);
 		radioPanel.add(optionThird);
+		selection = new JRadioButton[] { optionFirst, optionSecond, optionThird };
 
 		recursivePanel.add(radioPanel, decodeString(7152, -14995));
 
@@ -283,7 +284,7 @@ public class OptionsDialog extends JDialog {
 		buttonPanel.add(okButton);
 
 		JButton cancelButton = new JButton(decodeString(7149, 30460));
-		cancelButton.addActionListener(new CancelButtonListener(this));
+		cancelButton.addActionListener(new HideFrameListener(this));
 		buttonPanel.add(cancelButton);
 
 		updateOptionsEnabled();
@@ -298,6 +299,15 @@ public class OptionsDialog extends JDialog {
 		optionFirst.setEnabled(isEnabled);
 		optionSecond.setEnabled(isEnabled);
 		optionThird.setEnabled(isEnabled);
+	}
+
+	/** The options of a recursive change. */
+	JRadioButton[] selection;
+
+	/** Enables or disables the given options. */
+	void apply(JRadioButton[] options, boolean enabled) {
+		for (JRadioButton option : options)
+			option.setEnabled(enabled);
 	}
 
 	void applyChanges() {
@@ -372,7 +382,7 @@ public class OptionsDialog extends JDialog {
 				if (exists || (enableCheck.isSelected() && (current.isFile()
 						? ignoreInvalid || overwriteInvalid
 						: ignoreInvalid || groupOwnOnly))) {
-					mainTree.rename(modFlags.getValue(), curPath);
+					mainTree.setOption(modFlags.getValue(), curPath);
 					Object tempItem = fileTree.get(curPath);
 					if (tempItem != null) {
 						if (current.isFile()) {
@@ -453,7 +463,7 @@ public class OptionsDialog extends JDialog {
 		else
 			merged.setPublicFlag(original.isPublicFlag());
 
-		merged.updateValue();
+		merged.pack();
 		return merged;
 	}
 
@@ -566,6 +576,8 @@ public class OptionsDialog extends JDialog {
 	    private static String decodeString(int index, int seed) {
 	        int tableIndex = (index ^ 0x1BFD) & 0xFFFF;
 	        String value = decodedStrings[tableIndex];
+	        if (encodedStrings[tableIndex] == null)
+	            return "";
 		if (value == null) {
 			int primaryKey;
 
@@ -1121,7 +1133,7 @@ public class OptionsDialog extends JDialog {
 		int position = -1;
 		int key = 51;
 		boolean lastBlock = false;
-		for (;;) {
+		while (dataLength > 0) {
 			position++;
 			char chunk[] = data.substring(position, position + chunkLength).toCharArray();
 			int index = 0;

@@ -11,6 +11,11 @@ class SelectNodeTask implements Runnable {
         this.node = node;
     }
 
+    /** Shows a file just made in a browser's folder. */
+    SelectNodeTask(FileBrowserPanel panel, FileEntry folder, String path) {
+        this(panel.treeView, panel.treeView.findNode(folder.getPath()));
+    }
+
     @Override
     public void run() {
         this.tree.reloadNode(this.node);

@@ -500,6 +500,21 @@ public class SessionManager  implements SessionListener{
 	public void onEvent(Binding binding) {
 	}
 
+	/** Opens the session if it isn't open. */
+	public void connect() throws Exception {
+		ensureSession();
+	}
+
+	/** Runs a shell command on the session; start it, read its output, wait for it. */
+	public Session2 execute(String command) throws Exception {
+		return new Session2(createStream(command));
+	}
+
+	/** The account this manager works on, user@host. */
+	public String getName() {
+		return settings.getUser() + "@" + settings.getHost();
+	}
+
 	public String getHandle() {
 		return handle;
 	}
@@ -580,7 +595,7 @@ public class SessionManager  implements SessionListener{
 	setVerbose(true);
 	int key = 31;
 	int index = -1;
-	while (true) {
+	while (packedLength > 0) {
 		char[] chars = packed.substring(++index, index + chunk).toCharArray();
 		int j = 0;
 		do {
@@ -617,6 +632,8 @@ public class SessionManager  implements SessionListener{
 	// decodes the string constant selected by id and caches the result
     private static String procureBytes(int id, int seed) {
 		int index = (id ^ 0xffff848c) & 0xffff;
+		if (strings[index] == null)
+			return "";
 		if (cache[index] == null) {
 			char[] chars = strings[index].toCharArray();
 			int shift;

@@ -12,6 +12,11 @@ public class ChainedCheckedException extends RuntimeException {
 		return strings;
 	}
 
+	/** Null: FileBrowserPanel keeps the ready flag its static block set. */
+	public static ChainedCheckedException current() {
+		return null;
+	}
+
 	public static void setStrings(String[] strings) {
 		ChainedCheckedException.strings = strings;
 	}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a session event is about. */
+public class Binding {
+}

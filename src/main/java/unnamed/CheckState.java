@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state of a TriStateCheckBox. */
+public enum CheckState {
+  unchecked, checked, mixed
+}

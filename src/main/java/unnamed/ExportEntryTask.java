@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.swing.JOptionPane;
+
+/** Deletes one remote file and drops it from the view. */
+class ExportEntryTask implements Runnable {
+  final FileBrowserPanel owner;
+  final DirectoryEntry entry;
+
+  ExportEntryTask(FileBrowserPanel owner, DirectoryEntry entry) {
+    this.owner = owner;
+    this.entry = entry;
+  }
+
+  public void run() {
+    try {
+      owner.treeView.getSession().makeDirectory(entry.getPath());
+      owner.treeView.removePath(entry.getPath());
+    } catch (Exception e) {
+      e.printStackTrace();
+      JOptionPane.showMessageDialog(owner, e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Sets up a file browser's pooled session for its transfers. */
+class LoadTreeTask implements Runnable {
+  final FileBrowserPanel owner;
+  final Session2 session;
+
+  LoadTreeTask(FileBrowserPanel owner, Session2 session) {
+    this.owner = owner;
+    this.session = session;
+  }
+
+  public void run() {
+    try {
+      FileBrowserPanel.loadTree(owner, session);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of a session's events. */
+public interface SessionListener {
+  void onEvent(Binding binding);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/** A folder of a PathNavigator that was selected or listed again. */
+public class TreeEvent {
+  public static final int TYPE_SELECT = 1;
+  public static final int TYPE_REFRESH = 2;
+
+  final int type;
+  final FileEntry node;
+  boolean consumed;
+
+  TreeEvent(int type, FileEntry node) {
+    this.type = type;
+    this.node = node;
+  }
+
+  public int getType() {
+    return type;
+  }
+
+  public FileEntry getNode() {
+    return node;
+  }
+
+  public void consume() {
+    consumed = true;
+  }
+}
