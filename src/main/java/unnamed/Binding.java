@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What a session event is about. */
+/** Kept by PingStats by type only: nothing in the program reads or writes it yet. */
 public class Binding {
 }

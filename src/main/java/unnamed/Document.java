@@ -9,6 +9,9 @@ import java.util.ArrayList;
  * remote path through a SessionManager's pooled channels.
  */
 public class Document implements Runnable {
+  /** What TickTask ticks, once a second: the ping monitor that shows this document. */
+  PingMonitor ticker;
+
   /** Non-null, so that AirRegistry.forEach visits every window. */
   public static String getState() {
     return "";

@@ -1,17 +1,82 @@
 package unnamed;
 
-/** A project or document entry, as a tab shows it. */
-public class DocumentItem {
+import java.io.File;
+
+/** A project or document entry, as a tab shows it; the store keeps it in the file at path. */
+public class DocumentItem extends LibraryNode {
   long updatedAt;
   /** The SSH account a remote file browser tab works on. */
   String host;
   int port = 22;
   String user;
   String password;
+  /** The file the item is read from, if it has one. */
+  java.io.File file;
+
+  /** Changed since it was last refreshed. */
+  boolean changed;
+
+  public DocumentItem() {
+  }
+
+  /** An item a side panel knows by the name. */
+  public DocumentItem(String name) {
+    this.name = name;
+  }
+
+  public void setChanged(boolean changed) {
+    this.changed = changed;
+  }
+
+  /** Takes the item as it stands now: no longer changed, in use now. */
+  public void refresh() {
+    changed = false;
+    activate();
+  }
 
   /** Marks the item as the one in use now. */
   public void activate() {
     updatedAt = System.currentTimeMillis();
+  }
+
+  /** The store calls the item by its file: this sets the path of the file that holds it. */
+  public void setName(String filePath) {
+    path = filePath;
+  }
+
+  /** The name in its snapshot, else its file's base name. */
+  @Override
+  public String getName() {
+    return name != null ? name : Utils.getBaseName(new File(path).getName());
+  }
+
+  public String getFilePath() {
+    return path;
+  }
+
+  public String getDirectory() {
+    return new File(path).getAbsoluteFile().getParent();
+  }
+
+  public void setFolderName(String folder) {
+    parentName = folder;
+  }
+
+  public long getCreatedAt() {
+    return timestamp;
+  }
+
+  public long getUpdatedAt() {
+    return modifiedAt;
+  }
+
+  public void setLastOpened(long time) {
+    lastOpened = time;
+  }
+
+  /** What the dispatcher's index keys of this item start with. */
+  public String getPrefix() {
+    return code;
   }
 
   public String getHost() {
@@ -33,5 +98,10 @@ public class DocumentItem {
   /** A short prefix for local copies of this item's files. */
   public String getShortName() {
     return host + "_";
+  }
+
+  @Override
+  public String toString() {
+    return getName();
   }
 }

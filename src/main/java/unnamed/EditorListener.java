@@ -2,27 +2,48 @@ package unnamed;
 
 import javax.swing.JPanel;
 
-/** A tab's content. */
+/** The content of a tab: a panel that knows its tab and the tab panel showing it. */
 public class EditorListener extends JPanel {
   private static final long serialVersionUID = 1L;
 
-  ActionButton2 toolButton;
+  ListItem2 tab;
+  TabPanel panel;
+  /** The object behind the tab, with the item it shows. */
+  ActionButton2 button;
+  /** Told of the events of the SSH sessions this content opens; none unless set. */
   SessionListener handler;
 
-  /** Frees what the content holds when its tab closes. */
-  public void dispose() {
+  /** Non-null, so that a tab hotkey ends the key's handling once it has acted. */
+  public static String getMode() {
+    return "";
+  }
+
+  /** The tab showing this content. */
+  public ListItem2 getTabItem() {
+    return tab;
+  }
+
+  public void setTab(ListItem2 tab) {
+    this.tab = tab;
+  }
+
+  public void setPanel(TabPanel panel) {
+    this.panel = panel;
   }
 
   public ActionButton2 getToolButton() {
-    return toolButton;
+    return button;
   }
 
-  public void setToolButton(ActionButton2 toolButton) {
-    this.toolButton = toolButton;
+  public void setToolButton(ActionButton2 button) {
+    this.button = button;
   }
 
-  /** Told of the events of the SSH sessions this content opens. */
   public SessionListener getHandler() {
     return handler;
+  }
+
+  /** Frees what the content holds when its tab closes. */
+  public void dispose() {
   }
 }

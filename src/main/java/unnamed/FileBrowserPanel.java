@@ -203,6 +203,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     pathField.addKeyListener(new PathFieldKeyListener(this));
     openButton = ActionButton2.create("");
     openButton.addActionListener(new BackAction(this));
+    toolbar.add(openButton);
     refreshButton = ActionButton2.create("");
     RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);

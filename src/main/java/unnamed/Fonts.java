@@ -1,10 +1,5 @@
 package unnamed;
 
-import java.awt.Color;
-import java.awt.Font;
-
-/** Font and colour of plain labels. */
-public class Fonts {
-  public static final Font labelFont = FontSet.FONT_LABEL;
-  public static final Color labelColor = ChartColors.FOREGROUND;
+/** The same font set as FontSet, under the name some labels use. */
+public class Fonts extends FontSet {
 }

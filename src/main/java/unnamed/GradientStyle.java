@@ -2,15 +2,19 @@ package unnamed;
 
 import java.awt.Color;
 
-/** The accent colour of the current theme. */
+/** A background gradient, given by the colour it runs to. */
 public class GradientStyle {
-  Color color = new Color(90, 130, 200);
+  final Color color;
+
+  public GradientStyle(Color color) {
+    this.color = color;
+  }
 
   public Color getColor() {
     return color;
   }
 
-  /** Makes the colour the one in use. */
+  /** Makes the colour the one in use: the colour is read where it is drawn. */
   public void apply() {
   }
 }

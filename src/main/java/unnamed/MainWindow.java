@@ -1,11 +1,17 @@
 package unnamed;
 
+import java.awt.Container;
 import java.awt.Dimension;
-import java.util.ArrayList;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import net.miginfocom.swing.MigLayout;
 
 /**
  * The main application window; AirRegistry creates and tracks each one.
@@ -15,8 +21,14 @@ public class MainWindow extends JFrame {
   static int lastId;
 
   final int id = ++lastId;
-  final TabList tabList = new TabList();
+  /** The tab strip; the selected tab's content shows under it. */
+  final TabPanel tabList = new TabPanel(true);
   UiThreads tools;
+  /** The window's own content pane: the tab strip over the selected tab's content. */
+  Container mainPanel;
+  final AirRegistry windowManager = AppContext.getInstance().getWindows();
+  /** When the window was last opened, activated or left. */
+  long openTime;
 
   /** Shared state of all windows: none yet beside what AppContext holds. */
   static void initShared() {
@@ -31,12 +43,78 @@ public class MainWindow extends JFrame {
     setTitle("Window " + id);
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
+    addWindowListener(new OwnerWindowListener(this));
     tools = new UiThreads(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
+    // the strip takes the height its rows need, as LayoutUpdater sets it when they wrap
+    getContentPane().setLayout(new MigLayout("insets 0, gap 0, wrap 1, fill"));
+    getContentPane().add(tabList, "growx, w 0:0:100%");
+    getContentPane().add(tabList.getTabBox(), "grow, push");
+    mainPanel = getContentPane();
+    new TabController(tabList);
+    HotKeyDispatcher hotKeys = AppContext.getInstance().hotKeys;
+    hotKeys.addHandler(new PreviousNextTabKeyHandler(this, this,
+        AppContext.getInstance().getConfig().getHotKey(HotKeys.PREVIOUS_TAB),
+        AppContext.getInstance().getConfig().getHotKey(HotKeys.NEXT_TAB)));
     getContentPane().setPreferredSize(new Dimension(800, 500));
     if (restore) {
       pack();
       setLocationRelativeTo(null);
+    }
+  }
+
+  /** The tab object whose editor was last used. */
+  ActionButton2 editor;
+
+  void registerEditor(ActionButton2 tab) {
+    editor = tab;
+  }
+
+  void markOpenTime() {
+    openTime = System.currentTimeMillis();
+  }
+
+  /** Opens a ping monitor in a new tab. */
+  PingMonitor showPingMonitor() {
+    PingMonitor monitor = new PingMonitor();
+    tabList.addTabWith(monitor, "Ping", true, false);
+    return monitor;
+  }
+
+  /**
+   * Asks for an SSH account and opens a tab that browses its files; the connection is made
+   * in the background, and its failure is shown in the tab.
+   */
+  FileBrowserPanel showRemoteFiles() {
+    JTextField host = new JTextField("localhost", 16);
+    JTextField port = new JTextField("22", 5);
+    JTextField user = new JTextField(System.getProperty("user.name"), 12);
+    JPasswordField password = new JPasswordField(12);
+    JPanel form = new JPanel(new MigLayout("wrap 2"));
+    for (Object[] row : new Object[][] {{"Host", host}, {"Port", port}, {"User", user}, {"Password", password}}) {
+      form.add(new JLabel((String) row[0]));
+      form.add((JTextField) row[1]);
+    }
+    if (JOptionPane.showConfirmDialog(this, form, "Remote files", JOptionPane.OK_CANCEL_OPTION,
+        JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
+      return null;
+    DocumentItem item = new DocumentItem(user.getText().trim() + "@" + host.getText().trim());
+    item.host = host.getText().trim();
+    item.user = user.getText().trim();
+    item.password = new String(password.getPassword());
+    try {
+      item.port = Integer.parseInt(port.getText().trim());
+      if (item.host.isEmpty() || item.user.isEmpty())
+        throw new IllegalArgumentException("Give a host and a user.");
+      Session2 session = new KeyProvider().createSession(item.getHost(), item.getUser(), item.getPassword(),
+          null, item, SessionOptions.DEFAULT);
+      FileBrowserPanel panel = new FileBrowserPanel();
+      tabList.addTabWith(panel, item.getName(), true, false);
+      panel.init(session, item);
+      return panel;
+    } catch (Exception e) {
+      JOptionPane.showMessageDialog(this, e instanceof NumberFormatException ? "The port is a number." : e.getMessage());
+      return null;
     }
   }
 
@@ -48,8 +126,50 @@ public class MainWindow extends JFrame {
     setVisible(true);
   }
 
+  /** The object behind the selected tab, or null. */
   public ActionButton2 getCurrentTabObject() {
-    return tabList.current;
+    return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
+  }
+
+  /** Where the window's dialogs show: its tab actions. */
+  public PopupWindow getDialogHost() {
+    return tools.popup;
+  }
+
+  public void hideDialog() {
+    tools.popup.setVisible(false);
+  }
+
+  /** Shows the tab strip again in place of another content, and brings the window forward. */
+  public void showMainPanel() {
+    setContentPane(mainPanel);
+    refreshLayout();
+    toFront();
+  }
+
+  /** Opens a tab viewing the object behind another tab; with none, an object of its own. */
+  public TableView openTab(ActionButton2 table) {
+    TableView view = new TableView();
+    view.button = table == null ? new ActionButton2() : table;
+    tabList.addTabSelected(view, "");
+    return view;
+  }
+
+  /** Opens a tab known by the name, viewing the object behind another tab. */
+  public ColumnInfo openNamedTab(String name, ActionButton2 table) {
+    ColumnInfo view = new ColumnInfo();
+    view.code = name;
+    view.button = table;
+    tabList.addTabSelected(view, "");
+    return view;
+  }
+
+  public TabPanel getTabList() {
+    return tabList;
+  }
+
+  public void refresh() {
+    refreshLayout();
   }
 
   public void refreshLayout() {
@@ -60,6 +180,7 @@ public class MainWindow extends JFrame {
   public void refreshSkin() {
     SwingUtilities.updateComponentTreeUI(this);
     SwingUtilities.updateComponentTreeUI(tools.popup);
+    tabList.refresh();
   }
 
   public void confirmClose() {
@@ -70,16 +191,7 @@ public class MainWindow extends JFrame {
 
   /** Closes this window; the program ends with its last window. */
   public void quitApp() {
+    tabList.dispose();
     UiThreads.remove(tools.model, this);
-  }
-
-  /** The window's open tabs and the object behind the selected one. */
-  static class TabList {
-    final ArrayList<ActionButton2> tabs = new ArrayList<ActionButton2>();
-    ActionButton2 current;
-
-    ArrayList<ActionButton2> getTabs() {
-      return tabs;
-    }
   }
 }

@@ -99,6 +99,8 @@ public class PathNavigator extends SearchTree {
 
   void show(FileEntry listed, boolean select) {
     showing = true;
+    if (listed.getName().isEmpty())
+      listed.setName(Utils.fileName(key(listed.getPath())));
     entryMap.put(listed.getPath(), listed);
     DefaultMutableTreeNode node = nodeFor(listed.getPath());
     node.setUserObject(listed);

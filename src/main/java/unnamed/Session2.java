@@ -6,16 +6,35 @@ import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 
 /**
- * An SSH session, handed on to jsch. A session that SessionManager.execute returns runs one
- * command on it: start, read its output, wait for it, close.
+ * A session a tab works through: running, or pending while it starts. An SSH session is handed
+ * on to jsch; a session that SessionManager.execute returns runs one command on it: start, read
+ * its output, wait for it, close.
  */
 public class Session2 {
-  final KeyProvider keys;
-  final Session session;
+  boolean running;
+  boolean pending;
+  boolean active = true;
+  KeyProvider keys;
+  Session session;
   SessionListener handler;
   SessionHook hook;
   StreamChannel command;
   SessionConnector connector;
+
+  Session2() {
+  }
+
+  public boolean isRunning() {
+    return running;
+  }
+
+  public boolean isPending() {
+    return pending;
+  }
+
+  public boolean isActive() {
+    return active;
+  }
 
   Session2(KeyProvider keys, Session session) {
     this.keys = keys;

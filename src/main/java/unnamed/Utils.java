@@ -1,14 +1,37 @@
 package unnamed;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.BorderFactory;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
-/** Helpers for paths, fields and labels. */
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
+
+/** Small helpers the windows share: links and labels, numbers, and taking components apart. */
 public class Utils {
+  /** The popups and sessions that are open now. */
+  static final Set<Object> open = new HashSet<Object>();
+
+  /** A number with grouping separators, as 12,345. */
+  public static String formatNumber(long n) {
+    return NumberFormat.getIntegerInstance().format(n);
+  }
+
   /** The last name of a path. */
   public static String fileName(String path) {
     String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
@@ -75,11 +98,10 @@ public class Utils {
   }
 
   public static PathField createPathField(String text) {
-    return new PathField(text);
-  }
-
-  public static AntialiasedLabel createLabel(String text) {
-    return new AntialiasedLabel(text);
+    PathField field = new PathField();
+    field.setText(text);
+    field.setColumns(30);
+    return field;
   }
 
   /** The text in the user's language: the program has one language. */
@@ -87,15 +109,12 @@ public class Utils {
     return text;
   }
 
-  /** Drops a button's action listeners, or nothing for other objects. */
-  public static void release(Object owner) {
-    if (owner instanceof AbstractButton)
-      for (java.awt.event.ActionListener listener : ((AbstractButton) owner).getActionListeners())
-        ((AbstractButton) owner).removeActionListener(listener);
-  }
-
-  /** Drops a manager's listeners; it holds none beside its own fields. */
-  public static void unregister(Object owner) {
+  /** Drops what keeps a component alive: its mouse listeners, and a button's actions. */
+  public static void release(Object object) {
+    releaseReferences(object);
+    if (object instanceof AbstractButton)
+      for (ActionListener listener : ((AbstractButton) object).getActionListeners())
+        ((AbstractButton) object).removeActionListener(listener);
   }
 
   /** Asks for the program that opens local copies. */
@@ -103,5 +122,96 @@ public class Utils {
     JFileChooser chooser = new JFileChooser();
     if (chooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION)
       AppContext.current().modes().customPath = chooser.getSelectedFile().getPath();
+  }
+
+  public static ActionLink createLink(String text) {
+    return new ActionLink(text);
+  }
+
+  /** A link showing one glyph of the icon font. */
+  public static ActionLink createIconLink(String glyph) {
+    ActionLink link = createLink(glyph);
+    link.setFont(FontSet.iconFont);
+    return link;
+  }
+
+  public static AntialiasedLabel createLabel(String text) {
+    return new AntialiasedLabel(text);
+  }
+
+  /** The colour to paint with: the given one, or grey where there is none. */
+  public static Color checkColor(Color color) {
+    return color == null ? Color.GRAY : color;
+  }
+
+  /** Takes the component out of its parent and empties it. */
+  public static void disposeComponent(Component component) {
+    if (component.getParent() != null)
+      component.getParent().remove(component);
+    if (component instanceof Container)
+      ((Container) component).removeAll();
+  }
+
+  /** Drops the mouse listeners a component holds, so that they no longer keep it alive. */
+  public static void releaseReferences(Object object) {
+    if (!(object instanceof Component))
+      return;
+    Component component = (Component) object;
+    for (MouseListener listener : component.getMouseListeners())
+      component.removeMouseListener(listener);
+    for (MouseMotionListener listener : component.getMouseMotionListeners())
+      component.removeMouseMotionListener(listener);
+  }
+
+  public static ActionButton createButton(String text) {
+    ActionButton button = new ActionButton(text);
+    button.setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
+    button.setContentAreaFilled(false);
+    button.setFocusable(false);
+    return button;
+  }
+
+  public static ScrollPane createScrollPane(Component view) {
+    return new ScrollPane(view);
+  }
+
+  public static void register(Object object) {
+    open.add(object);
+  }
+
+  public static void unregister(Object object) {
+    open.remove(object);
+  }
+
+  public static boolean isBlank(String text) {
+    return text == null || text.trim().isEmpty();
+  }
+
+  /** Relayouts every open window. */
+  static void refreshAll() {
+    AppContext.getInstance().refresh();
+  }
+
+  /** Tells the user that the unlicensed program stops here. */
+  public static void showLimitMessage() {
+    JOptionPane.showMessageDialog(null, "Without a licence only the last " + Limits.ROW_LIMIT
+        + " rows of a list can be picked.", "Licence", JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  public static String readText(String path) throws IOException {
+    return FileUtils.readFileToString(new File(path), StandardCharsets.UTF_8);
+  }
+
+  public static void writeText(String text, String path) throws IOException {
+    writeText(text, new File(path));
+  }
+
+  public static void writeText(String text, File file) throws IOException {
+    FileUtils.writeStringToFile(file, text, StandardCharsets.UTF_8);
+  }
+
+  /** The file name without its extension. */
+  public static String getBaseName(String fileName) {
+    return FilenameUtils.getBaseName(fileName);
   }
 }
