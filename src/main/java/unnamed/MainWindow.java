@@ -118,6 +118,13 @@ public class MainWindow extends JFrame {
     }
   }
 
+  /** Opens the welcome panel, which lists the project store, in a new tab. */
+  WelcomePanel showWelcome() {
+    WelcomePanel panel = new WelcomePanel();
+    tabList.addTabWith(panel, "Welcome", true, false);
+    return panel;
+  }
+
   public int getId() {
     return id;
   }

@@ -124,6 +124,11 @@ public class Utils {
       AppContext.current().modes().customPath = chooser.getSelectedFile().getPath();
   }
 
+  /** Shows the text in a message box over the last active window. */
+  public static void display(String text) {
+    JOptionPane.showMessageDialog(AppContext.getInstance().getWindows().getLast(), text);
+  }
+
   public static ActionLink createLink(String text) {
     return new ActionLink(text);
   }
