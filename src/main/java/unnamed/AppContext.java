@@ -34,7 +34,6 @@ public class AppContext {
   public static final Worker invoker = new Worker();
   /** Run the remote file browsers' tasks one after the other. */
   public static final Worker taskQueue = new Worker(), worker = new Worker();
-  final Modes modes = new Modes();
   /** The transfer jobs. */
   final Sequencer transfers = new Sequencer();
   /** Local copies of remote files, each to the upload that puts it back when it is saved. */
@@ -256,6 +255,17 @@ public class AppContext {
     windows.forEach(MainWindow::refreshSkin);
   }
 
+  /** The side panel's folder tree options; their busy state is its status too. */
+  final Modes modes = new Modes();
+
+  public Modes getOptions() {
+    return modes;
+  }
+
+  public Modes getStatus() {
+    return modes;
+  }
+
   /** The project store, in the folder Limits.projectsDir. */
   final ProjectCache projects = new ProjectCache();
   final Status tracker = new Status();
@@ -267,6 +277,11 @@ public class AppContext {
 
   public ProjectCache getFolderManager() {
     return projects;
+  }
+
+  /** The documents, as the side panel's folder tree finds the items of its files and windows. */
+  public DocumentList getSessions() {
+    return documents;
   }
 
   Status getTracker() {

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A remote file. */
+import java.io.File;
+
+/** A file: of the folder tree, or a remote one (the names of FileEntry and DirectoryEntry are swapped). */
 public class DirectoryEntry {
   String name = "";
   String path;
@@ -93,6 +95,11 @@ public class DirectoryEntry {
 
   public void setFlags(int flags) {
     this.flags = flags;
+  }
+
+  /** The local file at this path. */
+  public File getFile() {
+    return new File(path);
   }
 
   @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.File;
 import java.util.List;
 import java.util.Vector;
 
-/** A remote folder, with the files and folders listed in it. */
+/** A folder: of the folder tree, or a remote one with the files and folders listed in it (the names of FileEntry and DirectoryEntry are swapped). */
 public class FileEntry {
   String name = "";
   String path;
@@ -112,6 +113,11 @@ public class FileEntry {
   /** Keeps the files sorted by name after one was added. */
   public void update() {
     files.sort((a, b) -> a.getName().compareTo(b.getName()));
+  }
+
+  /** The local file at this path. */
+  public File getFile() {
+    return new File(path);
   }
 
   @Override

@@ -33,6 +33,13 @@ public class ItemBuilder extends EditorListener {
     bar.add(button.options);
     bar.add(button.secondaryOptions);
     bar.add(lock);
+    commands.view = button;
+    javax.swing.JButton window = new javax.swing.JButton("Open in window");
+    window.addActionListener(new OpenWindowListener(button));
+    bar.add(window);
+    javax.swing.JButton reload = new javax.swing.JButton("Reload");
+    reload.addActionListener(new ReloadListener(commands, button));
+    bar.add(reload);
     bar.registerKeyboardAction(new PassiveListener(button),
         javax.swing.KeyStroke.getKeyStroke("ENTER"), WHEN_FOCUSED);
     bar.registerKeyboardAction(new PlaceholderListener(button),

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -13,7 +14,7 @@ import javax.swing.tree.TreePath;
  * The tree of the remote folders a file browser has listed; it lists a folder through the
  * browser's SessionManager and hands it to the table.
  */
-public class PathNavigator extends SearchTree {
+public class PathNavigator extends JTree {
   private static final long serialVersionUID = 1L;
 
   final SelectionModel selection;
@@ -48,9 +49,8 @@ public class PathNavigator extends SearchTree {
   }
 
   /** Shows a folder's node and, when it is the folder shown, its entries again. */
-  @Override
   public void reloadNode(DefaultMutableTreeNode node) {
-    super.reloadNode(node);
+    ((DefaultTreeModel) getModel()).reload(node);
     if (table != null)
       table.refresh();
   }

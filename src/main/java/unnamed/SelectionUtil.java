@@ -143,4 +143,9 @@ public class SelectionUtil extends JPanel {
   public void processKeyEvent(KeyEvent e) {
     super.processKeyEvent(e);
   }
+
+  /** Null, so that a document's open window is shown again rather than a second one opened. */
+  public static int[] selectedIndices() {
+    return null;
+  }
 }

@@ -1313,6 +1313,11 @@ public class TabPanel extends JPanel {
 		return currentTab;
 	}
 
+	/** The content of the selected tab, or null. */
+	public EditorListener getActiveEditor() {
+		return currentTab == null ? null : currentTab.getContent();
+	}
+
 	/**
 	 * Sets the currently selected tab.
 	 *

@@ -4,10 +4,11 @@ import java.awt.Color;
 
 import javax.swing.JToggleButton;
 
-/** A toggle button whose text colour shows its state. */
+/** A toggle button with rounded corners. */
 public class ToggleButton extends JToggleButton {
   private static final long serialVersionUID = 1L;
 
+  int round;
   Color selectedForeground;
   Color plainForeground;
 
@@ -16,6 +17,7 @@ public class ToggleButton extends JToggleButton {
     addItemListener(e -> updateForeground());
   }
 
+  /** The text colour while selected. */
   public void setSelectedForeground(Color color) {
     selectedForeground = color;
     updateForeground();
@@ -31,5 +33,10 @@ public class ToggleButton extends JToggleButton {
     Color color = isSelected() && selectedForeground != null ? selectedForeground : plainForeground;
     if (color != null)
       super.setForeground(color);
+  }
+
+  public ToggleButton setRound(int round) {
+    this.round = round;
+    return this;
   }
 }

@@ -25,7 +25,7 @@ class TreeMouseHandler implements MouseListener {
     @Override
     public void mouseClicked(MouseEvent event) {
         boolean doubleClick = event.getClickCount() == 2;
-        if (OsChecks.isMac()) {
+        if (OsChecks.isMacOs()) {
             boolean isDoubleClick =
                 (System.currentTimeMillis() - this.lastClickTime) < 1500L;
             lastClickTime = System.currentTimeMillis();
@@ -56,7 +56,7 @@ class TreeMouseHandler implements MouseListener {
 
     @Override
     public void mouseReleased(MouseEvent event) {
-        TreeController popupMenu = this.menu.getController();
+        TreeController popupMenu = this.menu.getTreeController();
         MainWindow p = popupMenu.getMainWindow();
         SearchTree t = (SearchTree)event.getSource();
         int zero = this.tree.getRowAt(event.getPoint());
@@ -103,7 +103,7 @@ class TreeMouseHandler implements MouseListener {
                     event.getX() + 1, event.getY() + 1);
             popupMenu.setPopupOpen(true);
             this.tree.popupMenu.addPopupMenuListener(
-                    new PopupCloseListener(this, popupMenu));
+                    new TreePopupCloseListener(this.tree, popupMenu));
             List selected = t.getSelectedNodes();
             boolean isSelected = false;
 
