@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -13,12 +14,17 @@ public class OutputPanel extends JPanel implements PrintStreamListener {
   final JTextArea text = new JTextArea(12, 60);
   final JScrollPane scrollPane = new JScrollPane(text);
   boolean autoScroll = true;
+  /** Clears the text; off while the store archives a project, on again when it restores. */
+  final JButton actionButton = new JButton("Clear");
 
   public OutputPanel(CapturingPrintStream stream) {
     super(new BorderLayout());
     text.setEditable(false);
     text.setText(stream.getCaptured().toString());
     add(scrollPane);
+    actionButton.addActionListener(e -> text.setText(""));
+    add(actionButton, BorderLayout.SOUTH);
+    AppContext.getInstance().addObserver(new EnabledStateListener(this));
     stream.addListener(this);
   }
 

@@ -68,6 +68,9 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     button("Repair", () -> store.repairFiles());
     button("Purge backups", () -> store.purgeOldBackups());
     add("Refresh", e -> AppContext.tasks.post(new RefreshTask2(this)));
+    javax.swing.JCheckBox option = SettingsPanel.box("Option", "option");
+    option.addActionListener(new OptionToggleListener2(this, option));
+    add(option, "span");
     add(status, "span");
     AppContext.getInstance().addObserver(this);
     updateContent();
@@ -102,6 +105,11 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     if (list.getSelectedValue() == null)
       throw new IllegalArgumentException("select a project first");
     return list.getSelectedValue();
+  }
+
+  /** Null, so that a state change ends its handling once it has acted. */
+  static int[] getFlags() {
+    return null;
   }
 
   static File existing(String path) {

@@ -139,4 +139,13 @@ public class SettingsTest {
     SwingUtilities.invokeAndWait(() -> { });
     assertEquals(150, (int) onEdt(() -> next.split.getDividerLocation()));
   }
+
+  @Test
+  public void anArchiveTurnsTheOutputsActionOffUntilARestore() throws Exception {
+    OutputPanel output = window.tools.preferences().modePanel.output;
+    AppContext.getInstance().publish(new NamedRecord("p", NamedRecord.fourthMode, -1));
+    assertFalse(onEdt(() -> output.actionButton.isEnabled()));
+    AppContext.getInstance().publish(new NamedRecord("", NamedRecord.fifthMode, -1));
+    assertTrue(onEdt(() -> output.actionButton.isEnabled()));
+  }
 }
