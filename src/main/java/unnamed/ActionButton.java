@@ -1,11 +1,15 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GradientPaint;
+import java.awt.Insets;
 import java.awt.RenderingHints;
 
+import javax.swing.BorderFactory;
+import javax.swing.Icon;
 import javax.swing.JButton;
 
 /**
@@ -18,9 +22,33 @@ public class ActionButton extends JButton {
   int round;
   Color topBgColor, bottomBgColor, topSelectedBgColor, bottomSelectedBgColor;
   Color selectedForeground;
+  Color shadeColor;
 
   public ActionButton(String text) {
     super(text);
+  }
+
+  /** A square button showing only the icon. */
+  public static ActionButton createIconWebButton(Icon icon, IconSize size, boolean rollover) {
+    ActionButton button = new ActionButton("");
+    button.setIcon(icon);
+    button.setRolloverEnabled(rollover);
+    button.setBorder(BorderFactory.createEtchedBorder());
+    button.setPreferredSize(new Dimension(size.size + 6, size.size + 6));
+    return button;
+  }
+
+  public void setUndecorated(boolean undecorated) {
+    setContentAreaFilled(!undecorated);
+    setBorderPainted(!undecorated);
+  }
+
+  public void setMargin(int top, int left, int bottom, int right) {
+    setMargin(new Insets(top, left, bottom, right));
+  }
+
+  public void setShadeColor(Color shadeColor) {
+    this.shadeColor = shadeColor;
   }
 
   /** A button whose label is empty stays a blank 16 by 16 placeholder. */

@@ -19,6 +19,10 @@ public class ActionLink extends JButton {
     setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
   }
 
+  public void setMargin(int top, int left, int bottom, int right) {
+    setMargin(new java.awt.Insets(top, left, bottom, right));
+  }
+
   public void setSelectedForeground(Color selectedForeground) {
     this.selectedForeground = selectedForeground;
   }

@@ -34,6 +34,16 @@ public class DocumentItem extends LibraryNode {
     updatedAt = System.currentTimeMillis();
   }
 
+  /** The kinds of items the folder tree opens: a document, or a folder. */
+  public static final int KIND_DOCUMENT = 0, KIND_FOLDER = 1;
+
+  static int lastId;
+  int id = ++lastId;
+
+  public int getId() {
+    return id;
+  }
+
   /** The store calls the item by its file: this sets the path of the file that holds it. */
   public void setName(String filePath) {
     path = filePath;

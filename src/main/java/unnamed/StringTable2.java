@@ -1,7 +1,19 @@
 package unnamed;
 
-/** Flags of the painting helpers. */
-public class StringTable2 {
+import javax.swing.JScrollPane;
+
+/**
+ * The scroll pane of a folder tree, which TreeViewLayout stretches over the whole view; it also
+ * holds the flags of the painting helpers.
+ */
+public class StringTable2 extends JScrollPane {
+  private static final long serialVersionUID = 1L;
+
+  public StringTable2(SearchTree tree) {
+    super(tree);
+    setBorder(null);
+  }
+
   /** Non-null, so that PaintUtils paints each border once and every dot of a dotted rectangle. */
   public static String[] getFlags() {
     return new String[0];

@@ -14,6 +14,7 @@ import java.util.Set;
 
 import javax.swing.BorderFactory;
 import javax.swing.JOptionPane;
+import javax.swing.border.Border;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -105,6 +106,15 @@ public class Utils {
   public static void showLimitMessage() {
     JOptionPane.showMessageDialog(null, "Without a licence only the last " + Limits.ROW_LIMIT
         + " rows of a list can be picked.", "Licence", JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  /** The text in the user's language: the program has only its own. */
+  public static String translate(String text) {
+    return text;
+  }
+
+  public static Border createBorder(int vertical, int horizontal) {
+    return BorderFactory.createEmptyBorder(vertical, horizontal, vertical, horizontal);
   }
 
   public static String readText(String path) throws IOException {
