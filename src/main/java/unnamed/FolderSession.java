@@ -7,7 +7,7 @@ import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-/** A window on one folder of the tree: lists its files and folders. */
+/** A window on one folder of the tree, the node's if it is a folder, else the path's: lists what it holds. */
 public class FolderSession extends JFrame {
   private static final long serialVersionUID = 1L;
 
@@ -16,7 +16,8 @@ public class FolderSession extends JFrame {
 
   public FolderSession(String path, TreeController controller, MainWindow owner, DocumentItem item,
       DefaultMutableTreeNode node) {
-    this.folder = new File(path);
+    this.folder = node != null && node.getUserObject() instanceof FileEntry
+        ? ((FileEntry) node.getUserObject()).getFile() : new File(path);
     this.node = node;
     setTitle(folder.getAbsolutePath());
     String[] names = folder.list();

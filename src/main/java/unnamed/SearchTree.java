@@ -155,8 +155,15 @@ public class SearchTree extends JTree {
     setSelectionRow(0);
   }
 
-  /** Shows a new folder under the selected folder, or beside the selected file, and selects it. */
+  /**
+   * Shows a new folder under the selected folder, or beside the selected file, and selects it; a
+   * folder the tree shows already is only selected.
+   */
   public void addFolderNode(String path, int position) {
+    if (nodesByPath.containsKey(new File(path).getAbsolutePath())) {
+      select(new File(path).getAbsolutePath());
+      return;
+    }
     DefaultMutableTreeNode selected = (DefaultMutableTreeNode) getSelectionPath().getLastPathComponent();
     DefaultMutableTreeNode parent = selected.getUserObject() instanceof FileEntry ? selected
         : (DefaultMutableTreeNode) selected.getParent();
