@@ -785,6 +785,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 		table = new ResultTable( searchField, showFooter );
 		table.setOpaque( false );
+		// a click on a row leaves the focus in the filter field (PopupFocusListener)
 		table.setFocusable( false );
 		table.setPopup( this );
 
