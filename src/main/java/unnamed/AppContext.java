@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 /**
@@ -80,6 +81,7 @@ public class AppContext {
   static AppContext start() {
     instance = new AppContext();
     instance.projects.repairFiles();
+    instance.autoSaver.start();
     instance.windows.resetAll();
     return instance;
   }
@@ -222,6 +224,53 @@ public class AppContext {
   final ProjectCache projects = new ProjectCache();
   final Status tracker = new Status();
   final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  final AutoSaver autoSaver = new AutoSaver();
+
+  /** Lets the user choose a project file of the store, loads it and marks it opened now. */
+  public void open() {
+    JFileChooser chooser = new JFileChooser(Limits.projectsDir);
+    if (chooser.showOpenDialog(getMainWindow()) != JFileChooser.APPROVE_OPTION)
+      return;
+    String path = chooser.getSelectedFile().getAbsolutePath();
+    try {
+      projects.loadProject(path);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    if (projects.getProjectByPath(path) == null)
+      Utils.display("Not a project: " + path);
+    else
+      projects.touchProject(path);
+  }
+
+  /** The state that close() starts over: the session's, which this object keeps. */
+  AppContext getState() {
+    return this;
+  }
+
+  void reset() {
+    resetSession();
+  }
+
+  /** Closes every window; the program ends with the last one. */
+  public void close() {
+    for (MainWindow window : new ArrayList<MainWindow>(windows.copyMap().values()))
+      window.quitApp();
+  }
+
+  /** The session, its workspace and its active window: this object and the last active window. */
+  AppContext session() {
+    return this;
+  }
+
+  AppContext workspace() {
+    return this;
+  }
+
+  MainWindow activeWindow() {
+    return windows.getLast();
+  }
 
   public static AppContext get() {
     return instance;

@@ -20,7 +20,7 @@ class ExternalLinkAction implements ActionListener {
 		char[] chars = "".toCharArray();
 		int index = 0;
 		// each character is XORed with the key 114 and one of seven table values
-		do {
+		if (chars.length > 0) do {
 			int mask;
 			switch (index % 7) {
 			case 0:

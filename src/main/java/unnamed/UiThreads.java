@@ -43,6 +43,7 @@ class UiThreads extends JMenuBar {
     item(menu, "Tab actions", e -> javax.swing.SwingUtilities.invokeLater(popup::showOver));
     item(menu, "Ping monitor", e -> view.showPingMonitor());
     item(menu, "Welcome", e -> view.showWelcome());
+    item(menu, "Reset size", new ResetAction(this));
     item(menu, "Output", e -> showOutput());
     item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
@@ -97,6 +98,12 @@ class UiThreads extends JMenuBar {
     panel.applyMode(panel.mode == ModePanel.MODE_WINDOW
         ? AppContext.getInstance().screens().defaultLayout() : panel.lastCount);
     model.forEach(MainWindow::refreshLayout);
+  }
+
+  /** Gives the window its first size again, centred on the screen. */
+  static void reset(MainWindow view) {
+    view.pack();
+    view.setLocationRelativeTo(null);
   }
 
   static void remove(AirRegistry model, MainWindow view) {

@@ -3,10 +3,12 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Desktop;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.util.HashSet;
@@ -17,6 +19,7 @@ import javax.swing.JOptionPane;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang.text.StrSubstitutor;
 
 /** Small helpers the windows share: links and labels, numbers, and taking components apart. */
 public class Utils {
@@ -122,5 +125,19 @@ public class Utils {
   /** The file name without its extension. */
   public static String getBaseName(String fileName) {
     return FilenameUtils.getBaseName(fileName);
+  }
+
+  /** The text with each ${name} replaced by that system property. */
+  public static String expand(String text) {
+    return StrSubstitutor.replaceSystemProperties(text);
+  }
+
+  /** Opens the address in the browser, or says why it can't. */
+  public static void openUrl(String url) {
+    try {
+      Desktop.getDesktop().browse(new URI(url));
+    } catch (Exception e) {
+      display("Can't open the link \"" + url + "\": " + e.getMessage());
+    }
   }
 }

@@ -31,11 +31,13 @@ public class WelcomePanel extends EditorListener implements EventObserver {
   final JTextField input = new JTextField(30);
   final JLabel status = new JLabel(" ");
   final JPanel buttons = new JPanel(new GridLayout(0, 5));
+  final RecentFilesPanel recentFiles = new RecentFilesPanel(new RecentFileList(recentPaths()));
 
   public WelcomePanel() {
     setLayout(new MigLayout("fill", "[grow,fill][]", "[][grow,fill][][][]"));
     add(new JLabel("Projects in " + Limits.projectsDir));
     add(order, "wrap");
+    add(recentFiles, "span, growx, h 120!, wrap");
     add(new JScrollPane(list), "span, grow, wrap");
     list.setCellRenderer(new DefaultListCellRenderer() {
       private static final long serialVersionUID = 1L;
@@ -68,6 +70,9 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     button("Repair", () -> store.repairFiles());
     button("Purge backups", () -> store.purgeOldBackups());
     add("Refresh", e -> AppContext.tasks.post(new RefreshTask2(this)));
+    add("Open project", new OpenAction(this));
+    add("Welcome text", new WelcomeTextAction(this));
+    add("Close the app", new CloseAction(this));
     add(status, "span");
     AppContext.getInstance().addObserver(this);
     updateContent();
@@ -136,6 +141,14 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     if (!new File(item.getFilePath()).renameTo(new File(path)))
       throw new IllegalArgumentException("can't move to " + path);
     store.renameProject(item.getFilePath(), path);
+  }
+
+  /** The files of the store's recent projects, the latest first. */
+  static ArrayList<String> recentPaths() {
+    ArrayList<String> paths = new ArrayList<String>();
+    for (DocumentItem item : AppContext.getInstance().getFolderManager().listRecentProjects())
+      paths.add(item.getFilePath());
+    return paths;
   }
 
   /** Lists the store's projects in the chosen order. */

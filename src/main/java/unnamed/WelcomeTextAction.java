@@ -21,7 +21,7 @@ class WelcomeTextAction implements ActionListener {
         int i = 0;
 
         // the first character is decoded before the length is checked
-        do {
+        if (chars.length > 0) do {
             chars[i] = (char) (chars[i] ^ 'X' ^ (i % 7 != 0 ? (i % 7 != 1 ? (i % 7 != 2 ? (i % 7 != 3 ? (i % 7 != 4 ? (i % 7 != 5 ? '\u0018' : '6') : '6') : '4') : '<') : 'Q') : 'i'));
             ++i;
         } while (i < chars.length);

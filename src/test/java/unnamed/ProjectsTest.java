@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,10 +24,14 @@ public class ProjectsTest {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
 
+  @ClassRule
+  public static TemporaryFolder home = new TemporaryFolder();
+
   static AppContext app;
 
   @BeforeClass
   public static void start() throws Exception {
+    Limits.projectsDir = home.getRoot().getPath();
     app = onEdt(AppContext::start);
   }
 
@@ -135,7 +140,7 @@ public class ProjectsTest {
 
   @Test
   public void theWelcomePanelListsTheStoreAgainOnEachChange() throws Exception {
-    store();
+    Limits.projectsDir = home.getRoot().getPath();
     WelcomePanel panel = onEdt(() -> app.getMainWindow().showWelcome());
     create(app.getFolderManager(), Limits.projectsDir, "zeta");
     onEdt(() -> null);

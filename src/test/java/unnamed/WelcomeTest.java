@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static unnamed.CoreTest.CLICK;
+import static unnamed.CoreTest.onEdt;
+
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The welcome tab's recent files, its chooser, the auto-save and closing the app. */
+public class WelcomeTest {
+  @ClassRule
+  public static TemporaryFolder home = new TemporaryFolder();
+
+  static AppContext app;
+  static String alpha, beta;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    Limits.projectsDir = home.getRoot().getPath();
+    app = onEdt(AppContext::start);
+    alpha = ProjectsTest.create(app.getFolderManager(), Limits.projectsDir, "alpha").getFilePath();
+    beta = ProjectsTest.create(app.getFolderManager(), Limits.projectsDir, "beta").getFilePath();
+  }
+
+  static void release(RecentFileMenuItem item) {
+    for (java.awt.event.MouseListener listener : item.label.getMouseListeners())
+      if (listener instanceof RecentFileClickListener)
+        listener.mouseReleased(new MouseEvent(item.label, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false,
+            MouseEvent.BUTTON1));
+  }
+
+  @Test
+  public void clickingARecentFileOpensItAndTheAutoSaveRecordsIt() throws Exception {
+    RecentFilesPanel panel = onEdt(() -> app.getMainWindow().showWelcome().recentFiles);
+    assertEquals(List.of(beta, alpha), panel.recentList.paths);
+    onEdt(() -> {
+      release(panel.findItem(alpha));
+      return null;
+    });
+    assertEquals(List.of(alpha, beta), panel.recentList.paths);
+    assertEquals(new File(alpha).getAbsolutePath(), panel.pathLabel.getText());
+    assertSame(panel.findItem(alpha), panel.items.get(0));
+    assertSame(panel.findItem(alpha), panel.popup.getComponent(1));
+
+    DocumentItem project = app.getFolderManager().getProjectByPath(alpha);
+    assertTrue(project.changed);
+    onEdt(() -> {
+      app.autoSaver.saveChanged();
+      return null;
+    });
+    assertFalse(project.changed);
+    assertTrue(Utils.readText(alpha).contains("\"lastOpened\":" + project.lastOpened));
+    assertSame(project, app.autoSaver.saved.get(0).item);
+  }
+
+  @Test
+  public void theChooserMovesTheChosenFileToTheFrontAndCancelKeepsTheList() throws Exception {
+    RecentFilesPanel panel = onEdt(() -> new RecentFilesPanel(new RecentFileList(List.of(beta))));
+    File other = home.newFile("other");
+    onEdt(() -> {
+      SwingUtilities.invokeLater(() -> choose(null));
+      panel.findItem(beta).choose.doClick();
+      assertEquals(List.of(beta), panel.recentList.paths);
+      SwingUtilities.invokeLater(() -> choose(other));
+      panel.findItem(beta).choose.doClick();
+      return null;
+    });
+    assertEquals(List.of(other.getPath(), beta), panel.recentList.paths);
+    assertEquals(other.getPath(), panel.history.get(0));
+    assertEquals(2, panel.popup.getComponentCount());
+  }
+
+  /** In the open chooser: OK on the file, or Cancel where there is none. */
+  static void choose(File file) {
+    for (Window window : Window.getWindows())
+      if (window instanceof ChooserDialog && window.isVisible()) {
+        ChooserDialog dialog = (ChooserDialog) window;
+        if (file == null) {
+          dialog.setVisible(false);
+          assertNull(dialog.getSelectedPath());
+          return;
+        }
+        dialog.chooser.list.setSelectedValue(file, false);
+        ((javax.swing.JButton) ((javax.swing.JPanel) dialog.getContentPane().getComponent(1)).getComponent(1)).doClick();
+      }
+  }
+
+  @Test
+  public void closeTheAppClosesEveryWindow() throws Exception {
+    onEdt(() -> {
+      app.getWindows().add(false);
+      new CloseAction(null).actionPerformed(CLICK);
+      return null;
+    });
+    assertEquals(0, app.getWindows().count());
+  }
+}
