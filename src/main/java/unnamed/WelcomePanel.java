@@ -73,6 +73,8 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     add("Open project", new OpenAction(this));
     add("Welcome text", new WelcomeTextAction(this));
     add("Close the app", new CloseAction(this));
+    add("Rebuild", new DeferredRefreshAction(this));
+    add("Reload", new ReloadAction(this));
     add(status, "span");
     AppContext.getInstance().addObserver(this);
     updateContent();
