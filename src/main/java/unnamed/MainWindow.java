@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Container;
 import java.awt.Dimension;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -46,6 +47,7 @@ public class MainWindow extends JFrame {
     getContentPane().setLayout(new MigLayout("insets 0, gap 0, wrap 1, fill"));
     getContentPane().add(tabList, "growx, w 0:0:100%");
     getContentPane().add(tabList.getTabBox(), "grow, push");
+    getContentPane().add(new SearchPanel(), "growx, w 0:0:100%");
     mainPanel = getContentPane();
     // the flag that makes the rows show their number (count label): the titles are empty
     tabList.setFrozen(true);
@@ -161,5 +163,39 @@ public class MainWindow extends JFrame {
   public void quitApp() {
     tabList.dispose();
     UiThreads.remove(tools.model, this);
+  }
+
+  /** The texts of the side panel's mode button: as it starts, switched, and while busy. */
+  static String modeText = "Tree options", altModeText = "Tree options…", activeModeText = "Opening…";
+
+  /** The most recently active main window. */
+  public static MainWindow getInstance() {
+    return AppContext.getInstance().getWindows().getLast();
+  }
+
+  /** The window's tab area, which is the window itself. */
+  public MainWindow getWorkspace() {
+    return this;
+  }
+
+  public TabPanel getEditorPane() {
+    return tabList;
+  }
+
+  /** Opens the file in a new tab; selected unless in the background. */
+  public void openFile(File file, boolean background) {
+    ItemBuilder builder = new ItemBuilder();
+    builder.button.item = AppContext.getInstance().getDocuments().findByPath(file.getAbsolutePath());
+    tabList.addTabWith(builder, file.getName(), !background, false);
+    builder.openFile(file, this);
+  }
+
+  public boolean isMaximized() {
+    return (getExtendedState() & MAXIMIZED_BOTH) == MAXIMIZED_BOTH;
+  }
+
+  /** Leaves the maximized state for the normal one. */
+  public void toggleMiniMode() {
+    setExtendedState(getExtendedState() & ~MAXIMIZED_BOTH);
   }
 }
