@@ -75,6 +75,9 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     add("Close the app", new CloseAction(this));
     add("Rebuild", new DeferredRefreshAction(this));
     add("Reload", new ReloadAction(this));
+    javax.swing.JCheckBox option = SettingsPanel.box("Option", "option");
+    option.addActionListener(new OptionToggleListener2(this, option));
+    add(option, "span");
     add(status, "span");
     AppContext.getInstance().addObserver(this);
     updateContent();
@@ -109,6 +112,11 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     if (list.getSelectedValue() == null)
       throw new IllegalArgumentException("select a project first");
     return list.getSelectedValue();
+  }
+
+  /** Null, so that a state change ends its handling once it has acted. */
+  static int[] getFlags() {
+    return null;
   }
 
   static File existing(String path) {
