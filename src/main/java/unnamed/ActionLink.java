@@ -2,6 +2,9 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 
 import javax.swing.JButton;
 
@@ -10,6 +13,7 @@ public class ActionLink extends JButton {
   private static final long serialVersionUID = 1L;
 
   Color selectedForeground;
+  RenderingHints renderingHints;
 
   public ActionLink(String text) {
     super(text);
@@ -32,5 +36,20 @@ public class ActionLink extends JButton {
     if (selectedForeground != null && getModel().isRollover())
       return selectedForeground;
     return super.getForeground();
+  }
+
+  public void setToolTip(String text) {
+    setToolTipText(text.isEmpty() ? null : text);
+  }
+
+  public void setRenderingHints(RenderingHints hints) {
+    renderingHints = hints;
+  }
+
+  @Override
+  protected void paintComponent(Graphics g) {
+    if (renderingHints != null)
+      ((Graphics2D) g).addRenderingHints(renderingHints);
+    super.paintComponent(g);
   }
 }

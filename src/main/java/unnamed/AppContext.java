@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -12,6 +13,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 /**
@@ -31,6 +33,12 @@ public class AppContext {
 
   /** Runs short tasks one after the other on a background thread. */
   public static final Worker invoker = new Worker();
+  /** Run the remote file browsers' tasks one after the other. */
+  public static final Worker taskQueue = new Worker(), worker = new Worker();
+  /** The transfer jobs. */
+  final Sequencer transfers = new Sequencer();
+  /** Local copies of remote files, each to the upload that puts it back when it is saved. */
+  final ConcurrentHashMap<String, Document> links = new ConcurrentHashMap<String, Document>();
   final Theme theme = new Theme();
   final Config config = new Config();
   /** Hands key presses on to the hot key handlers of the windows. */
@@ -82,6 +90,7 @@ public class AppContext {
   static AppContext start() {
     instance = new AppContext();
     instance.projects.repairFiles();
+    instance.autoSaver.start();
     instance.windows.resetAll();
     return instance;
   }
@@ -92,6 +101,33 @@ public class AppContext {
 
   public static AppContext current() {
     return instance;
+  }
+
+  public Modes modes() {
+    return modes;
+  }
+
+  /** The transfer jobs. */
+  public Sequencer documents() {
+    return transfers;
+  }
+
+  public ConcurrentHashMap<String, Document> links() {
+    return links;
+  }
+
+  /** The network side of the application, which is this object. */
+  public AppContext network() {
+    return this;
+  }
+
+  /** True: the program doesn't track the network state; a failed transfer reports itself. */
+  public boolean isOnline() {
+    return true;
+  }
+
+  public Theme theme() {
+    return theme;
   }
 
   /** The holder of the saved messages, which is this object. */
@@ -237,6 +273,53 @@ public class AppContext {
   final ProjectCache projects = new ProjectCache();
   final Status tracker = new Status();
   final ArrayList<EventObserver> observers = new ArrayList<EventObserver>();
+
+  final AutoSaver autoSaver = new AutoSaver();
+
+  /** Lets the user choose a project file of the store, loads it and marks it opened now. */
+  public void open() {
+    JFileChooser chooser = new JFileChooser(Limits.projectsDir);
+    if (chooser.showOpenDialog(getMainWindow()) != JFileChooser.APPROVE_OPTION)
+      return;
+    String path = chooser.getSelectedFile().getAbsolutePath();
+    try {
+      projects.loadProject(path);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    if (projects.getProjectByPath(path) == null)
+      Utils.display("Not a project: " + path);
+    else
+      projects.touchProject(path);
+  }
+
+  /** The state that close() starts over: the session's, which this object keeps. */
+  AppContext getState() {
+    return this;
+  }
+
+  void reset() {
+    resetSession();
+  }
+
+  /** Closes every window; the program ends with the last one. */
+  public void close() {
+    for (MainWindow window : new ArrayList<MainWindow>(windows.copyMap().values()))
+      window.quitApp();
+  }
+
+  /** The session, its workspace and its active window: this object and the last active window. */
+  AppContext session() {
+    return this;
+  }
+
+  AppContext workspace() {
+    return this;
+  }
+
+  MainWindow activeWindow() {
+    return windows.getLast();
+  }
 
   public static AppContext get() {
     return instance;

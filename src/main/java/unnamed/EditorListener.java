@@ -10,6 +10,8 @@ public class EditorListener extends JPanel {
   TabPanel panel;
   /** The object behind the tab, with the item it shows. */
   ActionButton2 button;
+  /** Told of the events of the SSH sessions this content opens; none unless set. */
+  SessionListener handler;
 
   /** Non-null, so that a tab hotkey ends the key's handling once it has acted. */
   public static String getMode() {
@@ -27,5 +29,21 @@ public class EditorListener extends JPanel {
 
   public void setPanel(TabPanel panel) {
     this.panel = panel;
+  }
+
+  public ActionButton2 getToolButton() {
+    return button;
+  }
+
+  public void setToolButton(ActionButton2 button) {
+    this.button = button;
+  }
+
+  public SessionListener getHandler() {
+    return handler;
+  }
+
+  /** Frees what the content holds when its tab closes. */
+  public void dispose() {
   }
 }

@@ -24,6 +24,15 @@ public class FileUtils2 {
     return new ImageIcon(image);
   }
 
+  public static ImageIcon getFileIcon(File file) {
+    return getFileIcon(file, false);
+  }
+
+  /** The name as it is, or in a small window cut to 20 characters and an ellipsis. */
+  public static String getShortFileName(String name, boolean small) {
+    return small && name.length() > 20 ? name.substring(0, 19) + "\u2026" : name;
+  }
+
   public static String getDisplayFileName(File file) {
     return FileSystemView.getFileSystemView().getSystemDisplayName(file);
   }

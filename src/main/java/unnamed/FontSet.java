@@ -18,4 +18,6 @@ public class FontSet {
   public static Font label = new Font(Font.DIALOG, Font.PLAIN, 11);
   public static Font hint = new Font(Font.DIALOG, Font.PLAIN, 10);
   public static Font iconFont = new Font("FontAwesome", Font.PLAIN, 14);
+  public static final Font FONT_LABEL = new Font(Font.SANS_SERIF, Font.PLAIN, 12);
+  public static final Font FONT_TOGGLE = new Font(Font.SANS_SERIF, Font.BOLD, 11);
 }

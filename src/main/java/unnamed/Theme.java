@@ -14,4 +14,9 @@ public class Theme {
   public Color getHighlightColor() {
     return highlightColor;
   }
+
+  /** The gradient of the tab strip, which a file browser's border takes too. */
+  public GradientStyle gradient() {
+    return tabStyle;
+  }
 }
