@@ -3,9 +3,12 @@ package unnamed;
 import java.io.File;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /** The tree options' first page: the selected entries and whether each is read-only. */
@@ -16,6 +19,9 @@ public class AccountPanel extends TreeNodePanel {
   final ItemModel model = new ItemModel("Entry", "Read-only");
   final JRadioButton names = new JRadioButton("Names", true);
   final JRadioButton fullPaths = new JRadioButton("Full paths");
+  /** The account picked with Browse, shown in accountField. */
+  Credentials account;
+  final JTextField accountField = new JTextField(16);
 
   AccountPanel(ProjectSession session) {
     this.session = session;
@@ -26,6 +32,12 @@ public class AccountPanel extends TreeNodePanel {
       add(button);
     }
     add(new JScrollPane(new JTable(model)), "newline, span, grow, push");
+    accountField.setEditable(false);
+    add(new JLabel("Account:"), "newline");
+    add(accountField);
+    JButton browse = new JButton("Browse...");
+    browse.addActionListener(new BrowseActionListener(this));
+    add(browse);
     refreshState();
   }
 

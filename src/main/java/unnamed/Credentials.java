@@ -11,4 +11,8 @@ public class Credentials {
   public String getName() {
     return name;
   }
+
+  public String getDisplayName() {
+    return name;
+  }
 }

@@ -11,7 +11,10 @@ public class DocumentList {
   /** The document of the file or folder at the path, the same each time. */
   public synchronized DocumentItem findByPath(String path) {
     return byPath.computeIfAbsent(path, p -> {
-      DocumentItem item = new DocumentItem();
+      DocumentItem item = AppContext.getInstance().getFolderManager().getProjectByPath(p);
+      if (item != null)
+        return item;
+      item = new DocumentItem();
       item.setName(p);
       return item;
     });

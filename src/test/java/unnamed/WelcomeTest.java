@@ -100,6 +100,29 @@ public class WelcomeTest {
   }
 
   @Test
+  public void browsePicksAnAccountAndABlankNameLeavesTheFieldAsItWas() throws Exception {
+    AccountPanel panel = onEdt(() -> new ProjectSession(new SearchTree(null, null, false),
+        new java.util.ArrayList<javax.swing.tree.DefaultMutableTreeNode>()).firstPanel);
+    onEdt(() -> {
+      SwingUtilities.invokeLater(() -> login("alice"));
+      new BrowseActionListener(panel).actionPerformed(CLICK);
+      SwingUtilities.invokeLater(() -> login(" "));
+      new BrowseActionListener(panel).actionPerformed(CLICK);
+      return null;
+    });
+    assertNull(panel.account);
+    assertEquals("alice", panel.accountField.getText());
+  }
+
+  static void login(String name) {
+    for (Window window : Window.getWindows())
+      if (window instanceof LoginDialog && window.isVisible()) {
+        ((LoginDialog) window).name.setText(name);
+        ((LoginDialog) window).getRootPane().getDefaultButton().doClick();
+      }
+  }
+
+  @Test
   public void closeTheAppClosesEveryWindow() throws Exception {
     onEdt(() -> {
       app.getWindows().add(false);
