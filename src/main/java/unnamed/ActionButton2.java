@@ -90,4 +90,13 @@ public class ActionButton2 {
   public TrackSource getTrackSource() {
     return trackSource;
   }
+
+  /** A tool button with the given text, framed, with a blank placeholder icon. */
+  public static ActionLink create(String text) {
+    ActionLink link = new ActionLink(text);
+    link.setIcon(new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)));
+    link.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.GRAY));
+    link.setBorderPainted(true);
+    return link;
+  }
 }

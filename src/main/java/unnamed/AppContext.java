@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -32,6 +33,12 @@ public class AppContext {
 
   /** Runs short tasks one after the other on a background thread. */
   public static final Worker invoker = new Worker();
+  /** Run the remote file browsers' tasks one after the other. */
+  public static final Worker taskQueue = new Worker(), worker = new Worker();
+  /** The transfer jobs. */
+  final Sequencer transfers = new Sequencer();
+  /** Local copies of remote files, each to the upload that puts it back when it is saved. */
+  final ConcurrentHashMap<String, Document> links = new ConcurrentHashMap<String, Document>();
   final Theme theme = new Theme();
   final Config config = new Config();
   /** Hands key presses on to the hot key handlers of the windows. */
@@ -94,6 +101,33 @@ public class AppContext {
 
   public static AppContext current() {
     return instance;
+  }
+
+  public Modes modes() {
+    return modes;
+  }
+
+  /** The transfer jobs. */
+  public Sequencer documents() {
+    return transfers;
+  }
+
+  public ConcurrentHashMap<String, Document> links() {
+    return links;
+  }
+
+  /** The network side of the application, which is this object. */
+  public AppContext network() {
+    return this;
+  }
+
+  /** True: the program doesn't track the network state; a failed transfer reports itself. */
+  public boolean isOnline() {
+    return true;
+  }
+
+  public Theme theme() {
+    return theme;
   }
 
   /** The holder of the saved messages, which is this object. */

@@ -5,6 +5,11 @@ import java.io.File;
 /** A project or document entry, as a tab shows it; the store keeps it in the file at path. */
 public class DocumentItem extends LibraryNode {
   long updatedAt;
+  /** The SSH account a remote file browser tab works on. */
+  String host;
+  int port = 22;
+  String user;
+  String password;
   /** The file the item is read from, if it has one. */
   java.io.File file;
 
@@ -82,6 +87,27 @@ public class DocumentItem extends LibraryNode {
   /** What the dispatcher's index keys of this item start with. */
   public String getPrefix() {
     return code;
+  }
+
+  public String getHost() {
+    return host;
+  }
+
+  public int getPort() {
+    return port;
+  }
+
+  public String getUser() {
+    return user;
+  }
+
+  public String getPassword() {
+    return password;
+  }
+
+  /** A short prefix for local copies of this item's files. */
+  public String getShortName() {
+    return host + "_";
   }
 
   @Override

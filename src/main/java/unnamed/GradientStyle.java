@@ -13,4 +13,8 @@ public class GradientStyle {
   public Color getColor() {
     return color;
   }
+
+  /** Makes the colour the one in use: the colour is read where it is drawn. */
+  public void apply() {
+  }
 }

@@ -5,7 +5,11 @@ import java.awt.Dimension;
 import java.io.File;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
@@ -79,6 +83,43 @@ public class MainWindow extends JFrame {
     PingMonitor monitor = new PingMonitor();
     tabList.addTabWith(monitor, "Ping", true, false);
     return monitor;
+  }
+
+  /**
+   * Asks for an SSH account and opens a tab that browses its files; the connection is made
+   * in the background, and its failure is shown in the tab.
+   */
+  FileBrowserPanel showRemoteFiles() {
+    JTextField host = new JTextField("localhost", 16);
+    JTextField port = new JTextField("22", 5);
+    JTextField user = new JTextField(System.getProperty("user.name"), 12);
+    JPasswordField password = new JPasswordField(12);
+    JPanel form = new JPanel(new MigLayout("wrap 2"));
+    for (Object[] row : new Object[][] {{"Host", host}, {"Port", port}, {"User", user}, {"Password", password}}) {
+      form.add(new JLabel((String) row[0]));
+      form.add((JTextField) row[1]);
+    }
+    if (JOptionPane.showConfirmDialog(this, form, "Remote files", JOptionPane.OK_CANCEL_OPTION,
+        JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
+      return null;
+    DocumentItem item = new DocumentItem(user.getText().trim() + "@" + host.getText().trim());
+    item.host = host.getText().trim();
+    item.user = user.getText().trim();
+    item.password = new String(password.getPassword());
+    try {
+      item.port = Integer.parseInt(port.getText().trim());
+      if (item.host.isEmpty() || item.user.isEmpty())
+        throw new IllegalArgumentException("Give a host and a user.");
+      Session2 session = new KeyProvider().createSession(item.getHost(), item.getUser(), item.getPassword(),
+          null, item, SessionOptions.DEFAULT);
+      FileBrowserPanel panel = new FileBrowserPanel();
+      tabList.addTabWith(panel, item.getName(), true, false);
+      panel.init(session, item);
+      return panel;
+    } catch (Exception e) {
+      JOptionPane.showMessageDialog(this, e instanceof NumberFormatException ? "The port is a number." : e.getMessage());
+      return null;
+    }
   }
 
   /** Opens the welcome panel, which lists the project store, in a new tab. */

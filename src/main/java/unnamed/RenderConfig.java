@@ -9,4 +9,8 @@ public class RenderConfig {
   public static boolean enabled = true;
   /** The projects folder that the side panel's folder tree shows. */
   public static String defaultPath = System.getProperty("user.home") + File.separator + "projects";
+  /** Scratch files, such as the empty file a new remote file is made from. */
+  public static final String tempDir = System.getProperty("java.io.tmpdir");
+  /** Local copies of remote files opened for editing. */
+  public static final String OUTPUT_DIR = System.getProperty("java.io.tmpdir") + File.separator + "remote-files";
 }

@@ -5,14 +5,26 @@ import javax.swing.tree.DefaultMutableTreeNode;
 class SelectNodeTask implements Runnable {
     final DefaultMutableTreeNode node;
     final SearchTree tree;
+    final PathNavigator navigator;
 
     SelectNodeTask(SearchTree tree, DefaultMutableTreeNode node) {
         this.tree = tree;
         this.node = node;
+        this.navigator = null;
+    }
+
+    /** Shows a file just made in a browser's folder. */
+    SelectNodeTask(FileBrowserPanel panel, FileEntry folder, String path) {
+        this.tree = null;
+        this.navigator = panel.treeView;
+        this.node = navigator.findNode(folder.getPath());
     }
 
     @Override
     public void run() {
-        this.tree.reloadNode(this.node);
+        if (this.tree != null)
+            this.tree.reloadNode(this.node);
+        else
+            this.navigator.reloadNode(this.node);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionListener;
 import java.awt.Desktop;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -11,10 +12,13 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.border.Border;
 
@@ -30,6 +34,98 @@ public class Utils {
   /** A number with grouping separators, as 12,345. */
   public static String formatNumber(long n) {
     return NumberFormat.getIntegerInstance().format(n);
+  }
+
+  /** The last name of a path. */
+  public static String fileName(String path) {
+    String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
+    return trimmed.substring(trimmed.lastIndexOf('/') + 1);
+  }
+
+  /** The folder a path is in: "/" for a name at the root. */
+  public static String parentPath(String path) {
+    String trimmed = path.endsWith("/") && path.length() > 1 ? path.substring(0, path.length() - 1) : path;
+    int slash = trimmed.lastIndexOf('/');
+    return slash <= 0 ? "/" : trimmed.substring(0, slash);
+  }
+
+  public static String getParentPath(String path) {
+    return parentPath(path);
+  }
+
+  /** What goes between a folder's path and a name in it. */
+  public static String pathSuffix(String folderPath) {
+    return folderPath.endsWith("/") ? "" : "/";
+  }
+
+  /** A remote path with one separator between its names. */
+  public static String digest(String path) {
+    return path.replace('\\', '/').replaceAll("/{2,}", "/");
+  }
+
+  /** A local path made absolute and plain. */
+  public static String normalize(String path) {
+    return new File(path).getAbsoluteFile().toPath().normalize().toString();
+  }
+
+  /** A file name's extension, without the dot; "" when it has none. */
+  public static String extension(String path) {
+    String name = fileName(path);
+    int dot = name.lastIndexOf('.');
+    return dot <= 0 ? "" : name.substring(dot + 1);
+  }
+
+  /** A file name without its extension. */
+  public static String baseName(String path) {
+    String name = fileName(path);
+    int dot = name.lastIndexOf('.');
+    return dot <= 0 ? name : name.substring(0, dot);
+  }
+
+  /** The local file of a chosen FileEntry (folder) or DirectoryEntry (file). */
+  public static File toFile(Object item) {
+    return new File(item instanceof FileEntry ? ((FileEntry) item).getPath() : ((DirectoryEntry) item).getPath());
+  }
+
+  /** Every folder and file below a local folder. */
+  public static ArrayList<File> listFiles(String path) {
+    ArrayList<File> found = new ArrayList<File>();
+    File[] children = new File(path).listFiles();
+    if (children != null) {
+      for (File child : children) {
+        found.add(child);
+        if (child.isDirectory())
+          found.addAll(listFiles(child.getPath()));
+      }
+    }
+    return found;
+  }
+
+  public static PathField createPathField(String text) {
+    PathField field = new PathField();
+    field.setText(text);
+    field.setColumns(30);
+    return field;
+  }
+
+  /** The text in the user's language: the program has one language. */
+  public static String localize(String text) {
+    return text;
+  }
+
+  /** Drops what keeps a component alive: its mouse listeners, and a button's actions. */
+  public static void release(Object object) {
+    releaseReferences(object);
+    if (object instanceof AbstractButton)
+      for (ActionListener listener : ((AbstractButton) object).getActionListeners())
+        ((AbstractButton) object).removeActionListener(listener);
+  }
+
+  /** Asks for the program that opens local copies. */
+  public static void prepare(Component parent) {
+    JFileChooser chooser = new JFileChooser();
+    if (chooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION)
+      AppContext.current().modes().customPath = chooser.getSelectedFile().getPath();
   }
 
   /** Shows the text in a message box over the last active window. */
