@@ -6,6 +6,8 @@ import java.util.Collections;
 /** Saves the store's changed projects, the latest used first, every 30 s (AutoSaveTask). */
 public class AutoSaver {
   boolean running = true;
+  /** A timer of the runs where one drives them; the runs here are scheduled, so there is none. */
+  javax.swing.Timer worker;
   /** What the last run saved, the latest first. */
   final ArrayList<SavedState> saved = new ArrayList<SavedState>();
 

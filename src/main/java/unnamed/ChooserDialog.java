@@ -13,7 +13,7 @@ public class ChooserDialog extends JDialog {
   private static final long serialVersionUID = 1L;
   public static final int RESULT_CANCEL = 0;
   public static final int RESULT_OK = 1;
-  public static final int APPROVE = RESULT_OK, APPROVED = RESULT_OK;
+  public static final int APPROVE = RESULT_OK, APPROVED = RESULT_OK, CANCEL = RESULT_CANCEL;
 
   int result = RESULT_CANCEL;
   String selectedPath;
@@ -39,7 +39,7 @@ public class ChooserDialog extends JDialog {
       }
     });
     JButton cancel = new JButton("Cancel");
-    cancel.addActionListener(e -> setVisible(false));
+    cancel.addActionListener(new CancelListener(this));
     JButton help = new JButton("Help online");
     help.addActionListener(new ExternalLinkAction(this));
     buttons.add(help);

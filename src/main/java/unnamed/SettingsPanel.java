@@ -26,6 +26,17 @@ class SettingsPanel extends JPanel {
     enableBox.addActionListener(new EnableSettingListener(this, enableBox));
     hideBox.addActionListener(new HideSettingListener(this, hideBox));
     showBox.addActionListener(new ShowSettingListener(this, showBox));
+    AutoSaver saver = AppContext.getInstance().autoSaver;
+    JCheckBox autoSave = new JCheckBox("Auto-save every 30 s", saver.isEnabled());
+    autoSave.addActionListener(e -> {
+      if (!autoSave.isSelected())
+        AppContext.scheduler.execute(new StopTask(saver));
+      else if (!saver.running) {
+        saver.running = true;
+        saver.start();
+      }
+    });
+    add(autoSave);
   }
 
   static JCheckBox box(String text, String key) {

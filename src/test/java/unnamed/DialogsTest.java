@@ -148,4 +148,20 @@ public class DialogsTest {
       return null;
     });
   }
+
+  @Test
+  public void cancelEndsAChooserWithoutAChoiceAndStopEndsTheAutoSave() throws Exception {
+    onEdt(() -> {
+      ChooserDialog chooser = new ChooserDialog(window, "Choose", System.getProperty("user.dir"));
+      chooser.result = ChooserDialog.APPROVE;
+      new CancelListener(chooser).actionPerformed(CLICK);
+      assertEquals(ChooserDialog.RESULT_CANCEL, chooser.getResult());
+      assertFalse(chooser.isVisible());
+      chooser.dispose();
+      AutoSaver saver = new AutoSaver();
+      new StopTask(saver).run();
+      assertFalse(saver.isEnabled());
+      return null;
+    });
+  }
 }
