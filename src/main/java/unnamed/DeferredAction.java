@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class DeferredAction implements ActionListener {
-    final ToolPanel owner;
+    final ToolbarPanel owner;
 
-    DeferredAction(ToolPanel owner) {
+    DeferredAction(ToolbarPanel owner) {
         this.owner = owner;
     }
 

@@ -205,6 +205,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     openButton.addActionListener(new BackAction(this));
     toolbar.add(openButton);
     refreshButton = ActionButton2.create("");
+    refreshButton.addActionListener(new DeferredAction(toolbar));
+    toolbar.add(refreshButton);
     RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
     antialiasButton = ActionButton2.create("");

@@ -1,21 +1,22 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.CardLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
-import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 import widgets.SplitPane;
 
 /**
- * The preferences of a main window: a list of pages beside the chosen page, split by a divider
+ * The preferences of a main window: a tree of pages beside the chosen page, split by a divider
  * that is saved when the dialog hides and restored when another one opens.
  */
 class PreferencesDialog extends JDialog {
@@ -25,21 +26,33 @@ class PreferencesDialog extends JDialog {
   final SettingsPanel settingsPanel = new SettingsPanel();
   final StatusPanel statusPanel = new StatusPanel();
   final ModePanel modePanel;
-  final JList<String> pageList = new JList<String>(PAGES);
-  final JPanel pages = new JPanel(new CardLayout());
-  final SplitPane split = new SplitPane(pageList, pages);
+  /** The page of each node of the tree; the fourth to sixth and the extra node have none here. */
+  Component firstNodePanel = settingsPanel, secondNodePanel = statusPanel, thirdNodePanel,
+      fourthNodePanel, fifthNodePanel, sixthNodePanel, extraNodePanel;
+  DefaultMutableTreeNode extraNode, currentNode;
+  /** Null: TreeNodeChangeListener stops at the first node that matches. */
+  static int[] flags;
+  final ProjectSession.PageTree tree = new ProjectSession.PageTree();
+  final ProjectSession.CardPanel cardPanel = new ProjectSession.CardPanel();
+  final SplitPane split = new SplitPane(tree, cardPanel);
   final SplitState state = new SplitState("divider");
 
   PreferencesDialog(MainWindow owner) {
     super(owner, "Preferences");
-    modePanel = new ModePanel(owner);
-    pages.add(settingsPanel, PAGES[0]);
-    pages.add(statusPanel, PAGES[1]);
-    pages.add(modePanel, PAGES[2]);
-    pageList.addListSelectionListener(
-        e -> ((CardLayout) pages.getLayout()).show(pages, pageList.getSelectedValue()));
-    pageList.setSelectedIndex(0);
-    pages.setMinimumSize(new Dimension());
+    thirdNodePanel = modePanel = new ModePanel(owner);
+    DefaultMutableTreeNode root = new DefaultMutableTreeNode("Preferences");
+    Component[] panels = { firstNodePanel, secondNodePanel, thirdNodePanel };
+    for (int i = 0; i < PAGES.length; i++) {
+      root.add(new DefaultMutableTreeNode(PAGES[i]));
+      panels[i].setName(PAGES[i]);
+      cardPanel.add(panels[i], PAGES[i]);
+    }
+    tree.setModel(new DefaultTreeModel(root));
+    tree.setRootVisible(false);
+    tree.addTreeSelectionListener(new TreeNodeChangeListener(this, (DefaultMutableTreeNode) root.getChildAt(0),
+        (DefaultMutableTreeNode) root.getChildAt(1), (DefaultMutableTreeNode) root.getChildAt(2), null, null, null));
+    tree.setSelectionRow(0);
+    cardPanel.setMinimumSize(new Dimension());
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     JCheckBox searchBox = new JCheckBox("Disable search",
         !AppContext.current().settings().isSearchEnabled());
@@ -53,6 +66,14 @@ class PreferencesDialog extends JDialog {
     add(split, BorderLayout.CENTER);
     add(buttons, BorderLayout.SOUTH);
     new SplitStateRestorer().restore(new SplitPaneData(split), state);
+  }
+
+  static int[] getFlags() {
+    return flags;
+  }
+
+  static void setFlags(int[] flags) {
+    PreferencesDialog.flags = flags;
   }
 
   void showDialog() {

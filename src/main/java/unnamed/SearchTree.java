@@ -151,6 +151,12 @@ public class SearchTree extends JTree {
     }
   }
 
+  /** Scrolls the tree to the selected entry, opening the folders above it. */
+  public void showSelected() {
+    if (getSelectionPath() != null)
+      scrollPathToVisible(getSelectionPath());
+  }
+
   public void selectFirstRow() {
     setSelectionRow(0);
   }

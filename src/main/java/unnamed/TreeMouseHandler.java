@@ -103,7 +103,7 @@ class TreeMouseHandler implements MouseListener {
                     event.getX() + 1, event.getY() + 1);
             popupMenu.setPopupOpen(true);
             this.tree.popupMenu.addPopupMenuListener(
-                    new TreePopupCloseListener(this.tree, popupMenu));
+                    new PopupCloseListener(this, popupMenu));
             List selected = t.getSelectedNodes();
             boolean isSelected = false;
 

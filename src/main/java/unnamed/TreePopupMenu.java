@@ -30,6 +30,7 @@ public class TreePopupMenu extends JPopupMenu {
     item("Refresh", new RefreshAction2(this));
     item("Reload folder", new RemoveNodeAction(this));
     item("Expand all", new ExpandAllListener(controller.panel));
+    item("Show selected", new PopupShowAction(this));
     item("Show hidden entries", new ShowAction(this));
     item("Hide hidden entries", new HideAction(this));
     addSeparator();

@@ -173,6 +173,35 @@ public class TreeTest {
   }
 
   @Test
+  public void showSelectedScrollsTheTreeBackToTheSelection() throws Exception {
+    for (int i = 0; i < 40; i++)
+      new File(root, "folder" + i).mkdirs();
+    Rectangle alpha = onEdt(() -> {
+      SearchTree tree = panel.folderView.tree;
+      tree.refresh();
+      select("alpha");
+      tree.scrollRectToVisible(tree.getRowBounds(tree.getRowCount() - 1));
+      assertFalse(tree.getVisibleRect().intersects(tree.getRowBounds(1)));
+      new PopupShowAction(new TreePopupMenu(tree, node("gamma"), panel.treeController, false, false)).actionPerformed(CLICK);
+      return tree.getRowBounds(1);
+    });
+    assertTrue(onEdt(() -> panel.folderView.tree.getVisibleRect().intersects(alpha)));
+  }
+
+  @Test
+  public void thePreferencesPageTreeShowsTheChosenPage() throws Exception {
+    onEdt(() -> {
+      PreferencesDialog preferences = panel.treeController.getMainWindow().tools.preferences();
+      assertTrue(preferences.settingsPanel.isVisible() && !preferences.modePanel.isVisible());
+      preferences.tree.setSelectionRow(2);
+      assertTrue(preferences.modePanel.isVisible() && !preferences.settingsPanel.isVisible());
+      preferences.tree.clearSelection();
+      assertTrue(preferences.modePanel.isVisible());
+      return null;
+    });
+  }
+
+  @Test
   public void treeOptionsMakeTheSelectionReadOnlyAndWritableAgain() throws Exception {
     onEdt(() -> {
       select("gamma");
