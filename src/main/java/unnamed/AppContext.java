@@ -37,6 +37,7 @@ public class AppContext {
   public static final Worker taskQueue = new Worker(), worker = new Worker();
   /** The transfer jobs. */
   final Sequencer transfers = new Sequencer();
+  final Dispatcher dispatcher = new Dispatcher();
   /** Local copies of remote files, each to the upload that puts it back when it is saved. */
   final ConcurrentHashMap<String, Document> links = new ConcurrentHashMap<String, Document>();
   final Theme theme = new Theme();
@@ -90,6 +91,7 @@ public class AppContext {
   static AppContext start() {
     instance = new AppContext();
     instance.projects.repairFiles();
+    instance.dispatcher.addListener(instance.transfers);
     instance.autoSaver.start();
     instance.windows.resetAll();
     return instance;
@@ -108,8 +110,9 @@ public class AppContext {
   }
 
   /** The transfer jobs. */
-  public Sequencer documents() {
-    return transfers;
+  /** The transfer jobs: each document added is handed to the Sequencer, which runs it. */
+  public Dispatcher documents() {
+    return dispatcher;
   }
 
   public ConcurrentHashMap<String, Document> links() {

@@ -32,7 +32,20 @@ public class Document implements Runnable {
   final ArrayList<Runnable> completion = new ArrayList<Runnable>();
   volatile Exception failure;
 
+  static int lastId;
+  final int id = ++lastId;
+  /** The dispatcher that tells its listeners of this document. */
+  Dispatcher dispatcher;
+
   public Document() {
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public void setListener(Dispatcher dispatcher) {
+    this.dispatcher = dispatcher;
   }
 
   public Document(SessionManager manager, DocumentItem item, String sourceRoot, String targetRoot,
@@ -89,7 +102,7 @@ public class Document implements Runnable {
     if (listener != null)
       listener.treeView.addNode(targetPath);
     if (locked) {
-      AppContext.current().documents().watch(targetPath);
+      AppContext.current().transfers.watch(targetPath);
       open(new File(targetPath));
     }
   }

@@ -84,9 +84,9 @@ public class DocumentItem extends LibraryNode {
     lastOpened = time;
   }
 
-  /** What the dispatcher's index keys of this item start with. */
+  /** What the dispatcher's index keys of this item start with: its host. */
   public String getPrefix() {
-    return code;
+    return host;
   }
 
   public String getHost() {

@@ -383,7 +383,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         Document document = new Document(secondaryTree, getDocumentItem(), sourceRoot, localRoot, remotePath,
             localPath, true);
         document.setSize(listItem.getSize());
-        AppContext.current().documents().add(document);
+        AppContext.current().documents().addDocument(document);
         if (!notReady) {
           continue;
         }
@@ -524,7 +524,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Document document = new Document(getSecondaryTree(), getDocumentItem(), sourceRoot, targetRoot, path,
         targetPath, false);
     document.setSize(source.length());
-    AppContext.current().documents().add(document);
+    AppContext.current().documents().addDocument(document);
     if (watch) {
       document.onComplete(new AttachTask(this, document, targetPath));
     }
@@ -875,8 +875,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
     String localPath = workDir + File.separator + relative;
     String normalized = Utils.normalize(localPath);
-    int index = AppContext.current().documents().findIndex(normalized, remotePath, getDocumentItem());
-    AppContext.current().documents().setIndex(normalized, remotePath, getDocumentItem(), index);
+    int index = AppContext.current().documents().allocateIndex(normalized, remotePath, getDocumentItem());
+    AppContext.current().documents().putIndex(normalized, remotePath, getDocumentItem(), index);
     String suffix = "";
     if (index > 0) {
       suffix = "" + index + "";
@@ -893,7 +893,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Document download = new Document(getSecondaryTree(), getDocumentItem(), parentPath, workDir,
         remotePath, copyPath, true);
     download.setLocked(true);
-    AppContext.current().documents().add(download);
+    AppContext.current().documents().addDocument(download);
     Document upload = new Document(getSecondaryTree(), getDocumentItem(), workDir,
         parentPath, copyPath, remotePath, false);
     upload.attachListener(this);

@@ -9,15 +9,14 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs the transfer jobs one after the other, and uploads a local copy again each time it is
- * saved (AppContext.links maps a copy to its upload).
+ * Runs the transfer jobs the dispatcher tells of one after the other, and uploads a local copy
+ * again each time it is saved (AppContext.links maps a copy to its upload).
  */
-public class Sequencer {
+public class Sequencer implements EventListener {
   final ExecutorService runner = Executors.newSingleThreadExecutor(AppContext.Worker::daemon);
   final ScheduledExecutorService watcher = Executors.newSingleThreadScheduledExecutor(AppContext.Worker::daemon);
   final ArrayList<Document> documents = new ArrayList<Document>();
   final HashMap<String, Long> watched = new HashMap<String, Long>();
-  final HashMap<String, ArrayList<String>> copies = new HashMap<String, ArrayList<String>>();
 
   Sequencer() {
     watcher.scheduleWithFixedDelay(this::uploadSaved, 1, 1, TimeUnit.SECONDS);
@@ -44,18 +43,10 @@ public class Sequencer {
     }
   }
 
-  /** The number that tells apart local copies of one name from different remote files. */
-  public synchronized int findIndex(String localPath, String remotePath, DocumentItem item) {
-    ArrayList<String> remotes = copies.get(localPath);
-    if (remotes == null)
-      return 0;
-    int index = remotes.indexOf(item.getHost() + ":" + remotePath);
-    return index < 0 ? remotes.size() : index;
-  }
-
-  public synchronized void setIndex(String localPath, String remotePath, DocumentItem item, int index) {
-    ArrayList<String> remotes = copies.computeIfAbsent(localPath, k -> new ArrayList<String>());
-    if (index == remotes.size())
-      remotes.add(item.getHost() + ":" + remotePath);
+  /** Runs each new document the dispatcher tells of. */
+  @Override
+  public void onEvent(Event event) {
+    if (event.getType() == Event.TYPE_NEW)
+      add(event.getSource());
   }
 }

@@ -153,4 +153,36 @@ public class ProjectsTest {
     });
     assertEquals("Rename: type a name or path first", panel.status.getText());
   }
+
+  @Test
+  public void theDispatcherTellsEveryListenerAndRunsNewDocumentsThroughTheSequencer() throws Exception {
+    Dispatcher dispatcher = new Dispatcher();
+    ArrayList<Integer> first = new ArrayList<Integer>(), second = new ArrayList<Integer>();
+    dispatcher.addListener(event -> first.add(event.getType()));
+    dispatcher.addListener(event -> second.add(event.getType()));
+    Document document = new Document();
+    dispatcher.addDocument(document);
+    assertEquals(List.of(Event.TYPE_NEW), first);
+    assertEquals(List.of(Event.TYPE_NEW), second);
+    assertEquals(document, dispatcher.getDocument(document.getId()));
+
+    Document job = new Document();
+    app.documents().addDocument(job);
+    for (int i = 0; i < 100 && job.failure == null; i++)
+      Thread.sleep(20);
+    assertTrue("the sequencer ran it (it has no session)", job.failure != null);
+  }
+
+  @Test
+  public void theIndexKeepsOneNumberPerNameAndHostInEachCategory() {
+    Dispatcher dispatcher = new Dispatcher();
+    DocumentItem one = new DocumentItem(), other = new DocumentItem();
+    one.host = "one";
+    other.host = "other";
+    assertEquals(0, dispatcher.allocateIndex("Copies", "/a.txt", one));
+    assertEquals(0, dispatcher.allocateIndex("copies", "/a.txt", one));
+    assertEquals(1, dispatcher.allocateIndex("copies", "/b/a.txt", one));
+    assertEquals(2, dispatcher.allocateIndex("copies", "/a.txt", other));
+    assertEquals(0, dispatcher.allocateIndex("other copies", "/a.txt", other));
+  }
 }
