@@ -25,8 +25,10 @@ class CollectFilesTask implements Runnable {
     for (File folder : folders) {
       String path = Utils.digest(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
       try {
-        if (!session.exists(path))
+        if (!session.exists(path)) {
           session.statEntry(path);
+          owner.treeView.addNode(path);
+        }
       } catch (Exception e) {
         DebugLog.log(path + ": " + e);
       }

@@ -30,7 +30,7 @@ public class PathNavigator extends JTree {
   public PathNavigator(boolean compact, SelectionModel selection) {
     this.compact = compact;
     this.selection = selection;
-    setModel(new DefaultTreeModel(root));
+    setModel(new DefaultTreeModel(root, true));
     addTreeSelectionListener(e -> {
       if (!showing && e.isAddedPath() && getLastSelectedPathComponent() != null)
         owner.queueOpen(selectedEntry().getPath(), false, false);

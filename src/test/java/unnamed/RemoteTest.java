@@ -42,6 +42,7 @@ public class RemoteTest {
     root = Files.createTempDirectory("remote-root");
     downloads = Files.createTempDirectory("remote-downloads");
     System.setProperty("remote.downloads", downloads.toString());
+    RenderConfig.OUTPUT_DIR = Files.createTempDirectory("remote-copies").toString();
     server = SshServer.setUpDefaultServer();
     server.setHost("127.0.0.1");
     server.setPort(0);
