@@ -27,8 +27,15 @@ class TabController implements TabListener {
   public void tabChanged(TabEvent evt) {
   }
 
+  /** Frees a closed tab's content, unless another tab still shows it. */
   @Override
   public void tabClosed(TabEvent evt) {
+    EditorListener content = evt.tab.getContent();
+    for (ListItem2 tab : panel.tabs)
+      if (tab.getContent() == content)
+        return;
+    if (content != null)
+      content.dispose();
   }
 
   @Override
