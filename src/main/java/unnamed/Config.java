@@ -7,6 +7,8 @@ import java.util.HashMap;
 /** The user's configuration: the hot keys by their id in HotKeys. */
 public class Config {
   final HashMap<Integer, HotKey> hotKeys = new HashMap<Integer, HotKey>();
+  /** The SOCKS proxies set up in the program, by id. */
+  final java.util.Map<String, Options> proxyOptions = new java.util.concurrent.ConcurrentHashMap<String, Options>();
 
   Config() {
     add(new HotKey(HotKeys.PREVIOUS_TAB, "Previous tab", InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_PAGE_UP));
@@ -21,5 +23,13 @@ public class Config {
 
   public HotKey getHotKey(int id) {
     return hotKeys.get(id);
+  }
+
+  public Options getProxyOptions(String id) {
+    return id == null ? null : proxyOptions.get(id);
+  }
+
+  public void setProxyOptions(Options options) {
+    proxyOptions.put(options.getId(), options);
   }
 }

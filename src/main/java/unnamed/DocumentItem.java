@@ -39,6 +39,18 @@ public class DocumentItem extends LibraryNode {
     updatedAt = System.currentTimeMillis();
   }
 
+  /** The id of the SOCKS proxy its connections go through, or null to connect directly. */
+  String proxyId;
+
+  public String getProxyId() {
+    return proxyId;
+  }
+
+  /** Whether its connections go through the relay when it has no proxy. */
+  public boolean useRelay() {
+    return proxyId == null;
+  }
+
   /** The kinds of items the folder tree opens: a document, or a folder. */
   public static final int KIND_DOCUMENT = 0, KIND_FOLDER = 1;
 
