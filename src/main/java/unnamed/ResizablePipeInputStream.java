@@ -129,11 +129,13 @@ class ResizablePipeInputStream extends PipedInputStream {
                         break copy;
                     }
                 }
-                // A full buffer is copied straight across, and in moves to the first free slot
-                // past the old data.
+                // A full buffer is copied from out on, wrapping at its end, to the start of the
+                // new array, and in moves to the first free slot past the old data.
                 if (in == out) {
-                    System.arraycopy(buffer, 0, newBuffer, 0, buffer.length);
+                    System.arraycopy(buffer, out, newBuffer, 0, buffer.length - out);
+                    System.arraycopy(buffer, 0, newBuffer, buffer.length - out, out);
                     in = buffer.length;
+                    out = 0;
                 }
             }
             buffer = newBuffer;

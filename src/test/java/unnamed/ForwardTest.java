@@ -9,9 +9,11 @@ import static unnamed.CoreTest.onEdt;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PipedOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -226,6 +228,25 @@ public class ForwardTest {
     assertEquals(echo.getLocalPort(), direct.getPort());
     direct.close();
     socks4.close();
+  }
+
+  @Test
+  public void aFullPipeGrowsWithoutLosingBytesAndATimedStreamStopsOnCancel() throws Exception {
+    PipedOutputStream sink = new PipedOutputStream();
+    ResizablePipeInputStream pipe = new ResizablePipeInputStream(sink, 8);
+    sink.write(bytes(8));
+    pipe.read(new byte[3]);
+    sink.write(bytes(11), 8, 3); // full, and wrapped at the end of the buffer
+    pipe.ensureCapacity(4);
+    assertEquals(8, pipe.available());
+    byte[] all = new byte[8];
+    new DataInputStream(pipe).readFully(all);
+    assertArrayEquals(Arrays.copyOfRange(bytes(11), 3, 11), all);
+
+    TimedInputStream timed = new TimedInputStream(new ByteArrayInputStream(new byte[] {7, 8}));
+    assertEquals(7, timed.readTimed(0));
+    timed.cancel();
+    assertEquals(24, timed.readTimed(0));
   }
 
   @Test
