@@ -201,6 +201,9 @@ public class PathNavigator extends JTree {
         reloadNode(above);
       }
       table.refresh();
+      FileEntry shown = selection.getCurrentFolder();
+      if (shown != null && key(shown.getPath()).equals(key(path)))
+        owner.queueOpen(Utils.parentPath(path), true, false);
     });
   }
 
