@@ -97,6 +97,13 @@ public class PathNavigator extends JTree {
     reload(path, select, deleted);
   }
 
+  /** Lists the shown folder again, on the calling thread. */
+  public void refresh() {
+    FileEntry shown = selection.getCurrentFolder();
+    if (shown != null)
+      reload(shown.getPath(), false, false);
+  }
+
   void show(FileEntry listed, boolean select) {
     showing = true;
     if (listed.getName().isEmpty())

@@ -80,6 +80,7 @@ class TableMouseListener extends MouseAdapter {
       item(menu, "New file", () -> create(false));
       item(menu, "New folder", () -> create(true));
       item(menu, "Refresh", owner::scheduleRefresh);
+      item(menu, "Go to path", () -> new PathDialog(owner).setVisible(true));
     }
     menu.show(source, e.getX(), e.getY());
   }

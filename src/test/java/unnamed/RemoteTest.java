@@ -143,6 +143,22 @@ public class RemoteTest {
   }
 
   @Test
+  public void pathDialogGoesToTypedPathUpTwiceAndRefreshes() throws Exception {
+    FileBrowserPanel panel = browser();
+    PathDialog dialog = CoreTest.onEdt(() -> new PathDialog(panel));
+    CoreTest.onEdt(() -> { dialog.textField.setText("/docs/sub/"); dialog.textField.postActionEvent(); return null; });
+    await(() -> "/docs/sub".equals(panel.currentPath));
+    CoreTest.onEdt(() -> { ((javax.swing.JButton) dialog.getContentPane().getComponent(1)).doClick(); return null; });
+    await(() -> "/docs".equals(panel.currentPath) && "/docs".equals(dialog.recentPath));
+    CoreTest.onEdt(() -> { ((javax.swing.JButton) dialog.getContentPane().getComponent(1)).doClick(); return null; });
+    await(() -> "/".equals(panel.currentPath) && "/".equals(dialog.textField.getText()));
+    Files.writeString(root.resolve("c.txt"), "c");
+    CoreTest.onEdt(() -> { ((javax.swing.JButton) dialog.getContentPane().getComponent(2)).doClick(); return null; });
+    await(() -> names(panel).contains("c.txt"));
+    Files.delete(root.resolve("c.txt"));
+  }
+
+  @Test
   public void downloadFilesAndFoldersThenUploadALocalFolder() throws Exception {
     FileBrowserPanel panel = browser();
     CoreTest.onEdt(() -> { panel.table.selectAll(); panel.backButton.doClick(); return null; });
