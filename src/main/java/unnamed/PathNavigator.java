@@ -30,7 +30,7 @@ public class PathNavigator extends JTree {
   public PathNavigator(boolean compact, SelectionModel selection) {
     this.compact = compact;
     this.selection = selection;
-    setModel(new DefaultTreeModel(root));
+    setModel(new DefaultTreeModel(root, true));
     addTreeSelectionListener(e -> {
       if (!showing && e.isAddedPath() && getLastSelectedPathComponent() != null)
         owner.queueOpen(selectedEntry().getPath(), false, false);
@@ -95,6 +95,13 @@ public class PathNavigator extends JTree {
 
   public void navigate(String path, boolean select, boolean deleted) {
     reload(path, select, deleted);
+  }
+
+  /** Lists the shown folder again, on the calling thread. */
+  public void refresh() {
+    FileEntry shown = selection.getCurrentFolder();
+    if (shown != null)
+      reload(shown.getPath(), false, false);
   }
 
   void show(FileEntry listed, boolean select) {
@@ -201,6 +208,9 @@ public class PathNavigator extends JTree {
         reloadNode(above);
       }
       table.refresh();
+      FileEntry shown = selection.getCurrentFolder();
+      if (shown != null && key(shown.getPath()).equals(key(path)))
+        owner.queueOpen(Utils.parentPath(path), true, false);
     });
   }
 

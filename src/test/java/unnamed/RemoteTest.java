@@ -42,6 +42,7 @@ public class RemoteTest {
     root = Files.createTempDirectory("remote-root");
     downloads = Files.createTempDirectory("remote-downloads");
     System.setProperty("remote.downloads", downloads.toString());
+    RenderConfig.OUTPUT_DIR = Files.createTempDirectory("remote-copies").toString();
     server = SshServer.setUpDefaultServer();
     server.setHost("127.0.0.1");
     server.setPort(0);
@@ -139,6 +140,22 @@ public class RemoteTest {
     await(() -> names(panel).contains("new.txt"));
     CoreTest.onEdt(() -> { panel.pathField.setText("/docs/b."); return null; });
     await(() -> names(panel).equals(java.util.Arrays.asList("b.txt")));
+  }
+
+  @Test
+  public void pathDialogGoesToTypedPathUpTwiceAndRefreshes() throws Exception {
+    FileBrowserPanel panel = browser();
+    PathDialog dialog = CoreTest.onEdt(() -> new PathDialog(panel));
+    CoreTest.onEdt(() -> { dialog.textField.setText("/docs/sub/"); dialog.textField.postActionEvent(); return null; });
+    await(() -> "/docs/sub".equals(panel.currentPath));
+    CoreTest.onEdt(() -> { ((javax.swing.JButton) dialog.getContentPane().getComponent(1)).doClick(); return null; });
+    await(() -> "/docs".equals(panel.currentPath) && "/docs".equals(dialog.recentPath));
+    CoreTest.onEdt(() -> { ((javax.swing.JButton) dialog.getContentPane().getComponent(1)).doClick(); return null; });
+    await(() -> "/".equals(panel.currentPath) && "/".equals(dialog.textField.getText()));
+    Files.writeString(root.resolve("c.txt"), "c");
+    CoreTest.onEdt(() -> { ((javax.swing.JButton) dialog.getContentPane().getComponent(2)).doClick(); return null; });
+    await(() -> names(panel).contains("c.txt"));
+    Files.delete(root.resolve("c.txt"));
   }
 
   @Test
