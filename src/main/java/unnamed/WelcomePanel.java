@@ -37,8 +37,8 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     setLayout(new MigLayout("fill", "[grow,fill][]", "[][grow,fill][][][]"));
     add(new JLabel("Projects in " + Limits.projectsDir));
     add(order, "wrap");
-    add(recentFiles, "span, growx, h 120!, wrap");
-    add(new JScrollPane(list), "span, grow, wrap");
+    add(recentFiles, "span, growx, h 50:90, wrap");
+    add(new JScrollPane(list), "span, grow, hmin 90, wrap");
     list.setCellRenderer(new DefaultListCellRenderer() {
       private static final long serialVersionUID = 1L;
 
