@@ -280,7 +280,8 @@ public class ConnectionDialog extends Dialog
     if (openConnection())
     {
       // wait until the status dialog is on screen before closing it
-      while (!this.statusDialog.isShowing());
+      while (!this.statusDialog.isShowing())
+        Thread.yield();
       this.statusDialog.dispose();
       return;
     }

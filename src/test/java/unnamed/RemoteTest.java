@@ -208,8 +208,8 @@ public class RemoteTest {
     panel.openPath("/a.txt", true);
     String copy = AppContext.current().links().keySet().stream().filter(p -> p.contains("127.0.0.1_a")).findFirst()
         .get();
-    await(() -> new File(copy).exists() && AppContext.current().transfers.watched.containsKey(copy));
-    assertEquals("alpha", Files.readString(Path.of(copy)));
+    await(() -> new File(copy).exists() && AppContext.current().transfers.watched.containsKey(copy)
+        && Files.readString(Path.of(copy)).equals("alpha"));
     Files.writeString(Path.of(copy), "alpha edited");
     new File(copy).setLastModified(System.currentTimeMillis() + 5000);
     await(() -> Files.readString(root.resolve("a.txt")).equals("alpha edited"));
