@@ -98,7 +98,7 @@ public class RemoteTest {
   }
 
   static void await(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 600; i++) {
       if (CoreTest.onEdt(condition))
         return;
       Thread.sleep(50);

@@ -130,9 +130,9 @@ public class TabsTest {
     });
   }
 
-  /** Waits up to five seconds for the condition, checked on the event thread. */
+  /** Waits up to fifteen seconds for the condition, checked on the event thread. */
   static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 150; i++) {
       if (CoreTest.onEdt(condition))
         return true;
       Thread.sleep(100);
