@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
@@ -35,4 +36,6 @@ public interface Callback
 	void upload(String localPath, String remotePath, SftpProgressMonitor monitor, int mode) throws RemoteFileException;
 
 	void download(String remotePath, String localPath, SftpProgressMonitor monitor) throws RemoteFileException;
+
+	void download(String remotePath, OutputStream target, SftpProgressMonitor monitor) throws RemoteFileException;
 }

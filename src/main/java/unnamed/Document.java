@@ -1,7 +1,10 @@
 package unnamed;
 
 import java.awt.Desktop;
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -29,6 +32,8 @@ public class Document implements Runnable {
   /** A local copy opened for editing: opened when downloaded, watched for saves. */
   boolean locked;
   FileBrowserPanel listener;
+  /** The local file a download writes; a FlushTask flushes it once the data is in. */
+  OutputStream store;
   final ArrayList<Runnable> completion = new ArrayList<Runnable>();
   volatile Exception failure;
 
@@ -84,7 +89,11 @@ public class Document implements Runnable {
       try {
         if (download) {
           new File(targetPath).getAbsoluteFile().getParentFile().mkdirs();
-          channel.download(sourcePath, targetPath, null);
+          try (OutputStream file = new BufferedOutputStream(new FileOutputStream(targetPath))) {
+            store = file;
+            channel.download(sourcePath, store, null);
+            new FlushTask(this).run();
+          }
         } else {
           channel.upload(sourcePath, targetPath, null, 0);
         }

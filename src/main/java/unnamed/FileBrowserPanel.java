@@ -156,6 +156,13 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
   }
 
+  /** Brings the browser's tab forward and lists the folder of the file at path, its entry selected. */
+  public void showFile(String path, String name) {
+    panel.selectTab(tab);
+    queueOpen(Utils.parentPath(path), true, false);
+    AppContext.taskQueue.post(() -> SwingUtilities.invokeLater(() -> table.selectPath(path)));
+  }
+
   public void setCurrentPath(String path) {
     this.currentPath = path;
     pathField.setText(path);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.logging.LogRecord;
+
 /** Tab content known by a title. */
 public class NamedContent extends EditorListener {
   private static final long serialVersionUID = 1L;
@@ -8,5 +10,9 @@ public class NamedContent extends EditorListener {
 
   public String getTitle() {
     return title;
+  }
+
+  /** Told, on the event thread, of a new record of the model it shows. */
+  public void recordChanged(LogRecord record) {
   }
 }

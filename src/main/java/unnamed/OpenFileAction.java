@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -13,15 +14,15 @@ class OpenFileAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        AppContext.getInstance().getUi().getMainFrame()
-            .getMainPanel().getBrowserTabs().getFileBrowser();
-        DefaultMutableTreeNode node = this.menu.tree.getSelectedNode();
+        AppContext.getInstance().getUi().getMainWindow()
+            .getTabList().getFileBrowser();
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) this.menu.tree.getLastSelectedPathComponent();
         if (node.getUserObject().getClass().equals(DirectoryEntry.class)) {
             DirectoryEntry entry = (DirectoryEntry)node.getUserObject();
             DocumentItem file =
                 AppContext.getInstance().getDocuments()
                     .findByPath(entry.getFile().getAbsolutePath());
-            Utils.open(file.getPath());
+            Document.open(new File(file.getPath()));
         }
 
     }

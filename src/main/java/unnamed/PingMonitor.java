@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.LogRecord;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -21,7 +22,7 @@ import net.miginfocom.swing.MigLayout;
  * The ping monitor: pings each target once a second (TickTask on its document) and shows the
  * statistics of all targets in a SummaryTable, and the graphs and bars of the selected one.
  */
-public class PingMonitor extends EditorListener {
+public class PingMonitor extends NamedContent {
   private static final long serialVersionUID = 1L;
 
   final ArrayList<Target> targets = new ArrayList<>();
@@ -46,6 +47,7 @@ public class PingMonitor extends EditorListener {
   public PingMonitor() {
     setLayout(new MigLayout("fill, wrap 2", "[][grow, fill]", "[][70!][70!][90!][]"));
     document.ticker = this;
+    title = "Ping";
     JButton add = new JButton("Ping");
     add.addActionListener(this::addTarget);
     host.addActionListener(this::addTarget);
@@ -110,7 +112,7 @@ public class PingMonitor extends EditorListener {
     }
   }
 
-  /** One round: pings every target, then shows the new statistics. */
+  /** One round: pings every target, then tells this tab of the selected one's new record. */
   public void tick() {
     ArrayList<Target> round;
     synchronized (targets) {
@@ -118,7 +120,13 @@ public class PingMonitor extends EditorListener {
     }
     for (Target target : round)
       target.tick();
-    SwingUtilities.invokeLater(this::refresh);
+    SwingUtilities.invokeLater(new DeferredNotifier(this, selected.getDataSource().getConfig()));
+  }
+
+  /** The selected target's ping was logged: shows the new statistics. */
+  @Override
+  public void recordChanged(LogRecord record) {
+    refresh();
   }
 
   /** Shows the graphs and bars of the target. */

@@ -13,17 +13,17 @@ class RevealFileAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        FileBrowser session =
-            AppContext.getInstance().getUi().getMainFrame()
-                .getMainPanel().getBrowserTabs().getFileBrowser();
-        DefaultMutableTreeNode node = this.menu.tree.getSelectedNode();
+        FileBrowserPanel session =
+            AppContext.getInstance().getUi().getMainWindow()
+                .getTabList().getFileBrowser();
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) this.menu.tree.getLastSelectedPathComponent();
         if (node.getUserObject().getClass().equals(DirectoryEntry.class)) {
             DirectoryEntry entry = (DirectoryEntry)node.getUserObject();
             DocumentItem file =
                 AppContext.getInstance().getDocuments()
                     .findByPath(entry.getFile().getAbsolutePath());
             session.showFile(file.getPath(), file.getName());
-            this.menu.controller.setVisible(false);
+            this.menu.controller.setPopupOpen(false);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
@@ -152,6 +153,15 @@ public class SessionChannel implements Callback {
       throws RemoteFileException {
     try {
       sftp().get(remotePath, localPath, monitor);
+    } catch (SftpException e) {
+      throw failed(e);
+    }
+  }
+
+  public void download(String remotePath, OutputStream target, SftpProgressMonitor monitor)
+      throws RemoteFileException {
+    try {
+      sftp().get(remotePath, target, monitor);
     } catch (SftpException e) {
       throw failed(e);
     }

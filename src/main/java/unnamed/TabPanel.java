@@ -671,6 +671,15 @@ public class TabPanel extends JPanel {
 		return findTab;
 	}
 
+	/** The remote file browser of the selected tab, else of the first tab that holds one; null without one. */
+	public FileBrowserPanel getFileBrowser() {
+		FileBrowserPanel browser = null;
+		for (ListItem2 tab : tabs)
+			if (tab.getContent() instanceof FileBrowserPanel && (browser == null || tab == currentTab))
+				browser = (FileBrowserPanel) tab.getContent();
+		return browser;
+	}
+
 	/**
 	 * Finds a tab that contains named content with the given title.
 	 *

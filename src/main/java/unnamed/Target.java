@@ -7,6 +7,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,6 +30,7 @@ public class Target {
     stats.setHost(address);
     stats.putValue(address, run);
     stats.setDefaultTab(new SampleSeries());
+    stats.setConfig(new Context());
   }
 
   public PingStats getDataSource() {
@@ -57,6 +60,8 @@ public class Target {
       out = e + "\n";
     }
     long took = (System.nanoTime() - start) / 1000;
+    stats.getConfig().record = new LogRecord(Level.INFO, out);
+    stats.getConfig().record.setSequenceNumber(stats.getReplies().size() + 1);
     Matcher m = REPLY.matcher(out);
     boolean ok = m.find();
     long rtt = ok ? Math.round(Double.parseDouble(m.group(2)) * 1000) : 0;

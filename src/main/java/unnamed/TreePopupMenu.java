@@ -22,6 +22,10 @@ public class TreePopupMenu extends JPopupMenu {
     this.file = (FileNode) node;
     this.controller = controller;
     item("Open", new OpenEditorAction(this)).addActionListener(new NodeDataAction(this));
+    if (node.getUserObject() instanceof DirectoryEntry) {
+      item("Open with the desktop", new OpenFileAction(this));
+      item("Show in file browser", new RevealFileAction(this));
+    }
     addSeparator();
     item("Cut", new FirstItemAction(this)).setEnabled(!rootClicked && !search);
     item("Copy", new SecondItemAction(this)).setEnabled(!rootClicked && !search);

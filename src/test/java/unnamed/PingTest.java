@@ -60,6 +60,22 @@ public class PingTest {
   }
 
   @Test
+  public void theTabHearsOfEachPingRecordOfAPositiveNumber() throws Exception {
+    PingMonitor m = monitor("127.0.0.1", "");
+    m.tick();
+    assertEquals(3, (int) CoreTest.onEdt(() -> m.counters.getRowCount()));
+    Context model = m.targets.get(0).getDataSource().getConfig();
+    assertEquals(1, model.getRecord().getSequenceNumber());
+    model.getRecord().setSequenceNumber(0);
+    m.counters.setItems(new java.util.ArrayList<>());
+    CoreTest.onEdt(() -> {
+      new DeferredNotifier(m, model).run();
+      return null;
+    });
+    assertEquals(0, m.counters.getRowCount());
+  }
+
+  @Test
   public void anEmptyHostAddsNoTarget() throws Exception {
     PingMonitor m = monitor("127.0.0.1", "");
     CoreTest.onEdt(() -> {

@@ -143,6 +143,38 @@ public class RemoteTest {
   }
 
   @Test
+  public void theFolderTreesRowMenuShowsAFileInTheWindowsFileBrowser() throws Exception {
+    // a local folder that the server holds under the same path
+    Path local = Files.createTempDirectory("tree-local");
+    Path mirror = Files.createDirectories(root.resolve(local.toString().substring(1)));
+    Files.writeString(local.resolve("x.txt"), "x");
+    Files.writeString(mirror.resolve("x.txt"), "x");
+    FileBrowserPanel panel = browser();
+    String projects = RenderConfig.defaultPath;
+    RenderConfig.defaultPath = local.toString();
+    MainWindow window = CoreTest.onEdt(() -> {
+      MainWindow w = AppContext.current().getMainWindow();
+      w.getTabList().addTabWith(panel, "remote", true, false);
+      w.showWelcome();
+      for (java.awt.Component c : w.getContentPane().getComponents())
+        if (c instanceof SearchPanel) {
+          SearchTree tree = ((SearchPanel) c).folderView.tree;
+          tree.refresh();
+          tree.select(local.resolve("x.txt").toString());
+          TreePopupMenu menu = new TreePopupMenu(tree, tree.nodesByPath.get(local.resolve("x.txt").toString()),
+              ((SearchPanel) c).treeController, false, false);
+          ((javax.swing.JMenuItem) menu.getComponent(1)).doClick();
+          ((javax.swing.JMenuItem) menu.getComponent(2)).doClick();
+        }
+      return w;
+    });
+    RenderConfig.defaultPath = projects;
+    await(() -> local.toString().equals(panel.currentPath) && panel.table.getSelectedRow() > -1);
+    assertEquals("x.txt", CoreTest.onEdt(() -> panel.table.getValueAt(panel.table.getSelectedRow(), 0)));
+    assertTrue(CoreTest.onEdt(() -> window.getTabList().currentTab.getContent() == panel));
+  }
+
+  @Test
   public void pathDialogGoesToTypedPathUpTwiceAndRefreshes() throws Exception {
     FileBrowserPanel panel = browser();
     PathDialog dialog = CoreTest.onEdt(() -> new PathDialog(panel));
