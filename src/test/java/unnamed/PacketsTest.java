@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,13 +32,15 @@ public class PacketsTest {
   }
 
   static DatagramPacket roundTrip(NetPacket packet) throws Exception {
+    return carry(packet, sender, receiver);
+  }
+
+  static DatagramPacket carry(NetPacket packet, DatagramSocket from, DatagramSocket to) throws Exception {
     DatagramPacket sent = packet.getPacket();
-    sent.setAddress(receiver.getLocalAddress());
-    sent.setPort(receiver.getLocalPort());
-    sender.send(sent);
-    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
-    receiver.receive(received);
-    return received;
+    sent.setAddress(to.getLocalAddress());
+    sent.setPort(to.getLocalPort());
+    from.send(sent);
+    return receiveOn(to);
   }
 
   @Test
@@ -74,9 +78,7 @@ public class PacketsTest {
     dataSent.setPort(receiver.getLocalPort());
     dataSent.buildPacket(3);
     sender.send(dataSent.getPacket());
-    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
-    receiver.receive(received);
-    DataPacket data = new DataPacket(received);
+    DataPacket data = new DataPacket(receiveOn(receiver));
     assertEquals(3, data.getFragmentIndex());
     assertEquals(99, data.getTimestamp());
     assertEquals(8, data.getSessionId());
@@ -91,12 +93,37 @@ public class PacketsTest {
     assertEquals(null, new DataPacket(roundTripRaw(cut)).getPayload());
   }
 
+  @Test
+  public void anAckNamesThePeerThenQueuedPacketsGoToItOrReceivedOnesComeInOrder() throws Exception {
+    LinkedBlockingQueue<NetPacket> delivered = new LinkedBlockingQueue<NetPacket>();
+    try (DatagramSocket own = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+      own.setSoTimeout(5000);
+      ReliableConnection relayed = new ReliableConnection(own, false, delivered::add);
+      relayed.queue(new StatusPacket(1, 1, 11));
+      relayed.queue(new StatusPacket(1, 2, 22));
+      relayed.acknowledged(new AckPacket(carry(new HeaderPacket(1, 0), receiver, own)));
+      assertEquals(11, new StatusPacket(receiveOn(receiver)).getValue());
+      assertEquals(22, new StatusPacket(receiveOn(receiver)).getValue());
+
+      ReliableConnection direct = new ReliableConnection(own, true, delivered::add);
+      for (int messageId : new int[] {3, 1, 2})
+        direct.received(new StatusPacket(carry(new StatusPacket(1, messageId, messageId * 11), sender, own)));
+      direct.acknowledged(new AckPacket(carry(new HeaderPacket(1, 3), sender, own)));
+      for (int value : new int[] {11, 22, 33})
+        assertEquals(value, ((StatusPacket) delivered.poll(5, TimeUnit.SECONDS)).getValue());
+    }
+  }
+
+  static DatagramPacket receiveOn(DatagramSocket socket) throws Exception {
+    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
+    socket.receive(received);
+    return received;
+  }
+
   static DatagramPacket roundTripRaw(DatagramPacket packet) throws Exception {
     packet.setAddress(receiver.getLocalAddress());
     packet.setPort(receiver.getLocalPort());
     sender.send(packet);
-    DatagramPacket received = new DatagramPacket(new byte[1500], 1500);
-    receiver.receive(received);
-    return received;
+    return receiveOn(receiver);
   }
 }
