@@ -16,14 +16,14 @@ class ChooseActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 		boolean notReady = FileBrowserPanel.isNotReady();
 		boolean approved = false;
-		PathNavigator navigator = this.dialog.browser.getNavigator();
+		PathNavigator navigator = this.dialog.browser.getTreeView();
 		modes: {
 			if (this.mode == ChooserDialog.SELECT_CURRENT) {
-				FileTable table = this.dialog.browser.getTable();
+				FileTable table = this.dialog.table;
 				int row = table.getSelectedRow();
 				selectCurrent: {
 					if (row > -1) {
-						String path = ((FileEntry) table.getNodeAt(row))
+						String path = ((TreeEntry) table.getRowItem(row))
 								.getPath();
 						if ((new File(path)).exists()) {
 							this.dialog.selectedPath = path;
@@ -36,7 +36,7 @@ class ChooseActionListener implements ActionListener {
 					}
 
 					// fall back to the folder the navigator currently shows
-					String currentPath = navigator.getCurrentNode().getPath();
+					String currentPath = navigator.selection.getCurrentFolder().getPath();
 					File current = new File(currentPath);
 					if (current.exists() && current.isDirectory() && !current.isFile()) {
 						this.dialog.selectedPath = currentPath;
@@ -50,14 +50,14 @@ class ChooseActionListener implements ActionListener {
 			}
 
 			if (this.mode == ChooserDialog.OPEN_SELECTED) {
-				FileTable table = this.dialog.browser.getTable();
+				FileTable table = this.dialog.table;
 				int row = table.getSelectedRow();
 				openSelected: {
 					if (row > -1) {
 						this.dialog.browser.finishEditing();
-						Object node = table.getNodeAt(row);
+						Object node = table.getRowItem(row);
 						if (node.getClass().equals(FileEntry.class)) {
-							String path = ((FileEntry) table.getNodeAt(row)).getPath();
+							String path = ((FileEntry) table.getRowItem(row)).getPath();
 							if ((new File(path)).exists()) {
 								navigator.navigate(path, true, true);
 							}
@@ -68,7 +68,7 @@ class ChooseActionListener implements ActionListener {
 						}
 
 						if (node.getClass().equals(DirectoryEntry.class)) {
-							String path = ((DirectoryEntry) table.getNodeAt(row))
+							String path = ((DirectoryEntry) table.getRowItem(row))
 									.getPath();
 							if ((new File(path)).exists()) {
 								this.dialog.selectedPath = path;
@@ -84,14 +84,14 @@ class ChooseActionListener implements ActionListener {
 			}
 
 			if (this.mode == ChooserDialog.OPEN_FILE) {
-				FileTable table = this.dialog.browser.getTable();
+				FileTable table = this.dialog.table;
 				int row = table.getSelectedRow();
 				openFile: {
 					if (row > -1) {
 						this.dialog.browser.finishEditing();
-						Object node = table.getNodeAt(row);
+						Object node = table.getRowItem(row);
 						if (node.getClass().equals(FileEntry.class)) {
-							String path = ((FileEntry) table.getNodeAt(row)).getPath();
+							String path = ((FileEntry) table.getRowItem(row)).getPath();
 							File file = new File(path);
 							openEntry: {
 								if (file.exists()) {
@@ -120,7 +120,7 @@ class ChooseActionListener implements ActionListener {
 						}
 
 						if (node.getClass().equals(DirectoryEntry.class)) {
-							String path = ((DirectoryEntry) table.getNodeAt(row))
+							String path = ((DirectoryEntry) table.getRowItem(row))
 									.getPath();
 							if ((new File(path)).exists()) {
 								this.dialog.selectedPath = path;

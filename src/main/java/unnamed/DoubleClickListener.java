@@ -22,10 +22,10 @@ class DoubleClickListener implements MouseListener {
 			if (this.mode != ChooserDialog.SUBMIT) {
 				int row = this.dialog.table.getSelectedRow();
 				if (row > -1) {
-					Object node = this.dialog.table.getNodeAt(row);
+					Object node = this.dialog.table.getRowItem(row);
 					if (node.getClass().equals(DirectoryEntry.class)) {
 						String path = ((DirectoryEntry) this.dialog.table
-								.getNodeAt(row)).getPath();
+								.getRowItem(row)).getPath();
 						if ((new File(path)).exists()) {
 							this.dialog.selectedPath = path;
 							this.dialog.result = ChooserDialog.APPROVE;
@@ -39,7 +39,7 @@ class DoubleClickListener implements MouseListener {
 
 					if (node.getClass().equals(FileEntry.class)) {
 						String path = ((FileEntry) this.dialog.table
-								.getNodeAt(row)).getPath();
+								.getRowItem(row)).getPath();
 						File file = new File(path);
 						if (Flags.isEnabled() && Utils.isOpenable(file)) {
 							this.dialog.selectedPath = path;

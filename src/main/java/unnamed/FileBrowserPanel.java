@@ -947,6 +947,12 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     treeView.reload(path, selectChildEntry, deleted);
   }
 
+  /** Ends an edit in the table, keeping what was typed. */
+  public void finishEditing() {
+    if (table.isEditing())
+      table.getCellEditor().stopCellEditing();
+  }
+
   public PathNavigator getTreeView() {
     return treeView;
   }

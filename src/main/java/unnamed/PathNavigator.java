@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.swing.JOptionPane;
@@ -12,7 +16,8 @@ import javax.swing.tree.TreePath;
 
 /**
  * The tree of the remote folders a file browser has listed; it lists a folder through the
- * browser's SessionManager and hands it to the table.
+ * browser's SessionManager, or the local folder where the browser has none (the chooser), and
+ * hands it to the table.
  */
 public class PathNavigator extends JTree {
   private static final long serialVersionUID = 1L;
@@ -84,13 +89,39 @@ public class PathNavigator extends JTree {
   public void reload(String path, boolean select, boolean deleted) {
     FileEntry listed;
     try {
-      listed = getSession().listFolder(folder(path));
+      listed = getSession() == null ? listLocal(path) : getSession().listFolder(folder(path));
     } catch (Exception e) {
       e.printStackTrace();
       SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(owner, path + ": " + e.getMessage()));
       return;
     }
     SwingUtilities.invokeLater(() -> show(listed, select));
+  }
+
+  /** A local folder with its folders and files, sorted by name. */
+  static FileEntry listLocal(String path) throws IOException {
+    File[] children = new File(path).listFiles();
+    if (children == null)
+      throw new FileNotFoundException("no such folder");
+    Arrays.sort(children);
+    FileEntry listed = local(new FileEntry(), new File(path));
+    for (File child : children) {
+      if (child.isDirectory()) {
+        listed.getFolders().add(local(new FileEntry(), child));
+      } else {
+        DirectoryEntry file = local(new DirectoryEntry(), child);
+        file.setSize(child.length());
+        listed.getFiles().add(file);
+      }
+    }
+    return listed;
+  }
+
+  static <T extends TreeEntry> T local(T entry, File file) {
+    entry.setName(file.getName());
+    entry.setPath(file.getPath());
+    entry.setModified(file.lastModified());
+    return entry;
   }
 
   public void navigate(String path, boolean select, boolean deleted) {

@@ -31,6 +31,11 @@ public class Utils {
   /** The popups and sessions that are open now. */
   static final Set<Object> open = new HashSet<Object>();
 
+  /** Whether the program opens this as a file: a readable file, not a folder (a folder is entered). */
+  public static boolean isOpenable(File file) {
+    return file.isFile() && file.canRead();
+  }
+
   /** A number with grouping separators, as 12,345. */
   public static String formatNumber(long n) {
     return NumberFormat.getIntegerInstance().format(n);

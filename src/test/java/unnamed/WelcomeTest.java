@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.CoreTest.CLICK;
 import static unnamed.CoreTest.onEdt;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -37,7 +41,7 @@ public class WelcomeTest {
   }
 
   static void release(RecentFileMenuItem item) {
-    for (java.awt.event.MouseListener listener : item.label.getMouseListeners())
+    for (MouseListener listener : item.label.getMouseListeners())
       if (listener instanceof RecentFileClickListener)
         listener.mouseReleased(new MouseEvent(item.label, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false,
             MouseEvent.BUTTON1));
@@ -75,7 +79,8 @@ public class WelcomeTest {
       SwingUtilities.invokeLater(() -> choose(null));
       panel.findItem(beta).choose.doClick();
       assertEquals(List.of(beta), panel.recentList.paths);
-      SwingUtilities.invokeLater(() -> choose(other));
+      // after the chooser's listing, which it posts when it opens
+      SwingUtilities.invokeLater(() -> SwingUtilities.invokeLater(() -> choose(other)));
       panel.findItem(beta).choose.doClick();
       return null;
     });
@@ -90,13 +95,85 @@ public class WelcomeTest {
       if (window instanceof ChooserDialog && window.isVisible()) {
         ChooserDialog dialog = (ChooserDialog) window;
         if (file == null) {
-          dialog.setVisible(false);
+          button(dialog, "Cancel").doClick();
           assertNull(dialog.getSelectedPath());
           return;
         }
-        dialog.chooser.list.setSelectedValue(file, false);
-        ((javax.swing.JButton) ((javax.swing.JPanel) dialog.getContentPane().getComponent(1)).getComponent(1)).doClick();
+        dialog.table.selectPath(file.getPath());
+        button(dialog, "OK").doClick();
       }
+  }
+
+  static JButton button(ChooserDialog dialog, String text) {
+    for (Component button : ((JPanel) dialog.getContentPane().getComponent(1)).getComponents())
+      if (((JButton) button).getText().equals(text))
+        return (JButton) button;
+    return null;
+  }
+
+  /** A chooser, its listing shown, on a folder of its own: a.txt and sub, which holds inner.txt. */
+  static ChooserDialog chooser(String name) throws Exception {
+    File folder = home.newFolder(name);
+    new File(folder, "a.txt").createNewFile();
+    new File(folder, "sub").mkdir();
+    new File(folder, "sub/inner.txt").createNewFile();
+    ChooserDialog dialog = onEdt(() -> new ChooserDialog(null, "Choose", folder.getPath()));
+    onEdt(() -> null);
+    return dialog;
+  }
+
+  /** Selects the entry of the shown folder by name, acts, and waits for the listing that may follow. */
+  static void act(ChooserDialog dialog, String name, Runnable action) throws Exception {
+    onEdt(() -> {
+      dialog.table.clearSelection();
+      if (name != null)
+        dialog.table.selectPath(shown(dialog) + "/" + name);
+      action.run();
+      return null;
+    });
+    onEdt(() -> null);
+  }
+
+  static String shown(ChooserDialog dialog) {
+    return dialog.browser.treeView.selection.getCurrentFolder().getPath();
+  }
+
+  @Test
+  public void chooseTakesTheShownFolderOrTheSelectedEntry() throws Exception {
+    ChooserDialog dialog = chooser("choose");
+    act(dialog, null, button(dialog, "Choose")::doClick);
+    assertEquals(home.getRoot() + "/choose", dialog.getSelectedPath());
+    act(dialog, "a.txt", button(dialog, "Choose")::doClick);
+    assertEquals(home.getRoot() + "/choose/a.txt", dialog.getSelectedPath());
+    assertEquals(ChooserDialog.APPROVE, dialog.getResult());
+  }
+
+  @Test
+  public void okEntersASelectedFolderAndTakesASelectedFileButNothingWithoutASelection() throws Exception {
+    ChooserDialog dialog = chooser("ok");
+    act(dialog, null, button(dialog, "OK")::doClick);
+    act(dialog, "sub", button(dialog, "OK")::doClick);
+    assertEquals(home.getRoot() + "/ok/sub", shown(dialog));
+    assertEquals(ChooserDialog.CANCEL, dialog.getResult());
+    act(dialog, "inner.txt", button(dialog, "OK")::doClick);
+    assertEquals(home.getRoot() + "/ok/sub/inner.txt", dialog.getSelectedPath());
+    assertEquals(ChooserDialog.APPROVE, dialog.getResult());
+  }
+
+  @Test
+  public void aDoubleClickSubmitsTheChooserEnteringAFolderOrTakingAFile() throws Exception {
+    ChooserDialog dialog = chooser("double");
+    Runnable doubleClick = () -> {
+      for (MouseListener listener : dialog.table.getMouseListeners())
+        if (listener instanceof DoubleClickListener)
+          listener.mouseReleased(new MouseEvent(dialog.table, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 2, false,
+              MouseEvent.BUTTON1));
+    };
+    act(dialog, "sub", doubleClick);
+    assertEquals(home.getRoot() + "/double/sub", shown(dialog));
+    act(dialog, "inner.txt", doubleClick);
+    assertEquals(home.getRoot() + "/double/sub/inner.txt", dialog.getSelectedPath());
+    assertEquals(ChooserDialog.APPROVE, dialog.getResult());
   }
 
   @Test
