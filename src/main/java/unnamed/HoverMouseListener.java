@@ -47,8 +47,8 @@ class HoverMouseListener extends MouseAdapter {
       return;
     int target = TabPanel.computeDropIndex(row, new Point(screen), view, false);
     view.setDragging(false);
-    view.getDropWindow().setVisible(false);
-    TabPanel.getPreviewWindow().setVisible(false);
+    view.getDropWindow().dispose();
+    TabPanel.getPreviewWindow().dispose();
     TabPanel.getPopupMenu().setCursorType(CursorType.noWindow);
     if (target > -1)
       view.moveTab(row.getItem(), row.getItem().getIndex(), target);

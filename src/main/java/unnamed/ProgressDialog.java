@@ -37,6 +37,6 @@ public class ProgressDialog extends JDialog {
   @Override
   public void setVisible(boolean visible) {
     finished = !visible;
-    SwingUtilities.invokeLater(() -> super.setVisible(visible));
+    SwingUtilities.invokeLater(visible ? () -> super.setVisible(true) : this::dispose);
   }
 }

@@ -191,6 +191,8 @@ public class RemoteTest {
     docs.add(panel.lookupFolder("/docs"));
     panel.uploadItems(docs, panel, false);
     await(() -> !Files.exists(root.resolve("docs")) && !names(panel).contains("docs/"));
+    // the task's progress dialog, shown with its first message, is let go when the task ends
+    await(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof ProgressDialog && w.isDisplayable()));
 
     Files.createDirectories(root.resolve("other/deep"));
     Files.writeString(root.resolve("other/deep/e.txt"), "e");

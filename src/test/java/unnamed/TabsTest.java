@@ -58,9 +58,12 @@ public class TabsTest {
       ItemRow last = third.getHandle();
       Point drop = last.getLocationOnScreen();
       drop.translate(last.getWidth() - 2, last.getHeight() / 2);
-      panel.setDragging(true);
+      RowMotionListener.drag(first.getHandle(), panel, new Point(drop.x, drop.y + 500));
+      RowMotionListener.drag(first.getHandle(), panel, drop);
       HoverMouseListener.drop(first.getHandle(), panel, drop);
       assertEquals(2, first.getIndex());
+      // the drag's windows are let go, so AWT can end with the last main window
+      assertFalse(panel.getDropWindow().isDisplayable() || TabPanel.getPreviewWindow().isDisplayable());
       assertSame(first, panel.getTab(3));
 
       ListItem2 copy = panel.duplicateTab(first, 3);
