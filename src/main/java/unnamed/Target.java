@@ -60,8 +60,9 @@ public class Target {
       out = e + "\n";
     }
     long took = (System.nanoTime() - start) / 1000;
-    stats.getConfig().record = new LogRecord(Level.INFO, out);
-    stats.getConfig().record.setSequenceNumber(stats.getReplies().size() + 1);
+    LogRecord record = new LogRecord(Level.INFO, out);
+    record.setSequenceNumber(stats.getReplies().size() + 1);
+    stats.getConfig().record = record;
     Matcher m = REPLY.matcher(out);
     boolean ok = m.find();
     long rtt = ok ? Math.round(Double.parseDouble(m.group(2)) * 1000) : 0;

@@ -163,7 +163,6 @@ public class RemoteTest {
           tree.select(local.resolve("x.txt").toString());
           TreePopupMenu menu = new TreePopupMenu(tree, tree.nodesByPath.get(local.resolve("x.txt").toString()),
               ((SearchPanel) c).treeController, false, false);
-          ((javax.swing.JMenuItem) menu.getComponent(1)).doClick();
           ((javax.swing.JMenuItem) menu.getComponent(2)).doClick();
         }
       return w;
