@@ -35,7 +35,5 @@ public interface Callback
 
 	void upload(String localPath, String remotePath, SftpProgressMonitor monitor, int mode) throws RemoteFileException;
 
-	void download(String remotePath, String localPath, SftpProgressMonitor monitor) throws RemoteFileException;
-
 	void download(String remotePath, OutputStream target, SftpProgressMonitor monitor) throws RemoteFileException;
 }

@@ -149,15 +149,6 @@ public class SessionChannel implements Callback {
     }
   }
 
-  public void download(String remotePath, String localPath, SftpProgressMonitor monitor)
-      throws RemoteFileException {
-    try {
-      sftp().get(remotePath, localPath, monitor);
-    } catch (SftpException e) {
-      throw failed(e);
-    }
-  }
-
   public void download(String remotePath, OutputStream target, SftpProgressMonitor monitor)
       throws RemoteFileException {
     try {
