@@ -3,8 +3,8 @@ package unnamed;
 import java.text.Collator;
 import java.util.Comparator;
 
-/** Orders a listing's folders by name. */
-class OwnedNameComparator implements Comparator<FileEntry> {
+/** Orders a listing's folders, or its files (DirectoryNameComparator), by name. */
+class OwnedNameComparator implements Comparator<TreeEntry> {
   final SessionManager owner;
   final Collator collator;
 
@@ -13,7 +13,7 @@ class OwnedNameComparator implements Comparator<FileEntry> {
     this.collator = collator;
   }
 
-  public int compare(FileEntry a, FileEntry b) {
+  public int compare(TreeEntry a, TreeEntry b) {
     return collator.compare(a.getName(), b.getName());
   }
 }
