@@ -21,6 +21,8 @@ public class TreeView extends JPanel {
     model = tree;
     button.setVisible(false);
     button.addActionListener(e -> {
+      if (!tree.getSelectedNodes().contains(button.node))
+        tree.setSelectionPath(tree.getPathForNode(button.node));
       tree.popupMenu = new TreePopupMenu(tree, button.node, panel.getTreeController(), false, search);
       tree.popupMenu.show(button, 0, button.getHeight());
     });

@@ -168,6 +168,10 @@ public class TreeTest {
       tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 2, row.y + 2, 0, false));
       assertTrue(panel.folderView.button.isVisible());
       assertSame(tree.getNodeForRow(1), panel.folderView.button.node);
+      tree.setSelectionRow(2);
+      panel.folderView.button.doClick();
+      tree.popupMenu.setVisible(false);
+      assertEquals(Arrays.asList(tree.getNodeForRow(1)), tree.getSelectedNodes());
       return null;
     });
   }
