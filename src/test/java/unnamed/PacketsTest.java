@@ -36,7 +36,10 @@ public class PacketsTest {
   }
 
   static DatagramPacket carry(NetPacket packet, DatagramSocket from, DatagramSocket to) throws Exception {
-    DatagramPacket sent = packet.getPacket();
+    return carry(packet.getPacket(), from, to);
+  }
+
+  static DatagramPacket carry(DatagramPacket sent, DatagramSocket from, DatagramSocket to) throws Exception {
     sent.setAddress(to.getLocalAddress());
     sent.setPort(to.getLocalPort());
     from.send(sent);
@@ -121,9 +124,6 @@ public class PacketsTest {
   }
 
   static DatagramPacket roundTripRaw(DatagramPacket packet) throws Exception {
-    packet.setAddress(receiver.getLocalAddress());
-    packet.setPort(receiver.getLocalPort());
-    sender.send(packet);
-    return receiveOn(receiver);
+    return carry(packet, sender, receiver);
   }
 }
