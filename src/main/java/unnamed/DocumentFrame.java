@@ -26,6 +26,7 @@ public class DocumentFrame extends JFrame {
     else
       file = new File(item != null ? item.getPath() : path);
     setTitle(file.getAbsolutePath());
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     try {
       text.setText(file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "");
     } catch (Exception e) {

@@ -20,6 +20,7 @@ public class FolderSession extends JFrame {
         ? ((FileEntry) node.getUserObject()).getFile() : new File(path);
     this.node = node;
     setTitle(folder.getAbsolutePath());
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     String[] names = folder.list();
     add(new JScrollPane(new JList<String>(names != null ? names : new String[0])));
     setSize(400, 300);

@@ -54,6 +54,7 @@ class ModePanel extends javax.swing.JPanel {
     add(setup);
     registerKeyboardAction(new SilentActionListener(this),
         KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     frame.add(output, BorderLayout.CENTER);
     AppContext.output.addListener((stream, text) -> SwingUtilities.invokeLater(() -> {
       String[] lines = text.strip().split("\n");

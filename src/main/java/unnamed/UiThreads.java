@@ -132,6 +132,7 @@ class UiThreads extends JMenuBar {
   /** A window with what the program has printed, kept scrolled to the end. */
   void showOutput() {
     JFrame frame = new JFrame("Output");
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     frame.add(new OutputPanel(AppContext.output));
     frame.pack();
     frame.setLocationRelativeTo(view);

@@ -100,8 +100,11 @@ public class TreeTest {
       TreePopupMenu menu = new TreePopupMenu(panel.folderView.tree, node("readme.md"), panel.treeController, false, false);
       new OpenEditorAction(menu).actionPerformed(CLICK);
       DocumentFrame frame = (DocumentFrame) lastFrame();
+      frame.dispatchEvent(new java.awt.event.WindowEvent(frame, java.awt.event.WindowEvent.WINDOW_CLOSING));
+      assertFalse(frame.isDisplayable());
       new OpenEditorAction(menu).actionPerformed(CLICK);
       assertSame(frame, lastFrame());
+      assertTrue(frame.isShowing() && frame.text.getText().equals("readme"));
       return null;
     });
     ItemBuilder tab = onEdt(() -> {
