@@ -68,6 +68,7 @@ public class Dispatcher implements EventListener {
     }
 
     public long getModifiedTime(String path) {
+        path = (new File(path)).getAbsolutePath();
         long time = 0;
         if (modifiedTimes.containsKey(path)) {
             time = modifiedTimes.get(path);

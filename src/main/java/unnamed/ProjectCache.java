@@ -213,7 +213,7 @@ public class ProjectCache {
 		}
 	}
 
-	public void importState(JsonObject data) {
+	public void importState(JsonObject data) throws Exception {
 
 		// Десериализация старых данных
 		JsonArray arr = data.getArray(ProjectCache.decodeString(-10243, -28020));
@@ -305,6 +305,7 @@ public class ProjectCache {
 
 		// Восстановление файлов каталога
 		String pp = Limits.projectsDir;
+		Exception failure = null;
 		for (Folder folder : mergedDirs2) {
 			String pname = resolveFolderPath(pp, folder, folders);
 			if (pname != null) {
@@ -314,6 +315,7 @@ public class ProjectCache {
 					folder.save(false);
 				} catch (Exception exc) {
 					exc.printStackTrace();
+					failure = exc;
 				}
 			} else {
 				DebugLog.log(ProjectCache.decodeString(-10265, -31638) + folder + ProjectCache.decodeString(-10253, 21789)
@@ -331,6 +333,7 @@ public class ProjectCache {
 					item.save(false);
 				} catch (Exception exc) {
 					exc.printStackTrace();
+					failure = exc;
 				}
 			} else {
 				DebugLog.log(ProjectCache.decodeString(-10262, 31227) + item.getCode() + ProjectCache.decodeString(-10244, -27644) + item
@@ -346,6 +349,9 @@ public class ProjectCache {
 		repairFiles();
 		DebugLog.log(ProjectCache.decodeString(-10249, 15918) + projectsByPath.size());
 		SwingUtilities.invokeLater(new RefreshTask(this));
+		if (failure != null) {
+			throw failure;
+		}
 	}
 
 	private String resolveProjectPath(String start, DocumentItem project, HashMap<String, DocumentItem> projects,
@@ -444,8 +450,6 @@ public class ProjectCache {
 								} catch (Exception exc) {
 									exc.printStackTrace();
 								}
-							} else {
-								file.delete();
 							}
 						} else {
 							n = ProjectCache.decodeString(-10250, -10886) + file.getName().substring(0, 16);
@@ -460,8 +464,6 @@ public class ProjectCache {
 								} catch (Exception exc) {
 									exc.printStackTrace();
 								}
-							} else {
-								file.delete();
 							}
 						} else {
 							n = ProjectCache.decodeString(-10264, 29330) + file.getParentFile().getName();
@@ -478,7 +480,7 @@ public class ProjectCache {
 		}
 	}
 
-	public void purgeOldBackups() {
+	public void purgeOldBackups() throws IOException {
 		ArrayList<Folder> folders = new ArrayList<>();
 		ArrayList<DocumentItem> projects = new ArrayList<>();
 		scanDirectory(new File(Limits.projectsDir), folders, projects);
@@ -514,6 +516,7 @@ public class ProjectCache {
 				FileUtils.copyDirectory(new File(Limits.projectsDir), dest);
 			} catch (IOException exc) {
 				exc.printStackTrace();
+				throw exc;
 			}
 
 			for (DocumentItem item : projects) {
@@ -650,6 +653,7 @@ public class ProjectCache {
 
 	public void renameProject(String filepath, String newName) {
 		DocumentItem v = getProjectByPath(filepath);
+		projectsByName.remove(v.getName());
 		v.setName(newName);
 
 		String folder = new File(newName).getParentFile().getName();
@@ -784,7 +788,7 @@ public class ProjectCache {
 			if (moved) {
 				changeType = NamedRecord.secondMode;
 			}
-			if (update) {
+			if (update && !moved) {
 				changeType = NamedRecord.thirdMode;
 			}
 			NamedRecord ch = new NamedRecord(p1.getFilePath(), changeType, flags);
@@ -835,7 +839,7 @@ public class ProjectCache {
 		v.load();
 
 		DocumentItem old = projectsByPath.get(file.getAbsolutePath());
-		v.setCode(old.getName()); // старый код сохранить
+		v.setCode(old.getCode()); // старый код сохранить
 		v.save();
 
 		projectsByPath.put(v.getFilePath(), v);

@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static unnamed.CoreTest.onEdt;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +73,8 @@ public class ProjectsTest {
     assertEquals(List.of("Beta", "alpha"), names(scanned.listProjectsByDate()));
     assertEquals(2, scanned.listRecentProjects().size());
     assertEquals(alpha.getCode(), scanned.getProjectByPath(alpha.getFilePath()).getCode());
+    scanned.reimportFile(new File(alpha.getFilePath()));
+    assertEquals(alpha.getCode(), scanned.getProjectByPath(alpha.getFilePath()).getCode());
   }
 
   @Test
@@ -82,6 +86,11 @@ public class ProjectsTest {
     assertEquals(item, cache.getProjectByPath(moved));
     assertNull(cache.getProjectByPath(Limits.projectsDir + File.separator + "gamma"));
     assertTrue(new File(moved).isFile());
+    // a project file without a name is listed by its file's name, and once after the rename
+    Utils.writeText("{\"code\":\"c2\"}", new File(Limits.projectsDir, "theta"));
+    cache.loadProject(Limits.projectsDir + File.separator + "theta");
+    cache.renameProject(Limits.projectsDir + File.separator + "theta", Limits.projectsDir + File.separator + "iota");
+    assertEquals(List.of("gamma", "iota"), names(cache.listProjects()));
 
     cache.touchProject(moved);
     assertEquals(0, app.getTracker().getLastAccess("gamma"));
@@ -91,6 +100,11 @@ public class ProjectsTest {
     assertTrue("archived today: kept", new File(moved).exists());
 
     app.getTracker().since.put("gamma", 1L);
+    String backups = Limits.backupDir;
+    Limits.backupDir = moved + File.separator + "backup"; // under a file: no backup can be made
+    assertThrows(IOException.class, () -> cache.purgeOldBackups());
+    assertTrue("no backup: kept", new File(moved).exists());
+    Limits.backupDir = backups;
     cache.purgeOldBackups();
     assertFalse(new File(moved).exists());
     assertTrue(new File(Limits.backupDir, "delta").exists());
@@ -112,6 +126,11 @@ public class ProjectsTest {
     assertEquals(List.of("kept"), names(cache.listProjects()));
     assertTrue(file.isFile());
     assertFalse(new File(Limits.projectsDir, "dropped").exists());
+
+    JsonObject tooLong = JsonObject.parse("{\"name\":\"" + "x".repeat(300) + "\",\"code\":\"c2\",\"parentName\":\"\"}");
+    snapshot.getArray("").add(tooLong);
+    assertThrows("a file name the system refuses", Exception.class, () -> cache.importState(snapshot));
+    assertTrue(file.isFile());
   }
 
   @Test
@@ -130,6 +149,9 @@ public class ProjectsTest {
   @Test
   public void unreadableFilesAreSkippedAndAWrongPathLoadsNothing() throws Exception {
     ProjectCache cache = store();
+    Utils.writeText("{not json", new File(Limits.projectsDir, "broken"));
+    cache.collectKnownNames();
+    assertTrue(new File(Limits.projectsDir, "broken").exists());
     Utils.writeText("not json", new File(Limits.projectsDir, "notes.txt"));
     cache.repairFiles();
     assertTrue(cache.listProjects().isEmpty());
@@ -184,5 +206,8 @@ public class ProjectsTest {
     assertEquals(1, dispatcher.allocateIndex("copies", "/b/a.txt", one));
     assertEquals(2, dispatcher.allocateIndex("copies", "/a.txt", other));
     assertEquals(0, dispatcher.allocateIndex("other copies", "/a.txt", other));
+
+    dispatcher.recordModified("a.txt");
+    assertTrue(dispatcher.getModifiedTime("a.txt") > 0);
   }
 }
