@@ -38,7 +38,9 @@ public class Settings {
 		file = new File(filename);
 		try {
 			properties = new Properties();
-			properties.load(new FileInputStream(file));
+			try (FileInputStream in = new FileInputStream(file)) {
+				properties.load(in);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
