@@ -52,8 +52,7 @@ class ExportTask implements Runnable {
 
         if (errorMessage != null) {
             JOptionPane.showMessageDialog(parent, errorMessage);
-        } else {
-            dialog.setVisible(false);
         }
+        dialog.setVisible(false);
     }
 }

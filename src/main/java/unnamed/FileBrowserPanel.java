@@ -181,7 +181,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Color color = style.getColor();
     style.apply();
     Utils.release(color);
-    BorderFactory.createMatteBorder(2, 0, 0, 0, style.getColor());
+    setBorder(BorderFactory.createMatteBorder(2, 0, 0, 0, style.getColor()));
   }
 
   void buildContent() {
@@ -358,7 +358,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         }
         if (error != null) {
           JOptionPane.showMessageDialog(this, error);
-          if (notReady) {
+          if (!notReady) {
             progress.setVisible(false);
           }
         } else {
@@ -581,7 +581,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       JOptionPane.showMessageDialog(frame, decode(14347, -4170));
       return;
     }
-    File file = new File(name);
+    File file = new File(RenderConfig.tempDir + File.separator + name);
     if (file.exists()) {
       file.delete();
     }
@@ -721,14 +721,14 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         if (parentPath == null) {
           parentPath = Utils.parentPath(fileEntry.getPath());
         }
-        names = names + decode(14353, -7177) + name + "";
+        names = names + decode(14353, -7177) + quote(name) + "";
       } else if (item.getClass().equals(DirectoryEntry.class)) {
         DirectoryEntry directoryEntry = (DirectoryEntry) item;
         String name = directoryEntry.getName();
         if (parentPath == null) {
           parentPath = Utils.parentPath(directoryEntry.getPath());
         }
-        names = names + decode(14374, 19941) + name + "";
+        names = names + decode(14374, 19941) + quote(name) + "";
       }
       if (notReady) {
         break;
@@ -737,7 +737,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (names.endsWith("")) {
       names = names.substring(0, names.length() - 1);
     }
-    String command = decode(14381, -30944) + parentPath + decode(14378, -18133) + names;
+    String command = decode(14381, -30944) + quote(parentPath) + decode(14378, -18133) + names;
     SessionManager session = getPrimaryTree();
     Session2 process = null;
     try {
@@ -788,11 +788,17 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      JOptionPane.showMessageDialog(component, e.toString());
     } finally {
       if (process != null) {
         process.close();
       }
     }
+  }
+
+  /** One word for the remote shell: the text in single quotes, each single quote in it escaped. */
+  static String quote(String text) {
+    return "'" + text.replace("'", "'\\''") + "'";
   }
 
   public void downloadItems(ArrayList<Object> items, Component component, boolean reload) {

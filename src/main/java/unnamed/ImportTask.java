@@ -62,7 +62,7 @@ class ImportTask implements Runnable {
 		try {
 			if (this.error != null) {
 				JOptionPane.showMessageDialog(this.parent, this.error);
-				if (!notReady) {
+				if (notReady) {
 					return;
 				}
 			}

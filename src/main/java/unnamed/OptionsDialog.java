@@ -11,6 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -355,6 +356,7 @@ public class OptionsDialog extends JDialog {
 						mainTree.listRecursive(curPath, resultList, prog, true);
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, e1.toString());
 				}
 				resultList.add(new ListItem(curPath, 0L, fileEnt.getMode(), true));
 
@@ -370,6 +372,7 @@ public class OptionsDialog extends JDialog {
 		prog = new ProgressDialog(this);
 		prog.setModal(true);
 		HashMap<?, ?> fileTree = owner.getTreeView().getEntryMap();
+		Exception failure = null;
 
 		it = resultList.iterator();
 		while (it.hasNext()) {
@@ -414,10 +417,13 @@ public class OptionsDialog extends JDialog {
 					
 			} catch (Exception e) {
 				e.printStackTrace();
+				failure = e;
 			}
 
 		}
 		prog.setVisible(false);
+		if (failure != null)
+			JOptionPane.showMessageDialog(this, failure.toString());
 		this.setVisible(false);
 	}
 

@@ -194,6 +194,7 @@ public class SessionManager  implements SessionListener{
 			file.createNewFile();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		String parent = file.getPath();
 		getCurrent().upload(parent, string, null, 0);
@@ -534,7 +535,7 @@ public class SessionManager  implements SessionListener{
 
 	public boolean isConnected() {
 		if(session==null) return false;
-		if(session.isOpen())return false;
+		if(!session.isOpen())return false;
 		if(session.isStale())return false;
 		return true;
 

@@ -209,7 +209,11 @@ public class RemoteTest {
   @Test
   public void createRenameAndDeleteRecursively() throws Exception {
     FileBrowserPanel panel = browser();
+    // a local file of the same name in the working folder is left as it is
+    Files.writeString(Path.of("made.txt"), "local");
     panel.createFile("/", "made.txt");
+    assertTrue(Files.exists(Path.of("made.txt")));
+    Files.delete(Path.of("made.txt"));
     panel.selectByPath(panel, "/docs/", "folder", true, false);
     assertTrue(Files.isRegularFile(root.resolve("made.txt")));
     assertTrue(Files.isDirectory(root.resolve("docs/folder")));
@@ -291,6 +295,7 @@ public class RemoteTest {
   public void executeRunsACommandAndReadsItsOutput() throws Exception {
     SessionManager manager = manager("secret");
     manager.connect();
+    assertTrue(manager.isConnected());
     Session2 process = manager.execute("echo remote");
     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
     process.start();
@@ -298,6 +303,7 @@ public class RemoteTest {
     assertEquals(0, process.waitFor());
     process.close();
     manager.close();
+    assertFalse(manager.isConnected());
   }
 
   @Test
