@@ -80,7 +80,8 @@ public class ColumnSortTable extends JTable {
             }
         }
         setRowSorter(createRowSorter());
-        getRowSorter().toggleSortOrder(3);
+        if (model.getColumnCount() > 3)
+            getRowSorter().toggleSortOrder(3);
     }
 
     protected TableRowSorter<SortableModel> createRowSorter() {

@@ -67,6 +67,7 @@ public class MessageTableModel extends AbstractTableModel {
 
 	public void clearItems() {
 		items.clear();
+		fireTableDataChanged();
 	}
 	@Override
 	public Class<?> getColumnClass(int columnIndex) {

@@ -51,8 +51,10 @@ public class WidgetsTest {
       ColumnSortTable columns = new ColumnSortTable();
       columns.initModel(model(5));
       assertEquals("A", firstShown(columns));
-      // tables with fewer columns than their widths name keep their default widths
+      // tables with fewer columns than their widths name keep their default widths; with three
+      // columns a ColumnSortTable has no fourth to sort by
       columns.initModel(model(4));
+      columns.initModel(model(3));
       new SummaryTable().setModel(model(3));
 
       SortedTable sorted = new SortedTable(false);
@@ -91,6 +93,15 @@ public class WidgetsTest {
     StringListTableModel list = new StringListTableModel();
     list.setValues(new ArrayList<>(Arrays.asList("a", "b")));
     assertEquals(1, list.indexOfValue("b"));
+
+    MessageTableModel messages = new MessageTableModel();
+    messages.appendItem(new Message2("t", "hello"));
+    assertEquals(0, (int) CoreTest.onEdt(() -> {
+      JTable shown = new JTable(messages);
+      shown.setAutoCreateRowSorter(true);
+      messages.clearItems();
+      return shown.getRowCount();
+    }));
   }
 
   @Test
@@ -175,6 +186,7 @@ public class WidgetsTest {
     assertEquals(4, line.getRuns().get(1).getStartColumn());
     assertEquals(0, line.getFirstColumn());
     assertEquals(5, line.getEndColumn());
+    assertEquals(0, line.findRunIndex(2));
     assertNull(screen.getLines().get(0));
     assertEquals(80, screen.getWidth());
   }
