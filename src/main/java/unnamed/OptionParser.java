@@ -11,7 +11,7 @@ public class OptionParser {
   public static int OPT_LIST = 3;
   public static int OPT_SOURCE = 4;
   public static int OPT_CLASSPATH = 5;
-  public static int OPT_BATCH = 5;
+  public static int OPT_BATCH = 6;
 
   int mode = 0;
   boolean debug = false;

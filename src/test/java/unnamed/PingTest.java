@@ -143,6 +143,7 @@ public class PingTest {
     OptionParser none = new OptionParser("/usr/bin/ping", "x", "");
     assertEquals(0, none.getMode());
     assertFalse(none.isDebug());
+    assertNotEquals(new OptionParser("ping", "x", "c").getMode(), new OptionParser("ping", "x", "b").getMode());
   }
 
   @Test
