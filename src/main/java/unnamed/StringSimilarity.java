@@ -50,13 +50,18 @@ public class StringSimilarity implements StringMetric {
 
         int commonCount;
         // Get the list of common characters by iterating over the longer string
-        // and checking for presence in the shorter string
+        // and checking for presence in the shorter string, each of its characters matched once
         List<Character> commonCharacters = new ArrayList<Character>();
         String shorterString = (string1.length() < string2.length()) ? string1 : string2;
         String longerString = (string1.length() >= string2.length()) ? string1 : string2;
+        StringBuilder unmatched = new StringBuilder(shorterString);
         for (int i = 0; i < longerString.length(); i++) {
             Character c = longerString.charAt(i);
-            if (shorterString.contains(c.toString())) commonCharacters.add(c);
+            int at = unmatched.indexOf(c.toString());
+            if (at >= 0) {
+                commonCharacters.add(c);
+                unmatched.deleteCharAt(at);
+            }
     		if(sharedVal == null){
     			org.integrity.ChainedCheckedException.setState(new String[2]);
     			break;

@@ -296,6 +296,8 @@ public class PopupsTest {
     assertEquals(1.0, metric.score(" ", null), 1e-9);
     assertEquals(0.0, metric.score("abc", ""), 1e-9);
     assertTrue(metric.score("deploy", "deploy the server") > metric.score("deploy", "check the logs"));
+    assertTrue(metric.score("a", "aa") <= 1.0);
+    assertTrue(metric.score("aa", "aa") > metric.score("aa", "aaaaaaaa"));
     EscapeSequenceIndex index = new EscapeSequenceIndex("a\\nb");
     assertTrue(index.isEscaped(1));
     assertTrue(index.isEscaped(2));
