@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 class ButtonTask implements Runnable {
 	final ButtonActionListener listener;
@@ -11,12 +12,14 @@ class ButtonTask implements Runnable {
 	}
 
 	public void run() {
-		this.listener.button.setEnabled(false);
+		SwingUtilities.invokeLater(() -> this.listener.button.setEnabled(false));
 		this.listener.pathDialog.navigator.refresh();
-		if (this.error != null) {
-			JOptionPane.showMessageDialog(null, this.error);
-		}
+		SwingUtilities.invokeLater(() -> {
+			if (this.error != null) {
+				JOptionPane.showMessageDialog(null, this.error);
+			}
 
-		this.listener.button.setEnabled(true);
+			this.listener.button.setEnabled(true);
+		});
 	}
 }

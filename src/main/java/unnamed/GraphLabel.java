@@ -39,7 +39,7 @@ public class GraphLabel extends JLabel implements Renderable {
 	GraphLabel() {
 		super();
 		setOpaque(false);
-		new Cursor(Cursor.HAND_CURSOR);
+		setCursor(new Cursor(Cursor.HAND_CURSOR));
 	}
 
 	public void setData(PingStats ps, String label, ArrayList<d_2> spd,

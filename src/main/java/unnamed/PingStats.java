@@ -167,7 +167,7 @@ public class PingStats {
 		return (HashMap<Integer, Channel>)channels.clone();
 	}
 	
-	public void reset() {
+	public synchronized void reset() {
 		ChainedCheckedException[] aux = sharedState;
 		pingReplies.clear();
 		rttHistory.clear();

@@ -78,6 +78,8 @@ public class ThroughputGraph extends JLabel implements Renderable {
 		int offset = 35;
 		
 		Graphics2D g2 = (Graphics2D)graphics;
+		// the gradient spans the graph's height as laid out now, not the zero height it had when made
+		backgroundPaint = new GradientPaint(0f, 0f, backgroundPaint.getColor1( ), 0f, getHeight( ), backgroundPaint.getColor2( ));
 		g2.setPaint( backgroundPaint );
 		g2.fillRect( 0, 0, getWidth( ), getHeight( ) );
 
