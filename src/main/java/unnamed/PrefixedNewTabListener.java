@@ -24,7 +24,7 @@ class PrefixedNewTabListener implements ActionListener {
 			return;
 		}
 		MainWindow owner = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = owner
+		ActionButton2 table = owner == null ? null : owner
 				.getCurrentTabObject();
 		if (owner == null || this.owner.selectedName == null) {
 			return;
@@ -44,7 +44,7 @@ class PrefixedNewTabListener implements ActionListener {
 				return;
 			}
 		}
-		if (table == null) {
+		if (table == null && list.getCurrentTab() != null) {
 			EditorListener editor = list.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {

@@ -212,6 +212,12 @@ public class TabsTest {
       java.awt.Window dialog = window.getOwnedWindows()[window.getOwnedWindows().length - 1];
       assertTrue(dialog instanceof DialogController && dialog.isVisible());
       dialog.dispose();
+      // with no tab left, Open new tab has no object to view and Open tab views a new one
+      panel.closeAllTabs();
+      new PrefixedNewTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      assertEquals(0, panel.getTabs().size());
+      new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      assertEquals("doc A", panel.getCurrentTab().getTitle());
       host.dispose();
       return null;
     });
