@@ -27,7 +27,7 @@ public class HotKeyDispatcher {
 		if (KeyStroke.getKeyStrokeForEvent(e).equals(
 						AppContext.getInstance().getConfig().getHotKey(HotKeys.TOGGLE_MAIN_PANEL)
 								.getKeyStroke())
-				&& !wa.getClass().equals(SettingsWindow.class)) {
+				&& (wa == null || !wa.getClass().equals(SettingsWindow.class))) {
 
 			MainWindow mainFrame = AppContext.getInstance().getUi().getWindows().getLast();
 			if (!mainFrame.getDialogHost().isVisible()) {

@@ -1372,8 +1372,8 @@ public class TabPanel extends JPanel {
 			vgap = 4;
 			hgap = 2;
 		}
-		flow.setHgap(vgap);
-		flow.setVgap(hgap);
+		flow.setHgap(hgap);
+		flow.setVgap(vgap);
 
 	}
 
