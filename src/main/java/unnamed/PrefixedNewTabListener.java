@@ -60,7 +60,8 @@ class PrefixedNewTabListener implements ActionListener {
 					this.owner.selectedName, table).getTabItem();
 			tab.setTitle(prefix + document.getName());
 			tab.activate();
-			table.getModel().setChanged(true);
+			if (table.getModel() != null)
+				table.getModel().setChanged(true);
 		}
 	}
 	private static final String prefix;

@@ -218,6 +218,8 @@ public class TabsTest {
       assertEquals(0, panel.getTabs().size());
       new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);
       assertEquals("doc A", panel.getCurrentTab().getTitle());
+      new PrefixedNewTabListener(host.panel).actionPerformed(CoreTest.CLICK);
+      assertEquals(2, panel.getTabs().size());
       host.dispose();
       return null;
     });
