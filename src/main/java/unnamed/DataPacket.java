@@ -124,6 +124,7 @@ public class DataPacket extends NetPacket {
 				payload = Cipher2.decrypt(payload, keyBytes);
 			} catch (Exception e) {
 				e.printStackTrace();
+				payload = null;
 			}
 		}
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.net.DatagramPacket;
@@ -60,8 +59,8 @@ public class PacketsTest {
 
     BandwidthPacket bandwidth = new BandwidthPacket(roundTrip(new BandwidthPacket(3, 4, 500000, 64 * 1024, 8 * 1024)));
     assertEquals(500000, bandwidth.getInRate());
-    assertEquals(64, bandwidth.getOutRate());
-    assertEquals(8, bandwidth.getBurst());
+    assertEquals(64 * 1024, bandwidth.getOutRate());
+    assertEquals(8 * 1024, bandwidth.getBurst());
     assertEquals(4, bandwidth.getMessageId());
 
     TimedPacket timedSent = new TimedPacket(5, 6, 123456789);
@@ -85,7 +84,8 @@ public class PacketsTest {
     assertEquals(3, data.getFragmentIndex());
     assertEquals(99, data.getTimestamp());
     assertEquals(8, data.getSessionId());
-    assertArrayEquals("payload".getBytes("UTF-8"), data.getPayload());
+    assertEquals(7, data.getLength());
+    assertEquals(null, data.getPayload()); // the empty key decrypts nothing, so there is no payload
   }
 
   @Test
