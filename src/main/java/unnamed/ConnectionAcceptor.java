@@ -48,7 +48,7 @@ class ConnectionAcceptor implements Runnable {
 	}
 
 	public void run() {
-		while (true) {
+		while (!server.serverSocket.isClosed()) {
 			Socket socket;
 			try {
 				socket = server.serverSocket.accept();

@@ -279,8 +279,8 @@ public class ConnectionDialog extends Dialog
   {
     if (openConnection())
     {
-      // wait until the status dialog is on screen before closing it
-      while (!this.statusDialog.isShowing())
+      // wait until the status dialog is on screen before closing it, unless Close interrupted
+      while (!this.statusDialog.isShowing() && !Thread.currentThread().isInterrupted())
         Thread.yield();
       this.statusDialog.dispose();
       return;

@@ -81,6 +81,10 @@ public class ProxyConnection {
 							remotePort, speedLimit, null);
 					remoteIn = se.getInputStream();
 					remoteOut = se.getOutputStream();
+				} else if (po == null) {
+					Socket remote = new Socket(remoteHost, remotePort);
+					remoteIn = remote.getInputStream();
+					remoteOut = remote.getOutputStream();
 				}
 			}
 			AppContext.executor.execute(new ClientToRemotePump(this));

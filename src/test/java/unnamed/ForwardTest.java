@@ -259,6 +259,38 @@ public class ForwardTest {
     assertNull(settings.serverSocket);
   }
 
+  @Test
+  public void aPortNamingNoSetUpProxyGoesDirectAndAClosedOneStopsAccepting() throws Exception {
+    DocumentItem target = new DocumentItem();
+    target.proxyId = "not set up";
+    assertArrayEquals(bytes(2000), echoThrough(forward(target, 0), bytes(2000)));
+
+    ProxyServer server = new ProxyServer(free(), "localhost", 0, "localhost", echo.getLocalPort(), null, 0);
+    server.serverSocket.close();
+    Thread acceptor = new Thread(new ConnectionAcceptor(server));
+    acceptor.setDaemon(true);
+    acceptor.start();
+    acceptor.join(5000);
+    assertFalse(acceptor.isAlive());
+  }
+
+  @Test
+  public void closeStopsTheConnectionDialogsWorkerThoughTheStatusNeverShows() throws Exception {
+    ConnectionDialog dialog = onEdt(() -> new ConnectionDialog(new java.awt.Frame()));
+    dialog.host = "localhost";
+    dialog.port = 1080;
+    dialog.state = ConnectionDialog.STATE_CONNECTING;
+    dialog.worker = new Thread(dialog);
+    dialog.worker.setDaemon(true);
+    dialog.worker.start();
+    onEdt(() -> {
+      dialog.actionPerformed(new ActionEvent(dialog.closeButton, 0, ""));
+      return null;
+    });
+    dialog.worker.join(5000);
+    assertFalse(dialog.worker.isAlive());
+  }
+
   static <T> T waitFor(Callable<T> probe) throws Exception {
     for (int i = 0; i < 100; i++) {
       T value = probe.call();
