@@ -14,6 +14,7 @@ public class Request extends NetPacket {
 	public Request(int count)
 	{
 		buffer = new byte[8];
+		this.count = count;
 		
 		BigEndian.writeShort (this.version, this.buffer, 0);
 		BigEndian.writeShort (this.opcode, this.buffer, 2);

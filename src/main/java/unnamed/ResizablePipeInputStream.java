@@ -60,14 +60,14 @@ class ResizablePipeInputStream extends PipedInputStream {
     }
 
     /**
-     * Buffered bytes when the data wraps around the end of the array. Example: length 8, in 2, out
-     * 5 gives 3.
+     * Free slots in the array, whether the data wraps around its end or not. Example: length 8, in 2,
+     * out 5 gives 3; in 5, out 2 gives 5.
      */
     private int bufferedCount() {
         boolean flag = RuntimeFlags.countFlag();
         int count = 0;
         if (out < in) {
-            count = buffer.length - in;
+            count = buffer.length - in + out;
             if (flag) {
                 return count;
             }

@@ -14,7 +14,7 @@ public class TimedPacket extends NetPacket {
 	
 	public TimedPacket(int sessionId, int messageId, int timestamp)
 	{
-		byte[] headerBytes = new byte[16];
+		headerBytes = new byte[16];
 		this.messageId = messageId;
 		this.sessionId = sessionId;
 		this.timestamp = timestamp;
