@@ -193,7 +193,9 @@ public class RemoteTest {
   public void downloadFilesAndFoldersThenUploadALocalFolder() throws Exception {
     FileBrowserPanel panel = browser();
     CoreTest.onEdt(() -> { panel.table.selectAll(); panel.backButton.doClick(); return null; });
-    await(() -> Files.exists(downloads.resolve("a.txt")) && Files.exists(downloads.resolve("docs/sub/c.txt")));
+    // a file shows before its bytes are in: wait for the whole copy
+    await(() -> Files.exists(downloads.resolve("a.txt")) && Files.exists(downloads.resolve("docs/sub/c.txt"))
+        && Files.size(downloads.resolve("docs/sub/c.txt")) == 5);
     assertEquals("gamma", Files.readString(downloads.resolve("docs/sub/c.txt")));
 
     Path local = Files.createTempDirectory("upload");
@@ -202,7 +204,7 @@ public class RemoteTest {
     FileEntry chosen = new FileEntry();
     chosen.setPath(local.resolve("up").toString());
     CoreTest.onEdt(() -> { panel.collectFiles(local.toString(), "/docs/", chosen); return null; });
-    await(() -> Files.exists(root.resolve("docs/up/inner/d.txt")));
+    await(() -> Files.exists(root.resolve("docs/up/inner/d.txt")) && Files.size(root.resolve("docs/up/inner/d.txt")) == 5);
     assertEquals("delta", Files.readString(root.resolve("docs/up/inner/d.txt")));
   }
 
