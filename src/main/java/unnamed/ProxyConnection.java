@@ -76,15 +76,11 @@ public class ProxyConnection {
 					if (state != null)
 						break setup;
 				}
-				if (target.useRelay()) {
+				if (target.useRelay() || po == null) {
 					SocketSession se = RelayClient.connect(remoteHost,
 							remotePort, speedLimit, null);
 					remoteIn = se.getInputStream();
 					remoteOut = se.getOutputStream();
-				} else if (po == null) {
-					Socket remote = new Socket(remoteHost, remotePort);
-					remoteIn = remote.getInputStream();
-					remoteOut = remote.getOutputStream();
 				}
 			}
 			AppContext.executor.execute(new ClientToRemotePump(this));
