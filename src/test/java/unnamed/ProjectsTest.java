@@ -126,6 +126,7 @@ public class ProjectsTest {
     assertEquals(List.of("kept"), names(cache.listProjects()));
     assertTrue(file.isFile());
     assertFalse(new File(Limits.projectsDir, "dropped").exists());
+    assertFalse("nor written at the file system's root", new File(File.separator, "dropped").exists());
 
     JsonObject tooLong = JsonObject.parse("{\"name\":\"" + "x".repeat(300) + "\",\"code\":\"c2\",\"parentName\":\"\"}");
     snapshot.getArray("").add(tooLong);
