@@ -1,34 +1,34 @@
 package unnamed;
 
 /**
- * A set of options under an id, enabled or not; for a proxy, its kind (width: SOCKS version), host
- * (title), port (height), user (label) and password (caption).
+ * A set of options under an id, enabled or not; for a proxy, its SOCKS version, host, port, user
+ * and password.
  */
 public class Options {
   /** The kind of a SOCKS5 proxy. */
-  public static final int maxItems = 5;
+  public static final int SOCKS5 = 5;
   /** The kind of a SOCKS4 proxy. */
-  public static final int defaultSize = 4;
+  public static final int SOCKS4 = 4;
 
   final String id;
   boolean enabled;
-  int width;
-  String title;
-  int height;
-  String label;
-  String caption;
+  int socksVersion;
+  String host;
+  int port;
+  String user;
+  String password;
 
   public Options(String id) {
     this.id = id;
   }
 
-  public Options(String id, int width, String title, int height, String label, String caption) {
+  public Options(String id, int socksVersion, String host, int port, String user, String password) {
     this(id);
-    this.width = width;
-    this.title = title;
-    this.height = height;
-    this.label = label;
-    this.caption = caption;
+    this.socksVersion = socksVersion;
+    this.host = host;
+    this.port = port;
+    this.user = user;
+    this.password = password;
   }
 
   public String getId() {
@@ -39,23 +39,23 @@ public class Options {
     this.enabled = enabled;
   }
 
-  public int getWidth() {
-    return width;
+  public int getSocksVersion() {
+    return socksVersion;
   }
 
-  public String getTitle() {
-    return title;
+  public String getHost() {
+    return host;
   }
 
-  public int getHeight() {
-    return height;
+  public int getPort() {
+    return port;
   }
 
-  public String getLabel() {
-    return label;
+  public String getUser() {
+    return user;
   }
 
-  public String getCaption() {
-    return caption;
+  public String getPassword() {
+    return password;
   }
 }

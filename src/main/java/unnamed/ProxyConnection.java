@@ -53,23 +53,23 @@ public class ProxyConnection {
 				Options po = AppContext.getInstance().getConfig().getProxyOptions(target.getProxyId());
 				if (po != null) {
 					Socket remote = null;
-					if (po.getWidth() == Options.maxItems) {
+					if (po.getSocksVersion() == Options.SOCKS5) {
 						Socks5 sp = null;
-						if (!Utils.isBlank(po.getLabel())
-								&& !Utils.isBlank(po.getCaption()))
+						if (!Utils.isBlank(po.getUser())
+								&& !Utils.isBlank(po.getPassword()))
 							sp = new Socks5(new InetSocketAddress(
-									po.getTitle(), po.getHeight()),
-									po.getLabel(), po.getCaption());
+									po.getHost(), po.getPort()),
+									po.getUser(), po.getPassword());
 						else
-							sp = new Socks5(new InetSocketAddress(po.getTitle(),
-									po.getHeight()));
+							sp = new Socks5(new InetSocketAddress(po.getHost(),
+									po.getPort()));
 
 						remote = new SocksSocket(sp, new InetSocketAddress(
 								remoteHost, remotePort));
-					} else if (po.getWidth() == Options.defaultSize)
+					} else if (po.getSocksVersion() == Options.SOCKS4)
 						remote = ProxySocketFactory.createSocket(remoteHost,
-								remotePort, po.getTitle(), po.getHeight(), po.getLabel(),
-								po.getCaption());
+								remotePort, po.getHost(), po.getPort(), po.getUser(),
+								po.getPassword());
 
 					remoteIn = new DataInputStream(remote.getInputStream());
 					remoteOut = new DataOutputStream(remote.getOutputStream());

@@ -177,8 +177,8 @@ public class ForwardTest {
       return null;
     });
     Options proxy = waitFor(() -> AppContext.getInstance().getConfig().getProxyOptions("socks"));
-    assertEquals(Options.maxItems, proxy.getWidth());
-    assertEquals("ann", proxy.getLabel());
+    assertEquals(Options.SOCKS5, proxy.getSocksVersion());
+    assertEquals("ann", proxy.getUser());
     assertArrayEquals(new String[] {"intranet.example"}, dialog.connection.items.getItems());
 
     DocumentItem target = new DocumentItem();
@@ -211,7 +211,7 @@ public class ForwardTest {
         }
     });
     AppContext.getInstance().getConfig().setProxyOptions(
-        new Options("socks4", Options.defaultSize, "localhost", socks4.getLocalPort(), "bob", null));
+        new Options("socks4", Options.SOCKS4, "localhost", socks4.getLocalPort(), "bob", null));
     DocumentItem target = new DocumentItem();
     target.proxyId = "socks4";
     assertArrayEquals(bytes(3000), echoThrough(forward(target, 0), bytes(3000)));
