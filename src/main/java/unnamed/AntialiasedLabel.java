@@ -14,13 +14,13 @@ public class AntialiasedLabel extends BaseLabel
 	public AntialiasedLabel(String text)
 	{
 		super(text);
-		this.setFont(Fonts.labelFont);
+		this.setFont(FontSet.labelFont);
 		renderingHints = new RenderingHints(RenderingHints.KEY_TEXT_ANTIALIASING,
 				RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB);
 
 		this.setOpaque(false);
 		this.setHorizontalAlignment(SwingConstants.CENTER);
-		this.setForeground(Fonts.labelColor);
+		this.setForeground(FontSet.labelColor);
 	}
 
 	public void paintComponent(Graphics g)

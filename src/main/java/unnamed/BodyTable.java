@@ -17,7 +17,7 @@ public class BodyTable extends JTable {
 
         setModel(model);
         setOpaque(false);
-        setSelectionBackground(Fonts.selectionBackground);
+        setSelectionBackground(FontSet.selectionBackground);
         getTableHeader().setVisible(false);
         setTableHeader(null);
         BodyCellRenderer renderer = new BodyCellRenderer();

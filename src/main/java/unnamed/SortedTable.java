@@ -17,8 +17,8 @@ public class SortedTable extends JTable {
     	
     	this.compact = compact;
     	
-        setSelectionBackground(Fonts.selectionBackground);
-        setSelectionForeground(Fonts.selectionForeground);
+        setSelectionBackground(FontSet.selectionBackground);
+        setSelectionForeground(FontSet.selectionForeground);
     	setBorder(null);
         setDragEnabled(false);
         setShowGrid(false);
