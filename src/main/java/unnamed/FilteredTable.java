@@ -7,10 +7,10 @@ import javax.swing.table.TableColumnModel;
 
 public class FilteredTable extends JTable {
     private static final long serialVersionUID = -7928862296549082339L;
-    FeatureFlags parentPane;
+    FilteredTablePane parentPane;
     DataModel dataModel;
 
-    FilteredTable(FeatureFlags parentPane, DataModel dataModel) {
+    FilteredTable(FilteredTablePane parentPane, DataModel dataModel) {
         this.parentPane = parentPane;
         this.dataModel = dataModel;
         setModel(dataModel);

@@ -72,7 +72,7 @@ public class WidgetsTest {
     DataModel data = new DataModel();
     data.add(new Credentials("alice"));
     data.add(new Credentials("Bob"));
-    FilteredTable filtered = CoreTest.onEdt(() -> new FilteredTable(new FeatureFlags(), data));
+    FilteredTable filtered = CoreTest.onEdt(() -> new FilteredTable(new FilteredTablePane(), data));
     data.setFilter("bo");
     assertEquals(1, filtered.getRowCount());
     assertEquals("Bob", ((Credentials) filtered.getValueAt(0, 0)).getName());
