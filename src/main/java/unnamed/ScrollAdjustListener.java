@@ -30,7 +30,7 @@ public class ScrollAdjustListener extends ComponentAdapter implements ActionList
 	// is started; otherwise the owner is refreshed right away.
 	@Override
 	public void componentMoved(ComponentEvent ce) {
-		String[] flags = ASK.controlFlags();
+		String[] flags = ScrollAdjustFlags.controlFlags();
 		if (timer == null) {
 			JScrollPane sp = findScrollPane();
 			if (sp == null) {
@@ -79,7 +79,7 @@ public class ScrollAdjustListener extends ComponentAdapter implements ActionList
 	 * scrollpane, else <code>null</code>.
 	 */
 	protected JScrollPane findScrollPane() {
-		String[] flags = ASK.controlFlags();
+		String[] flags = ScrollAdjustFlags.controlFlags();
 		Component grandparent = owner.component.getParent();
 		while(grandparent != null) {
 			if (grandparent instanceof JScrollPane) break;

@@ -39,7 +39,7 @@ class StripedTableCellRenderer extends BaseTableCellRenderer
 		int column)
 	{
 		BaseLabel cell = (BaseLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-		int[] flags = SelectionUtils.getFlags();
+		int[] flags = StripedRendererFlags.getFlags();
 		{
 			cell.setOpaque(true);
 

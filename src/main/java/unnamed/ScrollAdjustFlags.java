@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Flags of the scroll listener. */
-public class ASK {
+public class ScrollAdjustFlags {
   /** Non-null, so that ScrollAdjustListener searches every ancestor for its scroll pane and refreshes once. */
   public static String[] controlFlags() {
     return new String[0];
