@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
@@ -23,9 +24,9 @@ public class AlternatingRowTable extends JTable {
         setBorder(BorderFactory.createEmptyBorder());
         setDragEnabled(false);
         setShowGrid(false);
-        setAutoResizeMode(3);
+        setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
         setIntercellSpacing(new Dimension(0, 0));
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         getTableHeader().setFont(FontSet.headerFont);
         addMouseListener(new TableClickListener(this));
         setDefaultRenderer(CapacityCounter.class, new CellRenderer());

@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.util.HashMap;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableRowSorter;
@@ -20,10 +21,10 @@ public class ColumnSortTable extends JTable {
         setBorder(null);
         setDragEnabled(false);
         setShowGrid(false);
-        setAutoResizeMode(3);
+        setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
         setIntercellSpacing(new Dimension(0, 0));
         setAutoscrolls(false);
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JTableHeader th = getTableHeader();
         if (Flags.isEnabled()) {
             th.addMouseListener(new HeaderClickListener(this, th));
@@ -47,7 +48,7 @@ public class ColumnSortTable extends JTable {
         TableColumnModel columns = getColumnModel();
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
         if (columns.getColumnCount() > 4) {
-            int col_no = -1 + 1;
+            int col_no = 0;
             columns.getColumn(col_no).setPreferredWidth(300);
             columns.getColumn(col_no).setMaxWidth(230);
             columns.getColumn(col_no).setMinWidth(100);

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableColumnModel;
 
 public class FilteredTable extends JTable {
@@ -15,7 +16,7 @@ public class FilteredTable extends JTable {
         this.dataModel = dataModel;
         setModel(dataModel);
         setSelectionBackground(FontSet.selectionBackground);
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         RecordCellRenderer renderer = new RecordCellRenderer();
         setDefaultRenderer(Credentials.class, renderer);
         setShowGrid(false);

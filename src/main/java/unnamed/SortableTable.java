@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableRowSorter;
@@ -23,10 +24,10 @@ public class SortableTable extends JTable {
         setBorder(null);
         setDragEnabled(false);
         setShowGrid(false);
-        setAutoResizeMode(3);
+        setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
         setIntercellSpacing(new Dimension(0, 0));
         setAutoscrolls(false);
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     public void initModel(SortableModel model) {
