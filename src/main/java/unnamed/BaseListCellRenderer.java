@@ -85,13 +85,13 @@ public class BaseListCellRenderer extends RendererLabel implements ListCellRende
 			{
 				// With a mode set, the icon is replaced by the value's text
 				ChainedCheckedException.setArguments(new String[1]);
-				setIcon((Icon)null);
+				setIcon(null);
 				setText(value.toString());
 			}
 		}
 		else
 		{
-			setIcon((Icon)null);
+			setIcon(null);
 			setText((value == null) ? "" : value.toString());
 		}
 

@@ -18,7 +18,6 @@ implements LayoutManager {
 	}
 
 	public Dimension preferredLayoutSize(Container container) {
-		Dimension dimension = new Dimension();
         // Width follows the container; height is the main component's preferred height.
         return new Dimension(container.getWidth(), panel.getMainComponent().getPreferredSize().height);
 	}
@@ -28,7 +27,6 @@ implements LayoutManager {
 	}
 
 	public void layoutContainer(Container container) {
-		Component[] components = container.getComponents();
         // The main component fills the whole container; other children keep their bounds.
         panel.getMainComponent().setBounds(0, 0, container.getWidth(), container.getHeight());
 	}
@@ -44,7 +42,7 @@ implements LayoutManager {
 		return panel;
 	}
 
-	public void setPanel(ControlPanel control_panel) {
-		this.panel = control_panel;
+	public void setPanel(ControlPanel panel) {
+		this.panel = panel;
 	}
 }

@@ -64,8 +64,7 @@ public class ScreenLine
 				//a run starting less than 10 columns before the given column
 				if(run.getStartColumn() < column && column-run.getStartColumn() < 10) 
 				{
-					actual = i;
-					return actual;
+					return i;
 				}
 			}
 			return actual;

@@ -69,10 +69,6 @@ public class StringListTableModel extends AbstractTableModel {
 
     @Override
     public boolean isCellEditable(int rowIndex, int columnIndex) {
-        boolean editable = false;
-        if (columnIndex == 0) {
-            editable = true;
-        }
         return false;
     }
 

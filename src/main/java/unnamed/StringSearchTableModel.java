@@ -72,10 +72,6 @@ public class StringSearchTableModel extends AbstractTableModel {
 
     @Override
     public boolean isCellEditable(int rowIndex, int columnIndex) {
-        boolean editable = false;
-        if (columnIndex == 0) {
-            editable = true;
-        }
         return false;
     }
 
