@@ -11,12 +11,12 @@ class RowComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        int zero = this.tree.getSortOrder(first);
-        int rowIndex = this.tree.getSortOrder(second);
-        if (zero > rowIndex) {
+        int firstOrder = this.tree.getSortOrder(first);
+        int secondOrder = this.tree.getSortOrder(second);
+        if (firstOrder > secondOrder) {
             return 1;
         } else {
-            return zero < rowIndex ? -1 : 0;
+            return firstOrder < secondOrder ? -1 : 0;
         }
     }
 }
