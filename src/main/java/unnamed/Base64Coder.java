@@ -221,11 +221,9 @@ public class Base64Coder{
      * @throws UnsupportedEncodingException If the charset is unknown.
      */
 	public static final byte[] decodeToBytes(String inString, String charset) throws IllegalArgumentException, UnsupportedEncodingException {
-		byte[] decoded;
 		if (null == inString)
 			throw new IllegalArgumentException(decodeString(-2618, 24320));		
-		decoded = decodeBase64(inString.getBytes(charset));
-		return decoded;
+		return decodeBase64(inString.getBytes(charset));
 	}
 	
     /**

@@ -13,8 +13,8 @@ public class HotkeyLabel extends BaseLabel
 	{
 		setStyleId(styleId);
 		setForeground(UiColors.hotkeyColor);
-		FontUtils.setBoldFont(HotkeyLabel.this);
-		FontUtils.changeFontSize(HotkeyLabel.this, -1);
+		FontUtils.setBoldFont(this);
+		FontUtils.changeFontSize(this, -1);
 		setHorizontalAlignment(SwingConstants.CENTER);
 		setVerticalAlignment(SwingConstants.CENTER);
 	}
