@@ -3,19 +3,20 @@ package unnamed;
 import java.awt.Color;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableColumnModel;
 
 public class FilteredTable extends JTable {
     private static final long serialVersionUID = -7928862296549082339L;
-    FeatureFlags parentPane;
+    FilteredTablePane parentPane;
     DataModel dataModel;
 
-    FilteredTable(FeatureFlags parentPane, DataModel dataModel) {
+    FilteredTable(FilteredTablePane parentPane, DataModel dataModel) {
         this.parentPane = parentPane;
         this.dataModel = dataModel;
         setModel(dataModel);
         setSelectionBackground(FontSet.selectionBackground);
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         RecordCellRenderer renderer = new RecordCellRenderer();
         setDefaultRenderer(Credentials.class, renderer);
         setShowGrid(false);
