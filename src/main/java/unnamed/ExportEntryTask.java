@@ -14,7 +14,7 @@ class ExportEntryTask implements Runnable {
 
   public void run() {
     try {
-      owner.treeView.getSession().makeDirectory(entry.getPath());
+      owner.treeView.getSession().deleteFile(entry.getPath());
       owner.treeView.removePath(entry.getPath());
     } catch (Exception e) {
       e.printStackTrace();

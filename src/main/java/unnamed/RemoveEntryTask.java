@@ -17,7 +17,7 @@ class RemoveEntryTask implements Runnable {
 		String message = null;
 
 		try {
-			session.makeDirectory(this.entry.getPath());
+			session.deleteFile(this.entry.getPath());
 			this.window.treeView.remove(this.entry.getPath());
 		} catch (Exception e) {
 			e.printStackTrace();

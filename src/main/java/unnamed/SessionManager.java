@@ -240,7 +240,7 @@ public class SessionManager  implements SessionListener{
 		getCurrent().removeDirectory(string);
 	}
 
-	public synchronized void makeDirectory(String string) throws Exception {
+	public synchronized void deleteFile(String string) throws Exception {
 		getCurrent().removeFile(string);
 	}
 
@@ -262,7 +262,7 @@ public class SessionManager  implements SessionListener{
                 if(verbose) continue;
 			}
 			pd.setMessage(procureBytes(-31611, 22521)+item.getPath());
-            makeDirectory(item.getPath());
+            deleteFile(item.getPath());
             if(!verbose) break;
 		}
 	}
