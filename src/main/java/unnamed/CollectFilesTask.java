@@ -26,7 +26,7 @@ class CollectFilesTask implements Runnable {
       String path = Utils.digest(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
       try {
         if (!session.exists(path)) {
-          session.statEntry(path);
+          session.makeFolder(path);
           owner.treeView.addNode(path);
         }
       } catch (Exception e) {

@@ -616,7 +616,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (path.startsWith(decode(14383, 8665))) {
       path = path.substring(1);
     }
-    FileEntry entry = session.statEntry(path);
+    FileEntry entry = session.makeFolder(path);
     if (entry != null) {
       DefaultMutableTreeNode node = treeView.findNode(folderPath);
       if (node != null) {

@@ -222,7 +222,7 @@ public class SessionManager  implements SessionListener{
 		throw new RemoteFileException(-1,procureBytes(-31610, -24164));
 	}
 
-	public synchronized FileEntry statEntry(String string) throws Exception {
+	public synchronized FileEntry makeFolder(String string) throws Exception {
 		boolean quiet = isQuiet();
 		if(!exists(string)){
 			getCurrent().mkdir(string);
