@@ -385,7 +385,7 @@ public class OptionsDialog extends JDialog {
 				if (exists || (enableCheck.isSelected() && (current.isFile()
 						? ignoreInvalid || overwriteInvalid
 						: ignoreInvalid || groupOwnOnly))) {
-					mainTree.setOption(modFlags.getValue(), curPath);
+					mainTree.changePermissions(modFlags.getValue(), curPath);
 					Object tempItem = fileTree.get(curPath);
 					if (tempItem != null) {
 						if (current.isFile()) {

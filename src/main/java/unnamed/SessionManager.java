@@ -232,7 +232,7 @@ public class SessionManager  implements SessionListener{
 	}
 
 
-	public synchronized void setOption(int permissions, String string) throws Exception {
+	public synchronized void changePermissions(int permissions, String string) throws Exception {
 		getCurrent().chmod(permissions, string);
 	}
 
