@@ -390,7 +390,7 @@ public class OptionsDialog extends JDialog {
 					if (tempItem != null) {
 						if (current.isFile()) {
 							if (tempItem instanceof FileEntry) {
-								FileEntry fEnt = mainTree.statFile(curPath);
+								FileEntry fEnt = mainTree.statRemoteFolder(curPath);
 								FileEntry newItem = (FileEntry) tempItem;
 								newItem.setMode(fEnt.getMode());
 								newItem

@@ -226,7 +226,7 @@ public class SessionManager  implements SessionListener{
 		boolean quiet = isQuiet();
 		if(!exists(string)){
 			getCurrent().mkdir(string);
-			if(!quiet) return statFile(string);
+			if(!quiet) return statRemoteFolder(string);
 		}
 		throw new RemoteFileException(-1,procureBytes(-31585, -15490));
 	}
@@ -314,7 +314,7 @@ public class SessionManager  implements SessionListener{
 
 	}
 
-    public synchronized FileEntry statFile(String v) throws Exception
+    public synchronized FileEntry statRemoteFolder(String v) throws Exception
     {
         FileEntry localFileEntry = null;
         FileAttributes localVa = getCurrent().stat(v);
