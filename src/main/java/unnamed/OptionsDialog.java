@@ -400,7 +400,7 @@ public class OptionsDialog extends JDialog {
 							}
 						} else {
 							if (tempItem instanceof DirectoryEntry) {
-								DirectoryEntry dEnt = mainTree.statFolder(curPath);
+								DirectoryEntry dEnt = mainTree.statRemoteFile(curPath);
 								DirectoryEntry newItem = (DirectoryEntry) tempItem;
 								newItem.setMode(dEnt.getMode());
 								newItem

@@ -198,7 +198,7 @@ public class SessionManager  implements SessionListener{
 		}
 		String parent = file.getPath();
 		getCurrent().upload(parent, string, null, 0);
-		return statFolder(string);
+		return statRemoteFile(string);
 	}
 
 
@@ -333,7 +333,7 @@ public class SessionManager  implements SessionListener{
         return localFileEntry;
     }
 
-	public synchronized DirectoryEntry statFolder(String dir) throws Exception {
+	public synchronized DirectoryEntry statRemoteFile(String dir) throws Exception {
 		DirectoryEntry localDirectoryEntry = null;
 		FileAttributes localVa = getCurrent().stat(dir);
 		if (localVa.isFile())
