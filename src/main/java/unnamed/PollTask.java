@@ -13,7 +13,7 @@ class PollTask implements Runnable {
   public void run() {
     try {
       for (int i = 0; i < CHANNELS; i++)
-        owner.release();
+        owner.addPooledChannel();
     } catch (Exception e) {
       DebugLog.log("" + e);
     }

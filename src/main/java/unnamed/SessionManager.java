@@ -203,7 +203,7 @@ public class SessionManager  implements SessionListener{
 
 
 
-	void release() throws Exception {
+	void addPooledChannel() throws Exception {
 		Callback parentDirectory2 = newHandle();
 		if(closed){
 			AppContext.worker.post(new CallbackTask(this, parentDirectory2));
