@@ -161,7 +161,7 @@ public class SessionManager  implements SessionListener{
 		DebugLog.log(procureBytes(-31612, 19688));
 		openSession();
 		DebugLog.log(procureBytes(-31614, -11301));
-		current = newHandle();
+		current = openSftpChannel();
 		handle = fetchRootPath();
 		AppContext.worker.post(new LogPollTask(this));
 	}
@@ -204,7 +204,7 @@ public class SessionManager  implements SessionListener{
 
 
 	void addPooledChannel() throws Exception {
-		Callback parentDirectory2 = newHandle();
+		Callback parentDirectory2 = openSftpChannel();
 		if(closed){
 			AppContext.worker.post(new CallbackTask(this, parentDirectory2));
 			throw new Exception(procureBytes(-31603, -30447));
@@ -491,7 +491,7 @@ public class SessionManager  implements SessionListener{
 	}
 
 
-	Callback newHandle() throws AuthException {
+	Callback openSftpChannel() throws AuthException {
 		SessionChannel ccmd=session.openChannel(procureBytes(-31615, 8634));
 		ccmd.connect();
 		return (Callback)ccmd;
