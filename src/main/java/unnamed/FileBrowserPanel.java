@@ -811,7 +811,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new ExportTask(this, session, path, entries, progress, fileEntry, reload, component));
+            .post(new DeleteFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
       } else if (item.getClass().equals(DirectoryEntry.class)) {
         DirectoryEntry directoryEntry = (DirectoryEntry) item;
         AppContext.taskQueue.post(new ExportEntryTask(this, directoryEntry));

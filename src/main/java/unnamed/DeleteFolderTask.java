@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
 
-class ExportTask implements Runnable {
+class DeleteFolderTask implements Runnable {
     String errorMessage;
     final SessionManager owner;
     final String name;
@@ -18,7 +18,7 @@ class ExportTask implements Runnable {
 
     private static final String errorPrefix = "".intern();
 
-    ExportTask(FileBrowserPanel host, SessionManager owner, String name, ArrayList files,
+    DeleteFolderTask(FileBrowserPanel host, SessionManager owner, String name, ArrayList files,
                ProgressDialog dialog, FileEntry node, boolean refresh, Component parent) {
         this.host = host;
         this.owner = owner;
