@@ -832,7 +832,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new ImportTask(this, session, path, entries, progress, fileEntry, reload, component));
+            .post(new RemoveFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
       } else if (item.getClass().equals(DirectoryEntry.class)) {
         DirectoryEntry directoryEntry = (DirectoryEntry) item;
         AppContext.taskQueue.post(new RemoveEntryTask(this, directoryEntry));

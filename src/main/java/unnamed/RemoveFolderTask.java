@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import javax.swing.JOptionPane;
 
-class ImportTask implements Runnable {
+class RemoveFolderTask implements Runnable {
 	final ArrayList entries;
 	final boolean openAfter;
 	final FileBrowserPanel window;
@@ -17,7 +17,7 @@ class ImportTask implements Runnable {
 	final Component parent;
 	String error;
 
-	ImportTask(FileBrowserPanel window, SessionManager fileService, String path, ArrayList entries, ProgressDialog dialog, FileEntry folder, boolean openAfter, Component parent) {
+	RemoveFolderTask(FileBrowserPanel window, SessionManager fileService, String path, ArrayList entries, ProgressDialog dialog, FileEntry folder, boolean openAfter, Component parent) {
 		this.window = window;
 		this.fileService = fileService;
 		this.path = path;
