@@ -814,7 +814,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
             .post(new DeleteFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
       } else if (item.getClass().equals(DirectoryEntry.class)) {
         DirectoryEntry directoryEntry = (DirectoryEntry) item;
-        AppContext.taskQueue.post(new ExportEntryTask(this, directoryEntry));
+        AppContext.taskQueue.post(new DeleteFileTask(this, directoryEntry));
       }
       if (notReady) {
         break;

@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.JOptionPane;
 
 /** Deletes one remote file and drops it from the view. */
-class ExportEntryTask implements Runnable {
+class DeleteFileTask implements Runnable {
   final FileBrowserPanel owner;
   final DirectoryEntry entry;
 
-  ExportEntryTask(FileBrowserPanel owner, DirectoryEntry entry) {
+  DeleteFileTask(FileBrowserPanel owner, DirectoryEntry entry) {
     this.owner = owner;
     this.entry = entry;
   }
