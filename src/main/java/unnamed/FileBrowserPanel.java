@@ -801,7 +801,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     return "'" + text.replace("'", "'\\''") + "'";
   }
 
-  public void downloadItems(ArrayList<Object> items, Component component, boolean reload) {
+  public void deleteItems(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
       if (item.getClass().equals(FileEntry.class)) {

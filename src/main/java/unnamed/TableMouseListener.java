@@ -56,7 +56,7 @@ class TableMouseListener extends MouseAdapter {
       ArrayList<Object> items = new ArrayList<Object>();
       items.add(folder);
       item(menu, "Download", () -> owner.processNode(folder));
-      item(menu, "Delete", () -> owner.downloadItems(items, source, false));
+      item(menu, "Delete", () -> owner.deleteItems(items, source, false));
       item(menu, "Delete by command", () -> owner.transferNode(folder, source, true));
       item(menu, "Permissions", () -> owner.showDetails(folder));
     } else {

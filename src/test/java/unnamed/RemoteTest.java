@@ -237,7 +237,7 @@ public class RemoteTest {
     await(() -> names(panel).contains("other/"));
     ArrayList<Object> other = new ArrayList<Object>();
     other.add(panel.lookupFolder("/other"));
-    panel.downloadItems(other, panel, false);
+    panel.deleteItems(other, panel, false);
     await(() -> !Files.exists(root.resolve("other")) && !names(panel).contains("other/"));
   }
 
