@@ -656,7 +656,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         break;
       }
     }
-    uploadItems(selected, component, false);
+    removeEntries(selected, component, false);
   }
 
   public void showDetails(FileEntry entry) {
@@ -700,7 +700,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   public void transferItem(Object item, Component component, boolean reload) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(item);
-    uploadItems(items, component, reload);
+    removeEntries(items, component, reload);
   }
 
   public void transferNode(FileEntry entry, Component component, boolean updateTree) {
@@ -822,7 +822,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
   }
 
-  public void uploadItems(ArrayList<Object> items, Component component, boolean reload) {
+  public void removeEntries(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
       if (item.getClass().equals(FileEntry.class)) {

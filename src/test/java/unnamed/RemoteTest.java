@@ -226,7 +226,7 @@ public class RemoteTest {
 
     ArrayList<Object> docs = new ArrayList<Object>();
     docs.add(panel.lookupFolder("/docs"));
-    panel.uploadItems(docs, panel, false);
+    panel.removeEntries(docs, panel, false);
     await(() -> !Files.exists(root.resolve("docs")) && !names(panel).contains("docs/"));
     // the task's progress dialog, shown with its first message, is let go when the task ends
     await(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof ProgressDialog && w.isDisplayable()));
