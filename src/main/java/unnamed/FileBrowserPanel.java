@@ -697,7 +697,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     transferItems(selected, component, updateTree);
   }
 
-  public void transferItem(Object item, Component component, boolean reload) {
+  public void removeEntry(Object item, Component component, boolean reload) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(item);
     removeEntries(items, component, reload);
