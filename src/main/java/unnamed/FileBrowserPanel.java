@@ -298,13 +298,13 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     AppContext.taskQueue.post(new RefreshTask(this));
   }
 
-  public void processNode(FileEntry entry) {
+  public void downloadFolder(FileEntry entry) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
-    processItems(items);
+    downloadEntries(items);
   }
 
-  public void processItems(ArrayList<Object> items) {
+  public void downloadEntries(ArrayList<Object> items) {
     boolean notReady = isNotReady();
     if (AppContext.current().modes().isSet() && AppContext.current().network().isOnline()) {
       String parentPath = null;
@@ -409,7 +409,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     return name + decode(14396, -3012);
   }
 
-  public void processSelected() {
+  public void downloadSelected() {
     boolean readyState = isReady();
     int[] rows = table.getSelectedRows();
     ArrayList<Object> selected = new ArrayList<Object>();
@@ -419,7 +419,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         break;
       }
     }
-    processItems(selected);
+    downloadEntries(selected);
   }
 
   void showDialog(String text, String title) {

@@ -11,6 +11,6 @@ class ReloadAction2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		this.window.processSelected();
+		this.window.downloadSelected();
 	}
 }

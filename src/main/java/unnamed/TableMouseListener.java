@@ -55,7 +55,7 @@ class TableMouseListener extends MouseAdapter {
       FileEntry folder = owner.treeView.selectedEntry();
       ArrayList<Object> items = new ArrayList<Object>();
       items.add(folder);
-      item(menu, "Download", () -> owner.processNode(folder));
+      item(menu, "Download", () -> owner.downloadFolder(folder));
       item(menu, "Delete", () -> owner.deleteItems(items, source, false));
       item(menu, "Delete by command", () -> owner.transferNode(folder, source, true));
       item(menu, "Permissions", () -> owner.showDetails(folder));
@@ -69,7 +69,7 @@ class TableMouseListener extends MouseAdapter {
       }
       if (owner.table.getSelectedRowCount() > 0) {
         item(menu, "Open", () -> mouseOpen());
-        item(menu, "Download", owner::processSelected);
+        item(menu, "Download", owner::downloadSelected);
         item(menu, "Rename", this::rename);
         item(menu, "Delete", () -> owner.deleteSelected(source));
         item(menu, "Delete by command", () -> owner.deleteWithConfirm(source, true));
