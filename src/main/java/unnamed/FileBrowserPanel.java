@@ -426,7 +426,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     new RenameDialog(SwingUtilities.getWindowAncestor(this), this, text, title);
   }
 
-  public void editSelection(Component component) {
+  public void uploadChosen(Component component) {
     boolean readyState = isReady();
     JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
     treeView.getSession();

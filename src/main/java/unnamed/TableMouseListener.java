@@ -76,7 +76,7 @@ class TableMouseListener extends MouseAdapter {
         item(menu, "Permissions", owner::showSelectedDetails);
         menu.addSeparator();
       }
-      item(menu, "Upload here", () -> owner.editSelection(source));
+      item(menu, "Upload here", () -> owner.uploadChosen(source));
       item(menu, "New file", () -> create(false));
       item(menu, "New folder", () -> create(true));
       item(menu, "Refresh", owner::scheduleRefresh);
