@@ -678,7 +678,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     new OptionsDialog(this, selected, SwingUtilities.getWindowAncestor(this));
   }
 
-  public void deleteWithConfirm(Component component, boolean updateTree) {
+  public void deleteSelectedByCommand(Component component, boolean updateTree) {
     int[] rows = table.getSelectedRows();
     boolean notReady = isNotReady();
     int answer = JOptionPane.showConfirmDialog(component, decode(14368, -16217), decode(14398, 22160),
@@ -694,7 +694,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         break;
       }
     }
-    transferItems(selected, component, updateTree);
+    deleteByCommand(selected, component, updateTree);
   }
 
   public void removeEntry(Object item, Component component, boolean reload) {
@@ -703,13 +703,13 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     removeEntries(items, component, reload);
   }
 
-  public void transferNode(FileEntry entry, Component component, boolean updateTree) {
+  public void deleteFolderByCommand(FileEntry entry, Component component, boolean updateTree) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
-    transferItems(items, component, updateTree);
+    deleteByCommand(items, component, updateTree);
   }
 
-  public void transferItems(ArrayList<Object> items, Component component, boolean updateTree) {
+  public void deleteByCommand(ArrayList<Object> items, Component component, boolean updateTree) {
     boolean notReady = isNotReady();
     String parentPath = null;
     String names = "";

@@ -57,7 +57,7 @@ class TableMouseListener extends MouseAdapter {
       items.add(folder);
       item(menu, "Download", () -> owner.downloadFolder(folder));
       item(menu, "Delete", () -> owner.deleteItems(items, source, false));
-      item(menu, "Delete by command", () -> owner.transferNode(folder, source, true));
+      item(menu, "Delete by command", () -> owner.deleteFolderByCommand(folder, source, true));
       item(menu, "Permissions", () -> owner.showDetails(folder));
     } else {
       if (source == owner.table) {
@@ -72,7 +72,7 @@ class TableMouseListener extends MouseAdapter {
         item(menu, "Download", owner::downloadSelected);
         item(menu, "Rename", this::rename);
         item(menu, "Delete", () -> owner.deleteSelected(source));
-        item(menu, "Delete by command", () -> owner.deleteWithConfirm(source, true));
+        item(menu, "Delete by command", () -> owner.deleteSelectedByCommand(source, true));
         item(menu, "Permissions", owner::showSelectedDetails);
         menu.addSeparator();
       }
