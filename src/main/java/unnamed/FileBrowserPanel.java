@@ -605,7 +605,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   public void setLocation() {
   }
 
-  public void selectByPath(Component component, String folderPath, String name, boolean select,
+  public void createRemoteFolder(Component component, String folderPath, String name, boolean select,
       boolean showMessage) throws Exception {
     hashCode();
     SessionManager session = treeView.getSession();

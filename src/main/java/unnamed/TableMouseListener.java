@@ -117,7 +117,7 @@ class TableMouseListener extends MouseAdapter {
     AppContext.taskQueue.post(() -> {
       try {
         if (folder)
-          owner.selectByPath(owner, path, name, true, true);
+          owner.createRemoteFolder(owner, path, name, true, true);
         else
           owner.createFile(path, name);
       } catch (Exception ex) {

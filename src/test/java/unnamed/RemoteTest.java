@@ -216,7 +216,7 @@ public class RemoteTest {
     panel.createFile("/", "made.txt");
     assertTrue(Files.exists(Path.of("made.txt")));
     Files.delete(Path.of("made.txt"));
-    panel.selectByPath(panel, "/docs/", "folder", true, false);
+    panel.createRemoteFolder(panel, "/docs/", "folder", true, false);
     assertTrue(Files.isRegularFile(root.resolve("made.txt")));
     assertTrue(Files.isDirectory(root.resolve("docs/folder")));
     await(() -> names(panel).contains("made.txt"));
