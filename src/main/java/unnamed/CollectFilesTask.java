@@ -21,7 +21,7 @@ class CollectFilesTask implements Runnable {
   }
 
   public void run() {
-    SessionManager session = owner.getPrimaryTree();
+    SessionManager session = owner.getMainSession();
     for (File folder : folders) {
       String path = Utils.digest(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
       try {

@@ -27,7 +27,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   private static final long serialVersionUID = 4296488730391443682L;
 
-  SessionManager primaryTree;
+  SessionManager mainSession;
 
   SessionManager secondaryTree;
 
@@ -95,8 +95,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   }
 
   public void refreshTrees() {
-    if (primaryTree != null) {
-      primaryTree.close();
+    if (mainSession != null) {
+      mainSession.close();
     }
     if (secondaryTree != null) {
       secondaryTree.close();
@@ -120,8 +120,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Utils.release(forwardButton);
     Utils.release(scrollPane);
     Utils.release(table);
-    if (primaryTree != null) {
-      primaryTree.dispose();
+    if (mainSession != null) {
+      mainSession.dispose();
     }
     if (secondaryTree != null) {
       secondaryTree.dispose();
@@ -135,8 +135,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       return;
     }
     location = item;
-    primaryTree = new SessionManager(item, dataSource, SessionManager.MODE_SINGLE);
-    primaryTree.setListener(this);
+    mainSession = new SessionManager(item, dataSource, SessionManager.MODE_SINGLE);
+    mainSession.setListener(this);
     AppContext.taskQueue.post(new InitTask(this));
     AppContext.taskQueue.post(new LoadTreeTask(this, dataSource));
   }
@@ -149,10 +149,10 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   /** Connects the session and opens its home folder; on a background thread. */
   public void initialize() {
     try {
-      queueOpen(primaryTree.getRootPath(), true, false);
+      queueOpen(mainSession.getRootPath(), true, false);
     } catch (Exception e) {
       e.printStackTrace();
-      JOptionPane.showMessageDialog(this, getPrimaryTree().getName() + ": " + e.getMessage());
+      JOptionPane.showMessageDialog(this, getMainSession().getName() + ": " + e.getMessage());
     }
   }
 
@@ -405,7 +405,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   }
 
   String getRootLabel() {
-    String name = getPrimaryTree().getName();
+    String name = getMainSession().getName();
     return name + decode(14396, -3012);
   }
 
@@ -593,7 +593,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     new File(file.getPath());
     file.getPath();
     String entryPath = Utils.digest(fullPath);
-    DirectoryEntry created = getPrimaryTree().createFile(entryPath);
+    DirectoryEntry created = getMainSession().createFile(entryPath);
     file.delete();
     folder.getFiles().add(created);
     folder.update();
@@ -738,7 +738,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       names = names.substring(0, names.length() - 1);
     }
     String command = decode(14381, -30944) + quote(parentPath) + decode(14378, -18133) + names;
-    SessionManager session = getPrimaryTree();
+    SessionManager session = getMainSession();
     Session2 process = null;
     try {
       session.connect();
@@ -1013,8 +1013,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     repaint();
   }
 
-  public SessionManager getPrimaryTree() {
-    return primaryTree;
+  public SessionManager getMainSession() {
+    return mainSession;
   }
 
   public SessionManager getSecondaryTree() {

@@ -337,7 +337,7 @@ public class OptionsDialog extends JDialog {
 			}
 			entryMap.put(curPath, current);
 		}
-		SessionManager mainTree = owner.getPrimaryTree();
+		SessionManager mainTree = owner.getMainSession();
 		ArrayList<ListItem> resultList = new ArrayList<ListItem>();
 		boolean isRecursive = hasFileEntry && enableCheck.isSelected();
 		ProgressDialog prog = null;

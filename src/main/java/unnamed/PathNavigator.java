@@ -61,7 +61,7 @@ public class PathNavigator extends JTree {
   }
 
   public SessionManager getSession() {
-    return owner.getPrimaryTree();
+    return owner.getMainSession();
   }
 
   public void setOwner(FileBrowserPanel owner) {

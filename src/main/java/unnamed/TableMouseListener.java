@@ -136,7 +136,7 @@ class TableMouseListener extends MouseAdapter {
     String to = PathNavigator.folder(Utils.parentPath(from)) + name;
     AppContext.taskQueue.post(() -> {
       try {
-        owner.getPrimaryTree().rename(PathNavigator.key(from), to);
+        owner.getMainSession().rename(PathNavigator.key(from), to);
         owner.scheduleRefresh();
       } catch (Exception ex) {
         ex.printStackTrace();

@@ -221,7 +221,7 @@ public class RemoteTest {
     assertTrue(Files.isDirectory(root.resolve("docs/folder")));
     await(() -> names(panel).contains("made.txt"));
 
-    panel.getPrimaryTree().rename("/made.txt", "/renamed.txt");
+    panel.getMainSession().rename("/made.txt", "/renamed.txt");
     assertTrue(Files.exists(root.resolve("renamed.txt")));
 
     ArrayList<Object> docs = new ArrayList<Object>();
