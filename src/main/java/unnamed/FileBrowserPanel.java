@@ -29,7 +29,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   SessionManager mainSession;
 
-  SessionManager secondaryTree;
+  SessionManager transferSession;
 
   JPanel contentPanel;
 
@@ -98,8 +98,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (mainSession != null) {
       mainSession.close();
     }
-    if (secondaryTree != null) {
-      secondaryTree.close();
+    if (transferSession != null) {
+      transferSession.close();
     }
   }
 
@@ -123,8 +123,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (mainSession != null) {
       mainSession.dispose();
     }
-    if (secondaryTree != null) {
-      secondaryTree.dispose();
+    if (transferSession != null) {
+      transferSession.dispose();
     }
     Utils.release(this);
     Utils.release((Object) this);
@@ -141,9 +141,9 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     AppContext.taskQueue.post(new LoadTreeTask(this, dataSource));
   }
 
-  private void initSecondaryTree(Session2 dataSource) throws Exception {
-    secondaryTree = new SessionManager(location, dataSource, SessionManager.MODE_POOL);
-    secondaryTree.setListener(this);
+  private void initTransferSession(Session2 dataSource) throws Exception {
+    transferSession = new SessionManager(location, dataSource, SessionManager.MODE_POOL);
+    transferSession.setListener(this);
   }
 
   /** Connects the session and opens its home folder; on a background thread. */
@@ -389,7 +389,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       }
       String localPath = localRoot + File.separator + relative;
       if (!listItem.isFolder()) {
-        Document document = new Document(secondaryTree, getDocumentItem(), sourceRoot, localRoot, remotePath,
+        Document document = new Document(transferSession, getDocumentItem(), sourceRoot, localRoot, remotePath,
             localPath, true);
         document.setSize(listItem.getSize());
         AppContext.current().documents().addDocument(document);
@@ -530,7 +530,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       relative = relative.replaceAll(decode(14345, -16738), "");
     }
     String targetPath = Utils.digest(targetRoot + "" + relative);
-    Document document = new Document(getSecondaryTree(), getDocumentItem(), sourceRoot, targetRoot, path,
+    Document document = new Document(getTransferSession(), getDocumentItem(), sourceRoot, targetRoot, path,
         targetPath, false);
     document.setSize(source.length());
     AppContext.current().documents().addDocument(document);
@@ -905,11 +905,11 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
     String copyPath = Utils.parentPath(localPath) + File.separator + getDocumentItem().getShortName() + ""
         + baseName + suffix + "" + fileExtension;
-    Document download = new Document(getSecondaryTree(), getDocumentItem(), parentPath, workDir,
+    Document download = new Document(getTransferSession(), getDocumentItem(), parentPath, workDir,
         remotePath, copyPath, true);
     download.setLocked(true);
     AppContext.current().documents().addDocument(download);
-    Document upload = new Document(getSecondaryTree(), getDocumentItem(), workDir,
+    Document upload = new Document(getTransferSession(), getDocumentItem(), workDir,
         parentPath, copyPath, remotePath, false);
     upload.attachListener(this);
     AppContext.current().links().put(copyPath, upload);
@@ -1017,12 +1017,12 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     return mainSession;
   }
 
-  public SessionManager getSecondaryTree() {
-    return secondaryTree;
+  public SessionManager getTransferSession() {
+    return transferSession;
   }
 
-  public void setSecondaryTree(SessionManager secondaryTree) {
-    this.secondaryTree = secondaryTree;
+  public void setTransferSession(SessionManager transferSession) {
+    this.transferSession = transferSession;
   }
 
   public DocumentItem getDocumentItem() {
@@ -1060,7 +1060,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   }
 
   static void loadTree(FileBrowserPanel panel, Session2 dataSource) throws Exception {
-    panel.initSecondaryTree(dataSource);
+    panel.initTransferSession(dataSource);
   }
 
   public static void setReady(boolean ready) {
