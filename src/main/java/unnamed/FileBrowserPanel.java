@@ -138,7 +138,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     mainSession = new SessionManager(item, dataSource, SessionManager.MODE_SINGLE);
     mainSession.setListener(this);
     AppContext.taskQueue.post(new InitTask(this));
-    AppContext.taskQueue.post(new LoadTreeTask(this, dataSource));
+    AppContext.taskQueue.post(new TransferSessionTask(this, dataSource));
   }
 
   private void initTransferSession(Session2 dataSource) throws Exception {
@@ -1059,7 +1059,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     this.toolbar = toolbar;
   }
 
-  static void loadTree(FileBrowserPanel panel, Session2 dataSource) throws Exception {
+  static void setUpTransfers(FileBrowserPanel panel, Session2 dataSource) throws Exception {
     panel.initTransferSession(dataSource);
   }
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 /** Sets up a file browser's pooled session for its transfers. */
-class LoadTreeTask implements Runnable {
+class TransferSessionTask implements Runnable {
   final FileBrowserPanel owner;
   final Session2 session;
 
-  LoadTreeTask(FileBrowserPanel owner, Session2 session) {
+  TransferSessionTask(FileBrowserPanel owner, Session2 session) {
     this.owner = owner;
     this.session = session;
   }
 
   public void run() {
     try {
-      FileBrowserPanel.loadTree(owner, session);
+      FileBrowserPanel.setUpTransfers(owner, session);
     } catch (Exception e) {
       e.printStackTrace();
     }
