@@ -94,7 +94,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     buildContent();
   }
 
-  public void refreshTrees() {
+  public void closeSessions() {
     if (mainSession != null) {
       mainSession.close();
     }
