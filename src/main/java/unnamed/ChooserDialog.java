@@ -41,7 +41,7 @@ public class ChooserDialog extends JDialog {
     browser = new FileBrowserPanel();
     table = browser.table;
     // the remote browser's download and upload buttons and its menus have no local counterpart
-    browser.backButton.setVisible(false);
+    browser.downloadButton.setVisible(false);
     browser.forwardButton.setVisible(false);
     for (Component part : new Component[] {table, browser.scrollPane, browser.treeView})
       for (MouseListener listener : part.getMouseListeners())

@@ -73,7 +73,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   ActionLink helpButton;
 
-  ActionLink backButton;
+  ActionLink downloadButton;
 
   ActionLink forwardButton;
 
@@ -116,7 +116,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Utils.release(refreshButton);
     Utils.release(antialiasButton);
     Utils.release(helpButton);
-    Utils.release(backButton);
+    Utils.release(downloadButton);
     Utils.release(forwardButton);
     Utils.release(scrollPane);
     Utils.release(table);
@@ -235,11 +235,11 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     togglePanel.add(toggle);
     ActionButton undecoratedButton = new ActionButton(decode(14392, 29962));
     undecoratedButton.setUndecorated(true);
-    backButton = ActionButton2.create("");
-    backButton.setToolTip(Utils.localize(decode(14359, 26368)));
-    backButton.setFocusable(false);
-    backButton.addActionListener(new ReloadAction2(this));
-    toolbar.add(backButton);
+    downloadButton = ActionButton2.create("");
+    downloadButton.setToolTip(Utils.localize(decode(14359, 26368)));
+    downloadButton.setFocusable(false);
+    downloadButton.addActionListener(new ReloadAction2(this));
+    toolbar.add(downloadButton);
     forwardButton = ActionButton2.create("");
     forwardButton.setToolTip(Utils.localize(decode(14376, 9205)));
     forwardButton.setFocusable(false);

@@ -192,7 +192,7 @@ public class RemoteTest {
   @Test
   public void downloadFilesAndFoldersThenUploadALocalFolder() throws Exception {
     FileBrowserPanel panel = browser();
-    CoreTest.onEdt(() -> { panel.table.selectAll(); panel.backButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.table.selectAll(); panel.downloadButton.doClick(); return null; });
     // a file shows before its bytes are in: wait for the whole copy
     await(() -> Files.exists(downloads.resolve("a.txt")) && Files.exists(downloads.resolve("docs/sub/c.txt"))
         && Files.size(downloads.resolve("docs/sub/c.txt")) == 5);
