@@ -11,6 +11,6 @@ class ApplyModeAction implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		this.window.uploadChosen(this.window.forwardButton);
+		this.window.uploadChosen(this.window.uploadButton);
 	}
 }

@@ -42,7 +42,7 @@ public class ChooserDialog extends JDialog {
     table = browser.table;
     // the remote browser's download and upload buttons and its menus have no local counterpart
     browser.downloadButton.setVisible(false);
-    browser.forwardButton.setVisible(false);
+    browser.uploadButton.setVisible(false);
     for (Component part : new Component[] {table, browser.scrollPane, browser.treeView})
       for (MouseListener listener : part.getMouseListeners())
         if (listener instanceof TableMouseListener)

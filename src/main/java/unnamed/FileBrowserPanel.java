@@ -75,7 +75,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   ActionLink downloadButton;
 
-  ActionLink forwardButton;
+  ActionLink uploadButton;
 
   ActionLink refreshButton;
 
@@ -117,7 +117,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Utils.release(antialiasButton);
     Utils.release(helpButton);
     Utils.release(downloadButton);
-    Utils.release(forwardButton);
+    Utils.release(uploadButton);
     Utils.release(scrollPane);
     Utils.release(table);
     if (mainSession != null) {
@@ -240,11 +240,11 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     downloadButton.setFocusable(false);
     downloadButton.addActionListener(new ReloadAction2(this));
     toolbar.add(downloadButton);
-    forwardButton = ActionButton2.create("");
-    forwardButton.setToolTip(Utils.localize(decode(14376, 9205)));
-    forwardButton.setFocusable(false);
-    forwardButton.addActionListener(new ApplyModeAction(this));
-    toolbar.add(forwardButton);
+    uploadButton = ActionButton2.create("");
+    uploadButton.setToolTip(Utils.localize(decode(14376, 9205)));
+    uploadButton.setFocusable(false);
+    uploadButton.addActionListener(new ApplyModeAction(this));
+    toolbar.add(uploadButton);
     JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
     splitPane.setOpaque(false);
     contentPanel.add(splitPane, decode(14377, 20732));
