@@ -67,7 +67,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   static SimpleDateFormat dateFormat;
 
-  ActionLink openButton;
+  ActionLink previousFolderButton;
 
   ActionLink antialiasButton;
 
@@ -112,7 +112,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     scrollPane.setViewportView(null);
     removeAll();
     Utils.release(pathField);
-    Utils.release(openButton);
+    Utils.release(previousFolderButton);
     Utils.release(refreshButton);
     Utils.release(antialiasButton);
     Utils.release(helpButton);
@@ -208,9 +208,9 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     filterHandler = new FilterHandler(this, pathField);
     toolbar.add(pathPanel, "");
     pathField.addKeyListener(new PathFieldKeyListener(this));
-    openButton = ActionButton2.create("");
-    openButton.addActionListener(new BackAction(this));
-    toolbar.add(openButton);
+    previousFolderButton = ActionButton2.create("");
+    previousFolderButton.addActionListener(new BackAction(this));
+    toolbar.add(previousFolderButton);
     refreshButton = ActionButton2.create("");
     refreshButton.addActionListener(new DeferredAction(toolbar));
     toolbar.add(refreshButton);

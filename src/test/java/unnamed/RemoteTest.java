@@ -133,7 +133,7 @@ public class RemoteTest {
     assertEquals(java.util.Arrays.asList("sub/", "b.txt"), CoreTest.onEdt(() -> names(panel)));
     CoreTest.onEdt(() -> { panel.helpButton.doClick(); return null; });
     await(() -> "/".equals(panel.currentPath));
-    CoreTest.onEdt(() -> { panel.openButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.previousFolderButton.doClick(); return null; });
     await(() -> "/docs".equals(panel.currentPath) && "/docs".equals(panel.pathField.getText()));
     Files.writeString(root.resolve("docs/new.txt"), "new");
     CoreTest.onEdt(() -> { panel.antialiasButton.doClick(); return null; });
