@@ -71,7 +71,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   ActionLink antialiasButton;
 
-  ActionLink helpButton;
+  ActionLink upButton;
 
   ActionLink downloadButton;
 
@@ -115,7 +115,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Utils.release(previousFolderButton);
     Utils.release(refreshButton);
     Utils.release(antialiasButton);
-    Utils.release(helpButton);
+    Utils.release(upButton);
     Utils.release(downloadButton);
     Utils.release(uploadButton);
     Utils.release(scrollPane);
@@ -221,10 +221,10 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     antialiasButton.setToolTip(Utils.localize(decode(14364, 5173)));
     toolbar.add(antialiasButton);
     antialiasButton.addActionListener(new RefreshAction3(this));
-    helpButton = ActionButton2.create("");
-    helpButton.setToolTip(Utils.localize(decode(14389, -32190)));
-    toolbar.add(helpButton);
-    helpButton.addActionListener(new OpenPendingAction(this));
+    upButton = ActionButton2.create("");
+    upButton.setToolTip(Utils.localize(decode(14389, -32190)));
+    toolbar.add(upButton);
+    upButton.addActionListener(new OpenPendingAction(this));
     JPanel togglePanel = new JPanel();
     togglePanel.setLayout(new MigLayout(decode(14386, 18993), decode(14387, -30114), decode(14370, 18722)));
     ToggleButton toggle = new ToggleButton("");

@@ -131,7 +131,7 @@ public class RemoteTest {
     typePath(panel, "/docs/");
     await(() -> "/docs".equals(panel.currentPath));
     assertEquals(java.util.Arrays.asList("sub/", "b.txt"), CoreTest.onEdt(() -> names(panel)));
-    CoreTest.onEdt(() -> { panel.helpButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.upButton.doClick(); return null; });
     await(() -> "/".equals(panel.currentPath));
     CoreTest.onEdt(() -> { panel.previousFolderButton.doClick(); return null; });
     await(() -> "/docs".equals(panel.currentPath) && "/docs".equals(panel.pathField.getText()));
