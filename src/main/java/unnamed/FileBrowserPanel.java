@@ -77,7 +77,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   ActionLink uploadButton;
 
-  ActionLink refreshButton;
+  ActionLink idleButton;
 
   ScrollPane scrollPane;
 
@@ -113,7 +113,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     removeAll();
     Utils.release(pathField);
     Utils.release(previousFolderButton);
-    Utils.release(refreshButton);
+    Utils.release(idleButton);
     Utils.release(antialiasButton);
     Utils.release(upButton);
     Utils.release(downloadButton);
@@ -211,9 +211,9 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     previousFolderButton = ActionButton2.create("");
     previousFolderButton.addActionListener(new BackAction(this));
     toolbar.add(previousFolderButton);
-    refreshButton = ActionButton2.create("");
-    refreshButton.addActionListener(new DeferredAction(toolbar));
-    toolbar.add(refreshButton);
+    idleButton = ActionButton2.create("");
+    idleButton.addActionListener(new DeferredAction(toolbar));
+    toolbar.add(idleButton);
     RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
     antialiasButton = ActionButton2.create("");
