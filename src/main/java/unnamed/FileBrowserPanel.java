@@ -69,7 +69,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   ActionLink previousFolderButton;
 
-  ActionLink antialiasButton;
+  ActionLink refreshFolderButton;
 
   ActionLink upButton;
 
@@ -114,7 +114,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     Utils.release(pathField);
     Utils.release(previousFolderButton);
     Utils.release(idleButton);
-    Utils.release(antialiasButton);
+    Utils.release(refreshFolderButton);
     Utils.release(upButton);
     Utils.release(downloadButton);
     Utils.release(uploadButton);
@@ -216,11 +216,11 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     toolbar.add(idleButton);
     RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
-    antialiasButton = ActionButton2.create("");
-    antialiasButton.setRenderingHints(hints);
-    antialiasButton.setToolTip(Utils.localize(decode(14364, 5173)));
-    toolbar.add(antialiasButton);
-    antialiasButton.addActionListener(new RefreshAction3(this));
+    refreshFolderButton = ActionButton2.create("");
+    refreshFolderButton.setRenderingHints(hints);
+    refreshFolderButton.setToolTip(Utils.localize(decode(14364, 5173)));
+    toolbar.add(refreshFolderButton);
+    refreshFolderButton.addActionListener(new RefreshAction3(this));
     upButton = ActionButton2.create("");
     upButton.setToolTip(Utils.localize(decode(14389, -32190)));
     toolbar.add(upButton);

@@ -136,7 +136,7 @@ public class RemoteTest {
     CoreTest.onEdt(() -> { panel.previousFolderButton.doClick(); return null; });
     await(() -> "/docs".equals(panel.currentPath) && "/docs".equals(panel.pathField.getText()));
     Files.writeString(root.resolve("docs/new.txt"), "new");
-    CoreTest.onEdt(() -> { panel.antialiasButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.refreshFolderButton.doClick(); return null; });
     await(() -> names(panel).contains("new.txt"));
     CoreTest.onEdt(() -> { panel.pathField.setText("/docs/b."); return null; });
     await(() -> names(panel).equals(java.util.Arrays.asList("b.txt")));
