@@ -3,9 +3,9 @@ package unnamed;
 /** Closes a channel that was opened after its SessionManager closed. */
 class CallbackTask implements Runnable {
   final SessionManager owner;
-  final Callback channel;
+  final SftpChannel channel;
 
-  CallbackTask(SessionManager owner, Callback channel) {
+  CallbackTask(SessionManager owner, SftpChannel channel) {
     this.owner = owner;
     this.channel = channel;
   }

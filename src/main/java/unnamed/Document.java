@@ -85,7 +85,7 @@ public class Document implements Runnable {
   public void run() {
     failure = null;
     try {
-      Callback channel = manager.take();
+      SftpChannel channel = manager.take();
       try {
         if (download) {
           new File(targetPath).getAbsoluteFile().getParentFile().mkdirs();

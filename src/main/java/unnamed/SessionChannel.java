@@ -12,7 +12,7 @@ import com.jcraft.jsch.SftpException;
 import com.jcraft.jsch.SftpProgressMonitor;
 
 /** A channel on an SSH session; connected without a command it serves SFTP requests. */
-public class SessionChannel implements Callback {
+public class SessionChannel implements SftpChannel {
   final Session2 owner;
   Channel channel;
 

@@ -21,8 +21,8 @@ public class SessionManager  implements SessionListener{
 	static int retries=0;
 	static int  attempts;
 
-	Callback current;
-	LinkedBlockingQueue<Callback> pool = new LinkedBlockingQueue<Callback>();
+	SftpChannel current;
+	LinkedBlockingQueue<SftpChannel> pool = new LinkedBlockingQueue<SftpChannel>();
 	boolean closed = false;
 	boolean keepAlive;
 	FileBrowserPanel listener;
@@ -64,7 +64,7 @@ public class SessionManager  implements SessionListener{
 		if(session!=null)
 			session.disconnect();
 
-		for(Callback x:pool){
+		for(SftpChannel x:pool){
 			x.disconnect();
 			if(!verbose) break;
 		}
@@ -122,7 +122,7 @@ public class SessionManager  implements SessionListener{
 
 		SessionChannel cmd = new_session.openChannel(procureBytes(-31604, -24438));
 		cmd.connect();
-		current=(Callback)cmd;
+		current=(SftpChannel)cmd;
 		handle = fetchRootPath();
 		if(closed)
 			new_session.disconnect();
@@ -177,7 +177,7 @@ public class SessionManager  implements SessionListener{
 		return channel;
 	}
 
-	synchronized Callback getCurrent() throws Exception{
+	synchronized SftpChannel getCurrent() throws Exception{
 		ensureSession();
 		return current;
 
@@ -204,7 +204,7 @@ public class SessionManager  implements SessionListener{
 
 
 	void addPooledChannel() throws Exception {
-		Callback parentDirectory2 = openSftpChannel();
+		SftpChannel parentDirectory2 = openSftpChannel();
 		if(closed){
 			AppContext.worker.post(new CallbackTask(this, parentDirectory2));
 			throw new Exception(procureBytes(-31603, -30447));
@@ -491,10 +491,10 @@ public class SessionManager  implements SessionListener{
 	}
 
 
-	Callback openSftpChannel() throws AuthException {
+	SftpChannel openSftpChannel() throws AuthException {
 		SessionChannel ccmd=session.openChannel(procureBytes(-31615, 8634));
 		ccmd.connect();
-		return (Callback)ccmd;
+		return (SftpChannel)ccmd;
 	}
 
 	@Override
@@ -520,14 +520,14 @@ public class SessionManager  implements SessionListener{
 		return handle;
 	}
 
-	public Callback take() throws Exception {
+	public SftpChannel take() throws Exception {
 		ensureSession();
-		Callback ccmd = pool.take();
+		SftpChannel ccmd = pool.take();
 		DebugLog.log(procureBytes(-31602, 18462)+pool.size());
 		return ccmd;
 	}
 
-	public void returnHandle(Callback ccmd) throws Exception {
+	public void returnHandle(SftpChannel ccmd) throws Exception {
 		ensureSession();
 		pool.put(ccmd);
 		DebugLog.log(procureBytes(-31586, 20556)+pool.size());

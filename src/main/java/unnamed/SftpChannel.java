@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import com.jcraft.jsch.SftpProgressMonitor;
 
-public interface Callback
+public interface SftpChannel
 {
 	void notifyChanged();
 
