@@ -206,7 +206,7 @@ public class SessionManager  implements SessionListener{
 	void addPooledChannel() throws Exception {
 		SftpChannel parentDirectory2 = openSftpChannel();
 		if(closed){
-			AppContext.worker.post(new CallbackTask(this, parentDirectory2));
+			AppContext.worker.post(new CloseChannelTask(this, parentDirectory2));
 			throw new Exception(procureBytes(-31603, -30447));
 		}
 		pool.add(parentDirectory2);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Closes a channel that was opened after its SessionManager closed. */
-class CallbackTask implements Runnable {
+class CloseChannelTask implements Runnable {
   final SessionManager owner;
   final SftpChannel channel;
 
-  CallbackTask(SessionManager owner, SftpChannel channel) {
+  CloseChannelTask(SessionManager owner, SftpChannel channel) {
     this.owner = owner;
     this.channel = channel;
   }
