@@ -127,7 +127,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       transferSession.dispose();
     }
     Utils.release(this);
-    Utils.release((Object) this);
+    Utils.release(this);
   }
 
   public void init(Session2 dataSource, DocumentItem item) {
@@ -257,7 +257,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     table.setSelection(selection);
     table.setOpaque(false);
     treeView.setOwner(this);
-    treeView.addViewListener((ViewListener) this);
+    treeView.addViewListener(this);
     ScrollPane treeScroll = new ScrollPane(treeView);
     treeScroll.setOpaque(false);
     treeScroll.getViewport().setOpaque(false);
@@ -873,7 +873,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         available = true;
       }
       if (modes.getMode() == 1 && !available) {
-        Utils.prepare((Component) this);
+        Utils.prepare(this);
       }
       String checkedPath = modes.getCustomPath();
       if (checkedPath != null && new File(checkedPath).exists()) {

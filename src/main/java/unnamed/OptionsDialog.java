@@ -347,7 +347,7 @@ public class OptionsDialog extends JDialog {
 		}
 		it = entries.iterator();
 		while (it.hasNext()) {
-			Object current = (Object) it.next();
+			Object current = it.next();
 			if (current.getClass().equals(FileEntry.class)) {
 				fileEnt = (FileEntry) current;
 				curPath = fileEnt.getFullPath();

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,7 +121,7 @@ public class SessionManager  implements SessionListener{
 
 		SessionChannel cmd = new_session.openChannel(procureBytes(-31604, -24438));
 		cmd.connect();
-		current=(SftpChannel)cmd;
+		current=cmd;
 		handle = fetchRootPath();
 		if(closed)
 			new_session.disconnect();
@@ -172,7 +171,7 @@ public class SessionManager  implements SessionListener{
     Session2 lastSession;
 	public StreamChannel createStream(String string) throws Exception {
 		StreamChannel channel = (StreamChannel)session.openChannel(procureBytes(-31616, -20969));
-		channel.setInputStream((InputStream)null);
+		channel.setInputStream(null);
 		channel.setCommand(string);
 		return channel;
 	}
@@ -494,7 +493,7 @@ public class SessionManager  implements SessionListener{
 	SftpChannel openSftpChannel() throws AuthException {
 		SessionChannel ccmd=session.openChannel(procureBytes(-31615, 8634));
 		ccmd.connect();
-		return (SftpChannel)ccmd;
+		return ccmd;
 	}
 
 	@Override
