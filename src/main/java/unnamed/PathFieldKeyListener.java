@@ -18,7 +18,7 @@ class PathFieldKeyListener implements KeyListener {
 
 	public void keyPressed(KeyEvent event) {
 		boolean ready = FileBrowserPanel.isReady();
-		if (event.getKeyCode() == 10) {
+		if (event.getKeyCode() == KeyEvent.VK_ENTER) {
 			String text = this.window.pathField.getText().trim();
 			boolean trimmed = false;
 
