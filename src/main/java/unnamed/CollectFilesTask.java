@@ -23,7 +23,7 @@ class CollectFilesTask implements Runnable {
   public void run() {
     SessionManager session = owner.getMainSession();
     for (File folder : folders) {
-      String path = Utils.digest(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
+      String path = Utils.cleanPath(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
       try {
         if (!session.exists(path)) {
           session.makeFolder(path);

@@ -529,7 +529,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (relative.contains("")) {
       relative = relative.replaceAll(decode(14345, -16738), "");
     }
-    String targetPath = Utils.digest(targetRoot + "" + relative);
+    String targetPath = Utils.cleanPath(targetRoot + "" + relative);
     Document document = new Document(getTransferSession(), getDocumentItem(), sourceRoot, targetRoot, path,
         targetPath, false);
     document.setSize(source.length());
@@ -592,7 +592,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
     new File(file.getPath());
     file.getPath();
-    String entryPath = Utils.digest(fullPath);
+    String entryPath = Utils.cleanPath(fullPath);
     DirectoryEntry created = getMainSession().createFile(entryPath);
     file.delete();
     folder.getFiles().add(created);

@@ -44,7 +44,7 @@ public class PathNavigator extends JTree {
 
   /** A path without its trailing separator, the key of its node. */
   static String key(String path) {
-    String key = Utils.digest(path);
+    String key = Utils.cleanPath(path);
     return key.length() > 1 && key.endsWith("/") ? key.substring(0, key.length() - 1) : key;
   }
 

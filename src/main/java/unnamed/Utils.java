@@ -64,7 +64,7 @@ public class Utils {
   }
 
   /** A remote path with one separator between its names. */
-  public static String digest(String path) {
+  public static String cleanPath(String path) {
     return path.replace('\\', '/').replaceAll("/{2,}", "/");
   }
 
