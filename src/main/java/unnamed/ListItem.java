@@ -33,8 +33,4 @@ public class ListItem {
   public boolean isDirectory() {
     return folder;
   }
-
-  public boolean isFile() {
-    return folder;
-  }
 }

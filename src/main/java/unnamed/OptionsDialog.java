@@ -382,13 +382,13 @@ public class OptionsDialog extends JDialog {
 			ModifierFlags modFlags = mergeFlags(new ModifierFlags(modeVal), currentState);
 			try {
 				boolean exists = entryMap.containsKey(curPath);
-				if (exists || (enableCheck.isSelected() && (current.isFile()
+				if (exists || (enableCheck.isSelected() && (current.isFolder()
 						? ignoreInvalid || overwriteInvalid
 						: ignoreInvalid || groupOwnOnly))) {
 					mainTree.changePermissions(modFlags.getValue(), curPath);
 					Object tempItem = fileTree.get(curPath);
 					if (tempItem != null) {
-						if (current.isFile()) {
+						if (current.isFolder()) {
 							if (tempItem instanceof FileEntry) {
 								FileEntry fEnt = mainTree.statRemoteFolder(curPath);
 								FileEntry newItem = (FileEntry) tempItem;
