@@ -35,7 +35,7 @@ class PathFieldKeyListener implements KeyListener {
 			}
 
 			this.window.pathField.setCaretPosition(this.window.pathField.getDocument().getLength());
-			AppContext.executor.execute(new NavigateUpTask(this, text));
+			AppContext.executor.execute(new OpenTypedPathTask(this, text));
 		}
 	}
 }

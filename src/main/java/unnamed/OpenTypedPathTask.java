@@ -1,10 +1,10 @@
 package unnamed;
 
-class NavigateUpTask implements Runnable {
+class OpenTypedPathTask implements Runnable {
 	final PathFieldKeyListener listener;
 	final String path;
 
-	NavigateUpTask(PathFieldKeyListener listener, String path) {
+	OpenTypedPathTask(PathFieldKeyListener listener, String path) {
 		this.listener = listener;
 		this.path = path;
 	}
