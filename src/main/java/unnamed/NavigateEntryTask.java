@@ -2,9 +2,9 @@ package unnamed;
 
 class NavigateEntryTask implements Runnable {
 	final String path;
-	final NavigationRecord navigation;
+	final PathEnterListener navigation;
 
-	NavigateEntryTask(NavigationRecord navigation, String path) {
+	NavigateEntryTask(PathEnterListener navigation, String path) {
 		this.navigation = navigation;
 		this.path = path;
 	}

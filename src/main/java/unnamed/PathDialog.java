@@ -23,7 +23,7 @@ public class PathDialog extends JDialog implements ViewListener {
     navigator = browser.treeView;
     recentPath = browser.currentPath;
     textField.setText(recentPath);
-    textField.addActionListener(new NavigationRecord(this));
+    textField.addActionListener(new PathEnterListener(this));
     textField.addFocusListener(new SelectAllOnFocusListener(this));
     JButton up = new JButton("Up");
     up.addActionListener(new RecentPathAction(this));

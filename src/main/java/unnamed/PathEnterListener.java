@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Enter in a PathDialog's field: opens the typed folder. */
-class NavigationRecord implements ActionListener {
+class PathEnterListener implements ActionListener {
   final PathDialog pathDialog;
 
-  NavigationRecord(PathDialog pathDialog) {
+  PathEnterListener(PathDialog pathDialog) {
     this.pathDialog = pathDialog;
   }
 
