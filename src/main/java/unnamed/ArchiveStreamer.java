@@ -17,12 +17,12 @@ public class ArchiveStreamer {
         this.output = output;
     }
 
-    public void writeEntry(FileEntry2 entry) throws IOException {
+    public void writeEntry(ArchiveEntry entry) throws IOException {
         new EntryWriter(this, entry, input, output).write();
         output.flush();
     }
 
-    public void writeEntries(Map<String, FileEntry2> entries) throws IOException {
+    public void writeEntries(Map<String, ArchiveEntry> entries) throws IOException {
         new BatchEntryWriter(this, entries, input, output).write();
         output.flush();
     }

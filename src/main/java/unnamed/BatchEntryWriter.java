@@ -8,11 +8,11 @@ import java.util.Map;
 /** Sends several files, each under the name it is mapped from. */
 class BatchEntryWriter {
   final ArchiveStreamer streamer;
-  final Map<String, FileEntry2> entries;
+  final Map<String, ArchiveEntry> entries;
   final InputStream input;
   final OutputStream output;
 
-  BatchEntryWriter(ArchiveStreamer streamer, Map<String, FileEntry2> entries, InputStream input,
+  BatchEntryWriter(ArchiveStreamer streamer, Map<String, ArchiveEntry> entries, InputStream input,
       OutputStream output) {
     this.streamer = streamer;
     this.entries = entries;
@@ -21,7 +21,7 @@ class BatchEntryWriter {
   }
 
   void write() throws IOException {
-    for (Map.Entry<String, FileEntry2> entry : entries.entrySet())
+    for (Map.Entry<String, ArchiveEntry> entry : entries.entrySet())
       new EntryWriter(streamer, entry.getValue(), input, output).write(entry.getKey());
   }
 }

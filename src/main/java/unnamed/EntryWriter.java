@@ -12,11 +12,11 @@ import java.nio.charset.StandardCharsets;
  */
 class EntryWriter {
   final ArchiveStreamer streamer;
-  final FileEntry2 entry;
+  final ArchiveEntry entry;
   final InputStream input;
   final OutputStream output;
 
-  EntryWriter(ArchiveStreamer streamer, FileEntry2 entry, InputStream input, OutputStream output) {
+  EntryWriter(ArchiveStreamer streamer, ArchiveEntry entry, InputStream input, OutputStream output) {
     this.streamer = streamer;
     this.entry = entry;
     this.input = input;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class LocalFileEntry implements FileEntry2 {
+public class LocalFileEntry implements ArchiveEntry {
     File file;
 
     public LocalFileEntry(File file) {
@@ -35,7 +35,7 @@ public class LocalFileEntry implements FileEntry2 {
     }
 
     @Override
-    public FileEntry2 getChild(String name) {
+    public ArchiveEntry getChild(String name) {
         if (name.equals(file.getName())) {
             return this;
         } else if (file.isDirectory()) {

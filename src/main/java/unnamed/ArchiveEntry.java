@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public interface FileEntry2 {
+public interface ArchiveEntry {
 
     public String getName();
 
@@ -14,7 +14,7 @@ public interface FileEntry2 {
 
     public OutputStream openAppendingOutputStream(boolean append) throws IOException;
 
-    public FileEntry2 getChild(String name);
+    public ArchiveEntry getChild(String name);
 
     public long getSize();
 
