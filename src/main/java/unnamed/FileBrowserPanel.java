@@ -423,7 +423,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   }
 
   void showDialog(String text, String title) {
-    new RenameDialog(SwingUtilities.getWindowAncestor(this), this, text, title);
+    new ArchiveCommandDialog(SwingUtilities.getWindowAncestor(this), this, text, title);
   }
 
   public void uploadChosen(Component component) {

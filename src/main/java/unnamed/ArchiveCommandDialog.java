@@ -7,12 +7,12 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /** Shows the command that packs remote files into an archive, under the archive's name. */
-public class RenameDialog extends JDialog {
+public class ArchiveCommandDialog extends JDialog {
   private static final long serialVersionUID = 1L;
 
   final FileBrowserPanel owner;
 
-  public RenameDialog(Window parent, FileBrowserPanel owner, String text, String title) {
+  public ArchiveCommandDialog(Window parent, FileBrowserPanel owner, String text, String title) {
     super(parent, title);
     this.owner = owner;
     JTextArea area = new JTextArea(text, 6, 50);
