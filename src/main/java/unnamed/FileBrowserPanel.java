@@ -435,7 +435,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       return;
     }
     current.getPath();
-    DestinationDialog dialog = new DestinationDialog(frame, decode(14346, -32024));
+    UploadChooserDialog dialog = new UploadChooserDialog(frame, decode(14346, -32024));
     dialog.setLocationRelativeTo(frame);
     dialog.setVisible(true);
     if (dialog.getResult() == ChooserDialog.RESULT_OK) {

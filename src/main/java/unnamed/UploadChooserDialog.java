@@ -10,12 +10,12 @@ import javax.swing.JFrame;
  * Chooses local files and folders to upload. A chosen folder comes as a FileEntry, a file as a
  * DirectoryEntry, each with its local path; the chooser's folder is the selected name.
  */
-public class DestinationDialog extends ChooserDialog {
+public class UploadChooserDialog extends ChooserDialog {
   private static final long serialVersionUID = 1L;
 
   final JFileChooser chooser = new JFileChooser();
 
-  public DestinationDialog(JFrame owner, String title) {
+  public UploadChooserDialog(JFrame owner, String title) {
     super(owner, title);
     chooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
     chooser.setMultiSelectionEnabled(true);
