@@ -21,12 +21,12 @@ class CollectFilesTask implements Runnable {
   }
 
   public void run() {
-    SessionManager session = owner.getPrimaryTree();
+    SessionManager session = owner.getMainSession();
     for (File folder : folders) {
-      String path = Utils.digest(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
+      String path = Utils.cleanPath(targetRoot + "/" + folder.getPath().substring(sourceRoot.length()));
       try {
         if (!session.exists(path)) {
-          session.statEntry(path);
+          session.makeFolder(path);
           owner.treeView.addNode(path);
         }
       } catch (Exception e) {

@@ -27,9 +27,9 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   private static final long serialVersionUID = 4296488730391443682L;
 
-  SessionManager primaryTree;
+  SessionManager mainSession;
 
-  SessionManager secondaryTree;
+  SessionManager transferSession;
 
   JPanel contentPanel;
 
@@ -67,17 +67,17 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
 
   static SimpleDateFormat dateFormat;
 
-  ActionLink openButton;
+  ActionLink previousFolderButton;
 
-  ActionLink antialiasButton;
+  ActionLink refreshFolderButton;
 
-  ActionLink helpButton;
+  ActionLink upButton;
 
-  ActionLink backButton;
+  ActionLink downloadButton;
 
-  ActionLink forwardButton;
+  ActionLink uploadButton;
 
-  ActionLink refreshButton;
+  ActionLink idleButton;
 
   ScrollPane scrollPane;
 
@@ -94,12 +94,12 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     buildContent();
   }
 
-  public void refreshTrees() {
-    if (primaryTree != null) {
-      primaryTree.close();
+  public void closeSessions() {
+    if (mainSession != null) {
+      mainSession.close();
     }
-    if (secondaryTree != null) {
-      secondaryTree.close();
+    if (transferSession != null) {
+      transferSession.close();
     }
   }
 
@@ -112,22 +112,22 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     scrollPane.setViewportView(null);
     removeAll();
     Utils.release(pathField);
-    Utils.release(openButton);
-    Utils.release(refreshButton);
-    Utils.release(antialiasButton);
-    Utils.release(helpButton);
-    Utils.release(backButton);
-    Utils.release(forwardButton);
+    Utils.release(previousFolderButton);
+    Utils.release(idleButton);
+    Utils.release(refreshFolderButton);
+    Utils.release(upButton);
+    Utils.release(downloadButton);
+    Utils.release(uploadButton);
     Utils.release(scrollPane);
     Utils.release(table);
-    if (primaryTree != null) {
-      primaryTree.dispose();
+    if (mainSession != null) {
+      mainSession.dispose();
     }
-    if (secondaryTree != null) {
-      secondaryTree.dispose();
+    if (transferSession != null) {
+      transferSession.dispose();
     }
     Utils.release(this);
-    Utils.release((Object) this);
+    Utils.release(this);
   }
 
   public void init(Session2 dataSource, DocumentItem item) {
@@ -135,24 +135,24 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       return;
     }
     location = item;
-    primaryTree = new SessionManager(item, dataSource, SessionManager.MODE_SINGLE);
-    primaryTree.setListener(this);
+    mainSession = new SessionManager(item, dataSource, SessionManager.MODE_SINGLE);
+    mainSession.setListener(this);
     AppContext.taskQueue.post(new InitTask(this));
-    AppContext.taskQueue.post(new LoadTreeTask(this, dataSource));
+    AppContext.taskQueue.post(new TransferSessionTask(this, dataSource));
   }
 
-  private void initSecondaryTree(Session2 dataSource) throws Exception {
-    secondaryTree = new SessionManager(location, dataSource, SessionManager.MODE_POOL);
-    secondaryTree.setListener(this);
+  private void initTransferSession(Session2 dataSource) throws Exception {
+    transferSession = new SessionManager(location, dataSource, SessionManager.MODE_POOL);
+    transferSession.setListener(this);
   }
 
   /** Connects the session and opens its home folder; on a background thread. */
   public void initialize() {
     try {
-      queueOpen(primaryTree.getRootPath(), true, false);
+      queueOpen(mainSession.getRootPath(), true, false);
     } catch (Exception e) {
       e.printStackTrace();
-      JOptionPane.showMessageDialog(this, getPrimaryTree().getName() + ": " + e.getMessage());
+      JOptionPane.showMessageDialog(this, getMainSession().getName() + ": " + e.getMessage());
     }
   }
 
@@ -208,23 +208,23 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     filterHandler = new FilterHandler(this, pathField);
     toolbar.add(pathPanel, "");
     pathField.addKeyListener(new PathFieldKeyListener(this));
-    openButton = ActionButton2.create("");
-    openButton.addActionListener(new BackAction(this));
-    toolbar.add(openButton);
-    refreshButton = ActionButton2.create("");
-    refreshButton.addActionListener(new DeferredAction(toolbar));
-    toolbar.add(refreshButton);
+    previousFolderButton = ActionButton2.create("");
+    previousFolderButton.addActionListener(new BackAction(this));
+    toolbar.add(previousFolderButton);
+    idleButton = ActionButton2.create("");
+    idleButton.addActionListener(new DeferredAction(toolbar));
+    toolbar.add(idleButton);
     RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
-    antialiasButton = ActionButton2.create("");
-    antialiasButton.setRenderingHints(hints);
-    antialiasButton.setToolTip(Utils.localize(decode(14364, 5173)));
-    toolbar.add(antialiasButton);
-    antialiasButton.addActionListener(new RefreshAction3(this));
-    helpButton = ActionButton2.create("");
-    helpButton.setToolTip(Utils.localize(decode(14389, -32190)));
-    toolbar.add(helpButton);
-    helpButton.addActionListener(new OpenPendingAction(this));
+    refreshFolderButton = ActionButton2.create("");
+    refreshFolderButton.setRenderingHints(hints);
+    refreshFolderButton.setToolTip(Utils.localize(decode(14364, 5173)));
+    toolbar.add(refreshFolderButton);
+    refreshFolderButton.addActionListener(new RefreshAction3(this));
+    upButton = ActionButton2.create("");
+    upButton.setToolTip(Utils.localize(decode(14389, -32190)));
+    toolbar.add(upButton);
+    upButton.addActionListener(new OpenPendingAction(this));
     JPanel togglePanel = new JPanel();
     togglePanel.setLayout(new MigLayout(decode(14386, 18993), decode(14387, -30114), decode(14370, 18722)));
     ToggleButton toggle = new ToggleButton("");
@@ -235,16 +235,16 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     togglePanel.add(toggle);
     ActionButton undecoratedButton = new ActionButton(decode(14392, 29962));
     undecoratedButton.setUndecorated(true);
-    backButton = ActionButton2.create("");
-    backButton.setToolTip(Utils.localize(decode(14359, 26368)));
-    backButton.setFocusable(false);
-    backButton.addActionListener(new ReloadAction2(this));
-    toolbar.add(backButton);
-    forwardButton = ActionButton2.create("");
-    forwardButton.setToolTip(Utils.localize(decode(14376, 9205)));
-    forwardButton.setFocusable(false);
-    forwardButton.addActionListener(new ApplyModeAction(this));
-    toolbar.add(forwardButton);
+    downloadButton = ActionButton2.create("");
+    downloadButton.setToolTip(Utils.localize(decode(14359, 26368)));
+    downloadButton.setFocusable(false);
+    downloadButton.addActionListener(new ReloadAction2(this));
+    toolbar.add(downloadButton);
+    uploadButton = ActionButton2.create("");
+    uploadButton.setToolTip(Utils.localize(decode(14376, 9205)));
+    uploadButton.setFocusable(false);
+    uploadButton.addActionListener(new ApplyModeAction(this));
+    toolbar.add(uploadButton);
     JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
     splitPane.setOpaque(false);
     contentPanel.add(splitPane, decode(14377, 20732));
@@ -257,7 +257,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     table.setSelection(selection);
     table.setOpaque(false);
     treeView.setOwner(this);
-    treeView.addViewListener((ViewListener) this);
+    treeView.addViewListener(this);
     ScrollPane treeScroll = new ScrollPane(treeView);
     treeScroll.setOpaque(false);
     treeScroll.getViewport().setOpaque(false);
@@ -298,13 +298,13 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     AppContext.taskQueue.post(new RefreshTask(this));
   }
 
-  public void processNode(FileEntry entry) {
+  public void downloadFolder(FileEntry entry) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
-    processItems(items);
+    downloadEntries(items);
   }
 
-  public void processItems(ArrayList<Object> items) {
+  public void downloadEntries(ArrayList<Object> items) {
     boolean notReady = isNotReady();
     if (AppContext.current().modes().isSet() && AppContext.current().network().isOnline()) {
       String parentPath = null;
@@ -389,7 +389,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       }
       String localPath = localRoot + File.separator + relative;
       if (!listItem.isFolder()) {
-        Document document = new Document(secondaryTree, getDocumentItem(), sourceRoot, localRoot, remotePath,
+        Document document = new Document(transferSession, getDocumentItem(), sourceRoot, localRoot, remotePath,
             localPath, true);
         document.setSize(listItem.getSize());
         AppContext.current().documents().addDocument(document);
@@ -405,11 +405,11 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   }
 
   String getRootLabel() {
-    String name = getPrimaryTree().getName();
+    String name = getMainSession().getName();
     return name + decode(14396, -3012);
   }
 
-  public void processSelected() {
+  public void downloadSelected() {
     boolean readyState = isReady();
     int[] rows = table.getSelectedRows();
     ArrayList<Object> selected = new ArrayList<Object>();
@@ -419,14 +419,14 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         break;
       }
     }
-    processItems(selected);
+    downloadEntries(selected);
   }
 
   void showDialog(String text, String title) {
-    new RenameDialog(SwingUtilities.getWindowAncestor(this), this, text, title);
+    new ArchiveCommandDialog(SwingUtilities.getWindowAncestor(this), this, text, title);
   }
 
-  public void editSelection(Component component) {
+  public void uploadChosen(Component component) {
     boolean readyState = isReady();
     JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
     treeView.getSession();
@@ -435,7 +435,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       return;
     }
     current.getPath();
-    DestinationDialog dialog = new DestinationDialog(frame, decode(14346, -32024));
+    UploadChooserDialog dialog = new UploadChooserDialog(frame, decode(14346, -32024));
     dialog.setLocationRelativeTo(frame);
     dialog.setVisible(true);
     if (dialog.getResult() == ChooserDialog.RESULT_OK) {
@@ -529,8 +529,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (relative.contains("")) {
       relative = relative.replaceAll(decode(14345, -16738), "");
     }
-    String targetPath = Utils.digest(targetRoot + "" + relative);
-    Document document = new Document(getSecondaryTree(), getDocumentItem(), sourceRoot, targetRoot, path,
+    String targetPath = Utils.cleanPath(targetRoot + "" + relative);
+    Document document = new Document(getTransferSession(), getDocumentItem(), sourceRoot, targetRoot, path,
         targetPath, false);
     document.setSize(source.length());
     AppContext.current().documents().addDocument(document);
@@ -592,8 +592,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
     new File(file.getPath());
     file.getPath();
-    String entryPath = Utils.digest(fullPath);
-    DirectoryEntry created = getPrimaryTree().createFile(entryPath);
+    String entryPath = Utils.cleanPath(fullPath);
+    DirectoryEntry created = getMainSession().createFile(entryPath);
     file.delete();
     folder.getFiles().add(created);
     folder.update();
@@ -605,7 +605,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
   public void setLocation() {
   }
 
-  public void selectByPath(Component component, String folderPath, String name, boolean select,
+  public void createRemoteFolder(Component component, String folderPath, String name, boolean select,
       boolean showMessage) throws Exception {
     hashCode();
     SessionManager session = treeView.getSession();
@@ -616,7 +616,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     if (path.startsWith(decode(14383, 8665))) {
       path = path.substring(1);
     }
-    FileEntry entry = session.statEntry(path);
+    FileEntry entry = session.makeFolder(path);
     if (entry != null) {
       DefaultMutableTreeNode node = treeView.findNode(folderPath);
       if (node != null) {
@@ -656,7 +656,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         break;
       }
     }
-    uploadItems(selected, component, false);
+    removeEntries(selected, component, false);
   }
 
   public void showDetails(FileEntry entry) {
@@ -678,7 +678,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     new OptionsDialog(this, selected, SwingUtilities.getWindowAncestor(this));
   }
 
-  public void deleteWithConfirm(Component component, boolean updateTree) {
+  public void deleteSelectedByCommand(Component component, boolean updateTree) {
     int[] rows = table.getSelectedRows();
     boolean notReady = isNotReady();
     int answer = JOptionPane.showConfirmDialog(component, decode(14368, -16217), decode(14398, 22160),
@@ -694,22 +694,22 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         break;
       }
     }
-    transferItems(selected, component, updateTree);
+    deleteByCommand(selected, component, updateTree);
   }
 
-  public void transferItem(Object item, Component component, boolean reload) {
+  public void removeEntry(Object item, Component component, boolean reload) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(item);
-    uploadItems(items, component, reload);
+    removeEntries(items, component, reload);
   }
 
-  public void transferNode(FileEntry entry, Component component, boolean updateTree) {
+  public void deleteFolderByCommand(FileEntry entry, Component component, boolean updateTree) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
-    transferItems(items, component, updateTree);
+    deleteByCommand(items, component, updateTree);
   }
 
-  public void transferItems(ArrayList<Object> items, Component component, boolean updateTree) {
+  public void deleteByCommand(ArrayList<Object> items, Component component, boolean updateTree) {
     boolean notReady = isNotReady();
     String parentPath = null;
     String names = "";
@@ -738,7 +738,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
       names = names.substring(0, names.length() - 1);
     }
     String command = decode(14381, -30944) + quote(parentPath) + decode(14378, -18133) + names;
-    SessionManager session = getPrimaryTree();
+    SessionManager session = getMainSession();
     Session2 process = null;
     try {
       session.connect();
@@ -801,7 +801,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     return "'" + text.replace("'", "'\\''") + "'";
   }
 
-  public void downloadItems(ArrayList<Object> items, Component component, boolean reload) {
+  public void deleteItems(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
       if (item.getClass().equals(FileEntry.class)) {
@@ -811,10 +811,10 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new ExportTask(this, session, path, entries, progress, fileEntry, reload, component));
+            .post(new DeleteFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
       } else if (item.getClass().equals(DirectoryEntry.class)) {
         DirectoryEntry directoryEntry = (DirectoryEntry) item;
-        AppContext.taskQueue.post(new ExportEntryTask(this, directoryEntry));
+        AppContext.taskQueue.post(new DeleteFileTask(this, directoryEntry));
       }
       if (notReady) {
         break;
@@ -822,7 +822,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
   }
 
-  public void uploadItems(ArrayList<Object> items, Component component, boolean reload) {
+  public void removeEntries(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
       if (item.getClass().equals(FileEntry.class)) {
@@ -832,7 +832,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new ImportTask(this, session, path, entries, progress, fileEntry, reload, component));
+            .post(new RemoveFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
       } else if (item.getClass().equals(DirectoryEntry.class)) {
         DirectoryEntry directoryEntry = (DirectoryEntry) item;
         AppContext.taskQueue.post(new RemoveEntryTask(this, directoryEntry));
@@ -873,7 +873,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
         available = true;
       }
       if (modes.getMode() == 1 && !available) {
-        Utils.prepare((Component) this);
+        Utils.prepare(this);
       }
       String checkedPath = modes.getCustomPath();
       if (checkedPath != null && new File(checkedPath).exists()) {
@@ -905,11 +905,11 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     }
     String copyPath = Utils.parentPath(localPath) + File.separator + getDocumentItem().getShortName() + ""
         + baseName + suffix + "" + fileExtension;
-    Document download = new Document(getSecondaryTree(), getDocumentItem(), parentPath, workDir,
+    Document download = new Document(getTransferSession(), getDocumentItem(), parentPath, workDir,
         remotePath, copyPath, true);
     download.setLocked(true);
     AppContext.current().documents().addDocument(download);
-    Document upload = new Document(getSecondaryTree(), getDocumentItem(), workDir,
+    Document upload = new Document(getTransferSession(), getDocumentItem(), workDir,
         parentPath, copyPath, remotePath, false);
     upload.attachListener(this);
     AppContext.current().links().put(copyPath, upload);
@@ -1013,16 +1013,16 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     repaint();
   }
 
-  public SessionManager getPrimaryTree() {
-    return primaryTree;
+  public SessionManager getMainSession() {
+    return mainSession;
   }
 
-  public SessionManager getSecondaryTree() {
-    return secondaryTree;
+  public SessionManager getTransferSession() {
+    return transferSession;
   }
 
-  public void setSecondaryTree(SessionManager secondaryTree) {
-    this.secondaryTree = secondaryTree;
+  public void setTransferSession(SessionManager transferSession) {
+    this.transferSession = transferSession;
   }
 
   public DocumentItem getDocumentItem() {
@@ -1059,8 +1059,8 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     this.toolbar = toolbar;
   }
 
-  static void loadTree(FileBrowserPanel panel, Session2 dataSource) throws Exception {
-    panel.initSecondaryTree(dataSource);
+  static void setUpTransfers(FileBrowserPanel panel, Session2 dataSource) throws Exception {
+    panel.initTransferSession(dataSource);
   }
 
   public static void setReady(boolean ready) {

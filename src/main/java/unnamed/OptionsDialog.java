@@ -337,7 +337,7 @@ public class OptionsDialog extends JDialog {
 			}
 			entryMap.put(curPath, current);
 		}
-		SessionManager mainTree = owner.getPrimaryTree();
+		SessionManager mainTree = owner.getMainSession();
 		ArrayList<ListItem> resultList = new ArrayList<ListItem>();
 		boolean isRecursive = hasFileEntry && enableCheck.isSelected();
 		ProgressDialog prog = null;
@@ -347,7 +347,7 @@ public class OptionsDialog extends JDialog {
 		}
 		it = entries.iterator();
 		while (it.hasNext()) {
-			Object current = (Object) it.next();
+			Object current = it.next();
 			if (current.getClass().equals(FileEntry.class)) {
 				fileEnt = (FileEntry) current;
 				curPath = fileEnt.getFullPath();
@@ -382,15 +382,15 @@ public class OptionsDialog extends JDialog {
 			ModifierFlags modFlags = mergeFlags(new ModifierFlags(modeVal), currentState);
 			try {
 				boolean exists = entryMap.containsKey(curPath);
-				if (exists || (enableCheck.isSelected() && (current.isFile()
+				if (exists || (enableCheck.isSelected() && (current.isFolder()
 						? ignoreInvalid || overwriteInvalid
 						: ignoreInvalid || groupOwnOnly))) {
-					mainTree.setOption(modFlags.getValue(), curPath);
+					mainTree.changePermissions(modFlags.getValue(), curPath);
 					Object tempItem = fileTree.get(curPath);
 					if (tempItem != null) {
-						if (current.isFile()) {
+						if (current.isFolder()) {
 							if (tempItem instanceof FileEntry) {
-								FileEntry fEnt = mainTree.statFile(curPath);
+								FileEntry fEnt = mainTree.statRemoteFolder(curPath);
 								FileEntry newItem = (FileEntry) tempItem;
 								newItem.setMode(fEnt.getMode());
 								newItem
@@ -400,7 +400,7 @@ public class OptionsDialog extends JDialog {
 							}
 						} else {
 							if (tempItem instanceof DirectoryEntry) {
-								DirectoryEntry dEnt = mainTree.statFolder(curPath);
+								DirectoryEntry dEnt = mainTree.statRemoteFile(curPath);
 								DirectoryEntry newItem = (DirectoryEntry) tempItem;
 								newItem.setMode(dEnt.getMode());
 								newItem

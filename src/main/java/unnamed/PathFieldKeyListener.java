@@ -18,7 +18,7 @@ class PathFieldKeyListener implements KeyListener {
 
 	public void keyPressed(KeyEvent event) {
 		boolean ready = FileBrowserPanel.isReady();
-		if (event.getKeyCode() == 10) {
+		if (event.getKeyCode() == KeyEvent.VK_ENTER) {
 			String text = this.window.pathField.getText().trim();
 			boolean trimmed = false;
 
@@ -35,7 +35,7 @@ class PathFieldKeyListener implements KeyListener {
 			}
 
 			this.window.pathField.setCaretPosition(this.window.pathField.getDocument().getLength());
-			AppContext.executor.execute(new NavigateUpTask(this, text));
+			AppContext.executor.execute(new OpenTypedPathTask(this, text));
 		}
 	}
 }

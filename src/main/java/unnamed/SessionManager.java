@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,8 +20,8 @@ public class SessionManager  implements SessionListener{
 	static int retries=0;
 	static int  attempts;
 
-	Callback current;
-	LinkedBlockingQueue<Callback> pool = new LinkedBlockingQueue<Callback>();
+	SftpChannel current;
+	LinkedBlockingQueue<SftpChannel> pool = new LinkedBlockingQueue<SftpChannel>();
 	boolean closed = false;
 	boolean keepAlive;
 	FileBrowserPanel listener;
@@ -64,7 +63,7 @@ public class SessionManager  implements SessionListener{
 		if(session!=null)
 			session.disconnect();
 
-		for(Callback x:pool){
+		for(SftpChannel x:pool){
 			x.disconnect();
 			if(!verbose) break;
 		}
@@ -122,7 +121,7 @@ public class SessionManager  implements SessionListener{
 
 		SessionChannel cmd = new_session.openChannel(procureBytes(-31604, -24438));
 		cmd.connect();
-		current=(Callback)cmd;
+		current=cmd;
 		handle = fetchRootPath();
 		if(closed)
 			new_session.disconnect();
@@ -161,7 +160,7 @@ public class SessionManager  implements SessionListener{
 		DebugLog.log(procureBytes(-31612, 19688));
 		openSession();
 		DebugLog.log(procureBytes(-31614, -11301));
-		current = newHandle();
+		current = openSftpChannel();
 		handle = fetchRootPath();
 		AppContext.worker.post(new LogPollTask(this));
 	}
@@ -172,12 +171,12 @@ public class SessionManager  implements SessionListener{
     Session2 lastSession;
 	public StreamChannel createStream(String string) throws Exception {
 		StreamChannel channel = (StreamChannel)session.openChannel(procureBytes(-31616, -20969));
-		channel.setInputStream((InputStream)null);
+		channel.setInputStream(null);
 		channel.setCommand(string);
 		return channel;
 	}
 
-	synchronized Callback getCurrent() throws Exception{
+	synchronized SftpChannel getCurrent() throws Exception{
 		ensureSession();
 		return current;
 
@@ -198,15 +197,15 @@ public class SessionManager  implements SessionListener{
 		}
 		String parent = file.getPath();
 		getCurrent().upload(parent, string, null, 0);
-		return statFolder(string);
+		return statRemoteFile(string);
 	}
 
 
 
-	void release() throws Exception {
-		Callback parentDirectory2 = newHandle();
+	void addPooledChannel() throws Exception {
+		SftpChannel parentDirectory2 = openSftpChannel();
 		if(closed){
-			AppContext.worker.post(new CallbackTask(this, parentDirectory2));
+			AppContext.worker.post(new CloseChannelTask(this, parentDirectory2));
 			throw new Exception(procureBytes(-31603, -30447));
 		}
 		pool.add(parentDirectory2);
@@ -222,17 +221,17 @@ public class SessionManager  implements SessionListener{
 		throw new RemoteFileException(-1,procureBytes(-31610, -24164));
 	}
 
-	public synchronized FileEntry statEntry(String string) throws Exception {
+	public synchronized FileEntry makeFolder(String string) throws Exception {
 		boolean quiet = isQuiet();
 		if(!exists(string)){
 			getCurrent().mkdir(string);
-			if(!quiet) return statFile(string);
+			if(!quiet) return statRemoteFolder(string);
 		}
 		throw new RemoteFileException(-1,procureBytes(-31585, -15490));
 	}
 
 
-	public synchronized void setOption(int permissions, String string) throws Exception {
+	public synchronized void changePermissions(int permissions, String string) throws Exception {
 		getCurrent().chmod(permissions, string);
 	}
 
@@ -240,7 +239,7 @@ public class SessionManager  implements SessionListener{
 		getCurrent().removeDirectory(string);
 	}
 
-	public synchronized void makeDirectory(String string) throws Exception {
+	public synchronized void deleteFile(String string) throws Exception {
 		getCurrent().removeFile(string);
 	}
 
@@ -262,7 +261,7 @@ public class SessionManager  implements SessionListener{
                 if(verbose) continue;
 			}
 			pd.setMessage(procureBytes(-31611, 22521)+item.getPath());
-            makeDirectory(item.getPath());
+            deleteFile(item.getPath());
             if(!verbose) break;
 		}
 	}
@@ -314,7 +313,7 @@ public class SessionManager  implements SessionListener{
 
 	}
 
-    public synchronized FileEntry statFile(String v) throws Exception
+    public synchronized FileEntry statRemoteFolder(String v) throws Exception
     {
         FileEntry localFileEntry = null;
         FileAttributes localVa = getCurrent().stat(v);
@@ -333,7 +332,7 @@ public class SessionManager  implements SessionListener{
         return localFileEntry;
     }
 
-	public synchronized DirectoryEntry statFolder(String dir) throws Exception {
+	public synchronized DirectoryEntry statRemoteFile(String dir) throws Exception {
 		DirectoryEntry localDirectoryEntry = null;
 		FileAttributes localVa = getCurrent().stat(dir);
 		if (localVa.isFile())
@@ -491,10 +490,10 @@ public class SessionManager  implements SessionListener{
 	}
 
 
-	Callback newHandle() throws AuthException {
+	SftpChannel openSftpChannel() throws AuthException {
 		SessionChannel ccmd=session.openChannel(procureBytes(-31615, 8634));
 		ccmd.connect();
-		return (Callback)ccmd;
+		return ccmd;
 	}
 
 	@Override
@@ -520,14 +519,14 @@ public class SessionManager  implements SessionListener{
 		return handle;
 	}
 
-	public Callback take() throws Exception {
+	public SftpChannel take() throws Exception {
 		ensureSession();
-		Callback ccmd = pool.take();
+		SftpChannel ccmd = pool.take();
 		DebugLog.log(procureBytes(-31602, 18462)+pool.size());
 		return ccmd;
 	}
 
-	public void returnHandle(Callback ccmd) throws Exception {
+	public void returnHandle(SftpChannel ccmd) throws Exception {
 		ensureSession();
 		pool.put(ccmd);
 		DebugLog.log(procureBytes(-31586, 20556)+pool.size());

@@ -55,9 +55,9 @@ class TableMouseListener extends MouseAdapter {
       FileEntry folder = owner.treeView.selectedEntry();
       ArrayList<Object> items = new ArrayList<Object>();
       items.add(folder);
-      item(menu, "Download", () -> owner.processNode(folder));
-      item(menu, "Delete", () -> owner.downloadItems(items, source, false));
-      item(menu, "Delete by command", () -> owner.transferNode(folder, source, true));
+      item(menu, "Download", () -> owner.downloadFolder(folder));
+      item(menu, "Delete", () -> owner.deleteItems(items, source, false));
+      item(menu, "Delete by command", () -> owner.deleteFolderByCommand(folder, source, true));
       item(menu, "Permissions", () -> owner.showDetails(folder));
     } else {
       if (source == owner.table) {
@@ -69,14 +69,14 @@ class TableMouseListener extends MouseAdapter {
       }
       if (owner.table.getSelectedRowCount() > 0) {
         item(menu, "Open", () -> mouseOpen());
-        item(menu, "Download", owner::processSelected);
+        item(menu, "Download", owner::downloadSelected);
         item(menu, "Rename", this::rename);
         item(menu, "Delete", () -> owner.deleteSelected(source));
-        item(menu, "Delete by command", () -> owner.deleteWithConfirm(source, true));
+        item(menu, "Delete by command", () -> owner.deleteSelectedByCommand(source, true));
         item(menu, "Permissions", owner::showSelectedDetails);
         menu.addSeparator();
       }
-      item(menu, "Upload here", () -> owner.editSelection(source));
+      item(menu, "Upload here", () -> owner.uploadChosen(source));
       item(menu, "New file", () -> create(false));
       item(menu, "New folder", () -> create(true));
       item(menu, "Refresh", owner::scheduleRefresh);
@@ -117,7 +117,7 @@ class TableMouseListener extends MouseAdapter {
     AppContext.taskQueue.post(() -> {
       try {
         if (folder)
-          owner.selectByPath(owner, path, name, true, true);
+          owner.createRemoteFolder(owner, path, name, true, true);
         else
           owner.createFile(path, name);
       } catch (Exception ex) {
@@ -136,7 +136,7 @@ class TableMouseListener extends MouseAdapter {
     String to = PathNavigator.folder(Utils.parentPath(from)) + name;
     AppContext.taskQueue.post(() -> {
       try {
-        owner.getPrimaryTree().rename(PathNavigator.key(from), to);
+        owner.getMainSession().rename(PathNavigator.key(from), to);
         owner.scheduleRefresh();
       } catch (Exception ex) {
         ex.printStackTrace();

@@ -131,12 +131,12 @@ public class RemoteTest {
     typePath(panel, "/docs/");
     await(() -> "/docs".equals(panel.currentPath));
     assertEquals(java.util.Arrays.asList("sub/", "b.txt"), CoreTest.onEdt(() -> names(panel)));
-    CoreTest.onEdt(() -> { panel.helpButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.upButton.doClick(); return null; });
     await(() -> "/".equals(panel.currentPath));
-    CoreTest.onEdt(() -> { panel.openButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.previousFolderButton.doClick(); return null; });
     await(() -> "/docs".equals(panel.currentPath) && "/docs".equals(panel.pathField.getText()));
     Files.writeString(root.resolve("docs/new.txt"), "new");
-    CoreTest.onEdt(() -> { panel.antialiasButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.refreshFolderButton.doClick(); return null; });
     await(() -> names(panel).contains("new.txt"));
     CoreTest.onEdt(() -> { panel.pathField.setText("/docs/b."); return null; });
     await(() -> names(panel).equals(java.util.Arrays.asList("b.txt")));
@@ -192,7 +192,7 @@ public class RemoteTest {
   @Test
   public void downloadFilesAndFoldersThenUploadALocalFolder() throws Exception {
     FileBrowserPanel panel = browser();
-    CoreTest.onEdt(() -> { panel.table.selectAll(); panel.backButton.doClick(); return null; });
+    CoreTest.onEdt(() -> { panel.table.selectAll(); panel.downloadButton.doClick(); return null; });
     // a file shows before its bytes are in: wait for the whole copy
     await(() -> Files.exists(downloads.resolve("a.txt")) && Files.exists(downloads.resolve("docs/sub/c.txt"))
         && Files.size(downloads.resolve("docs/sub/c.txt")) == 5);
@@ -216,17 +216,17 @@ public class RemoteTest {
     panel.createFile("/", "made.txt");
     assertTrue(Files.exists(Path.of("made.txt")));
     Files.delete(Path.of("made.txt"));
-    panel.selectByPath(panel, "/docs/", "folder", true, false);
+    panel.createRemoteFolder(panel, "/docs/", "folder", true, false);
     assertTrue(Files.isRegularFile(root.resolve("made.txt")));
     assertTrue(Files.isDirectory(root.resolve("docs/folder")));
     await(() -> names(panel).contains("made.txt"));
 
-    panel.getPrimaryTree().rename("/made.txt", "/renamed.txt");
+    panel.getMainSession().rename("/made.txt", "/renamed.txt");
     assertTrue(Files.exists(root.resolve("renamed.txt")));
 
     ArrayList<Object> docs = new ArrayList<Object>();
     docs.add(panel.lookupFolder("/docs"));
-    panel.uploadItems(docs, panel, false);
+    panel.removeEntries(docs, panel, false);
     await(() -> !Files.exists(root.resolve("docs")) && !names(panel).contains("docs/"));
     // the task's progress dialog, shown with its first message, is let go when the task ends
     await(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof ProgressDialog && w.isDisplayable()));
@@ -237,7 +237,7 @@ public class RemoteTest {
     await(() -> names(panel).contains("other/"));
     ArrayList<Object> other = new ArrayList<Object>();
     other.add(panel.lookupFolder("/other"));
-    panel.downloadItems(other, panel, false);
+    panel.deleteItems(other, panel, false);
     await(() -> !Files.exists(root.resolve("other")) && !names(panel).contains("other/"));
   }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Closes a channel that was opened after its SessionManager closed. */
-class CallbackTask implements Runnable {
+class CloseChannelTask implements Runnable {
   final SessionManager owner;
-  final Callback channel;
+  final SftpChannel channel;
 
-  CallbackTask(SessionManager owner, Callback channel) {
+  CloseChannelTask(SessionManager owner, SftpChannel channel) {
     this.owner = owner;
     this.channel = channel;
   }
