@@ -3,8 +3,8 @@ package unnamed;
 /** A change of the project store: the path it concerns and the kind of change. */
 public class NamedRecord extends BaseRecord {
   /** Kinds of change: added, moved, saved, archived, folder restored or added, renamed… */
-  public static final int firstMode = 1, secondMode = 2, thirdMode = 3, fourthMode = 4,
-      fifthMode = 5, seventhMode = 7, eighthMode = 8, ninthMode = 9, tenthMode = 10;
+  public static final int ADDED = 1, MOVED = 2, SAVED = 3, ARCHIVED = 4,
+      FOLDER_RESTORED = 5, LIST_CHANGED = 7, RENAMED = 8, TOUCHED = 9, FOLDER_CLOSED = 10;
 
   String name;
   final int count;

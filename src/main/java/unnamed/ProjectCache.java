@@ -677,7 +677,7 @@ public class ProjectCache {
 			exc.printStackTrace();
 		}
 
-		AppContext.get().publish(new NamedRecord("", NamedRecord.eighthMode, -1));
+		AppContext.get().publish(new NamedRecord("", NamedRecord.RENAMED, -1));
 	}
 
 	public void addFolder(String dirPath) {
@@ -713,7 +713,7 @@ public class ProjectCache {
 			}
 		}
 
-		AppContext.get().publish(new NamedRecord("", NamedRecord.fifthMode, -1));
+		AppContext.get().publish(new NamedRecord("", NamedRecord.FOLDER_RESTORED, -1));
 	}
 
 	public Folder createFolder(String parName, String name) {
@@ -743,7 +743,7 @@ public class ProjectCache {
 	}
 
 	public void fireRefresh() {
-		AppContext.get().publish(new NamedRecord("", NamedRecord.seventhMode, -1));
+		AppContext.get().publish(new NamedRecord("", NamedRecord.LIST_CHANGED, -1));
 	}
 
 	public void saveProject(DocumentItem p1) {
@@ -784,12 +784,12 @@ public class ProjectCache {
 			projectsByName.put(p1.getName(), p1);
 			projectsByPath.put(p1.getFilePath(), p1);
 
-			int changeType = NamedRecord.firstMode;
+			int changeType = NamedRecord.ADDED;
 			if (moved) {
-				changeType = NamedRecord.secondMode;
+				changeType = NamedRecord.MOVED;
 			}
 			if (update && !moved) {
-				changeType = NamedRecord.thirdMode;
+				changeType = NamedRecord.SAVED;
 			}
 			NamedRecord ch = new NamedRecord(p1.getFilePath(), changeType, flags);
 			ch.setName(p1.getFilePath());
@@ -824,7 +824,7 @@ public class ProjectCache {
 		projectsByName.put(v.getName(), v);
 		projectsByPath.put(v.getFilePath(), v);
 
-		int changeType = NamedRecord.firstMode;
+		int changeType = NamedRecord.ADDED;
 		NamedRecord ch = new NamedRecord(v.getFilePath(), changeType, 0);
 		ch.setName(v.getFilePath());
 
@@ -848,7 +848,7 @@ public class ProjectCache {
 		projectsByName.put(v.getName(), v);
 		projectsByPath.put(v.getFilePath(), v);
 
-		int changeType = NamedRecord.thirdMode;
+		int changeType = NamedRecord.SAVED;
 		NamedRecord ch = new NamedRecord(v.getFilePath(), changeType, 0);
 		ch.setName(v.getFilePath());
 
@@ -858,7 +858,7 @@ public class ProjectCache {
 	}
 
 	public void touchProject(String filepath) {
-		int changeType = NamedRecord.ninthMode;
+		int changeType = NamedRecord.TOUCHED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -876,11 +876,11 @@ public class ProjectCache {
 		AppContext.get().getTracker().clearStatus(project.getName(), project.getCode(), Status.PROJECT);
 		AppContext.get().getIndex().refresh();
 
-		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.ninthMode, -1));
+		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.TOUCHED, -1));
 	}
 
 	public void closeFolder(String filepath) {
-		int changeType = NamedRecord.tenthMode;
+		int changeType = NamedRecord.FOLDER_CLOSED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -902,7 +902,7 @@ public class ProjectCache {
 	}
 
 	public void archiveProject(String filepath) {
-		int changeType = NamedRecord.fourthMode;
+		int changeType = NamedRecord.ARCHIVED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -911,11 +911,11 @@ public class ProjectCache {
 		AppContext.get().getTracker().setStatus(project.getName(), project.getCode(), Status.PROJECT);
 		AppContext.get().getIndex().refresh();
 
-		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.fourthMode, -1));
+		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.ARCHIVED, -1));
 	}
 
 	public void restoreFolder(String filepath) {
-		int changeType = NamedRecord.fifthMode;
+		int changeType = NamedRecord.FOLDER_RESTORED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);

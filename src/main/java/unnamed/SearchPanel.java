@@ -296,9 +296,9 @@ public class SearchPanel extends JPanel implements EventObserver {
 			this.folderView.update(record);
 			this.searchView.update(record);
 			this.folderView.repaint();
-			if (record.getCount() == NamedRecord.fourthMode) {
+			if (record.getCount() == NamedRecord.ARCHIVED) {
 				return;
-			} else if (record.getCount() == NamedRecord.fifthMode) {
+			} else if (record.getCount() == NamedRecord.FOLDER_RESTORED) {
 				return;
 			}
 			SearchTree tree = this.folderView.getSearchTree();

@@ -143,8 +143,8 @@ public class ProjectsTest {
     cache.saveProject(item);
     onEdt(() -> null);
     onEdt(() -> null);
-    assertTrue(kinds.toString(), kinds.containsAll(List.of(NamedRecord.firstMode, NamedRecord.thirdMode,
-        NamedRecord.seventhMode)));
+    assertTrue(kinds.toString(), kinds.containsAll(List.of(NamedRecord.ADDED, NamedRecord.SAVED,
+        NamedRecord.LIST_CHANGED)));
   }
 
   @Test

@@ -143,9 +143,9 @@ public class SettingsTest {
   @Test
   public void anArchiveTurnsTheOutputsActionOffUntilARestore() throws Exception {
     OutputPanel output = window.tools.preferences().modePanel.output;
-    AppContext.getInstance().publish(new NamedRecord("p", NamedRecord.fourthMode, -1));
+    AppContext.getInstance().publish(new NamedRecord("p", NamedRecord.ARCHIVED, -1));
     assertFalse(onEdt(() -> output.actionButton.isEnabled()));
-    AppContext.getInstance().publish(new NamedRecord("", NamedRecord.fifthMode, -1));
+    AppContext.getInstance().publish(new NamedRecord("", NamedRecord.FOLDER_RESTORED, -1));
     assertTrue(onEdt(() -> output.actionButton.isEnabled()));
   }
 }
