@@ -7,14 +7,14 @@ public class NamedRecord extends BaseRecord {
       FOLDER_RESTORED = 5, LIST_CHANGED = 7, RENAMED = 8, TOUCHED = 9, FOLDER_CLOSED = 10;
 
   String name;
-  final int count;
+  final int kind;
   final int flags;
   /** The former path of a moved item. */
   String alias;
 
-  public NamedRecord(String name, int count, int flags) {
+  public NamedRecord(String name, int kind, int flags) {
     this.name = name;
-    this.count = count;
+    this.kind = kind;
     this.flags = flags;
   }
 
@@ -32,6 +32,6 @@ public class NamedRecord extends BaseRecord {
 
   /** The kind of change. */
   public int getCount() {
-    return count;
+    return kind;
   }
 }
