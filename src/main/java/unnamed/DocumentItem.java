@@ -61,8 +61,8 @@ public class DocumentItem extends LibraryNode {
     return id;
   }
 
-  /** The store calls the item by its file: this sets the path of the file that holds it. */
-  public void setName(String filePath) {
+  /** Sets the path of the file that holds the item. */
+  public void setFilePath(String filePath) {
     path = filePath;
   }
 

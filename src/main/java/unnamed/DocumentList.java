@@ -15,7 +15,7 @@ public class DocumentList {
       if (item != null)
         return item;
       item = new DocumentItem();
-      item.setName(p);
+      item.setFilePath(p);
       return item;
     });
   }

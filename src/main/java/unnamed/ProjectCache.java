@@ -158,7 +158,7 @@ public class ProjectCache {
 				if (file.isFile()) {
 					if (file.getName().endsWith(ProjectCache.decodeString(-10261, -27710))) {
 						DocumentItem v = new DocumentItem();
-						v.setName(file.getAbsolutePath());
+						v.setFilePath(file.getAbsolutePath());
 						try {
 							v.load();
 						} catch (Exception e) {
@@ -327,7 +327,7 @@ public class ProjectCache {
 		for (DocumentItem item : mergedProjects2) {
 			String pname = resolveProjectPath(pp, item, projects, folders);
 			if (pname != null) {
-				item.setName(pname); // установить имя
+				item.setFilePath(pname); // установить имя
 				new File(item.getFilePath()).getParentFile().mkdirs();
 				try {
 					item.save(false);
@@ -639,7 +639,7 @@ public class ProjectCache {
 
 	public DocumentItem loadProject(String filepath) throws Exception {
 		DocumentItem v = new DocumentItem();
-		v.setName(filepath);
+		v.setFilePath(filepath);
 		try {
 			v.load();
 			projectsByName.put(v.getName(), v);
@@ -654,7 +654,7 @@ public class ProjectCache {
 	public void renameProject(String filepath, String newName) {
 		DocumentItem v = getProjectByPath(filepath);
 		projectsByName.remove(v.getName());
-		v.setName(newName);
+		v.setFilePath(newName);
 
 		String folder = new File(newName).getParentFile().getName();
 		if (folder.equals(ProjectCache.decodeString(-10248, -13749))) {
@@ -761,7 +761,7 @@ public class ProjectCache {
 			}
 
 			p1.setFolderName(folder);
-			p1.setName(p1.getDirectory() + File.separator + p1.getName() + ProjectCache.decodeString(-10242, -16437));
+			p1.setFilePath(p1.getDirectory() + File.separator + p1.getName() + ProjectCache.decodeString(-10242, -16437));
 		}
 
 		try {
@@ -807,7 +807,7 @@ public class ProjectCache {
 	public void importFile(File file) throws Exception {
 		DocumentItem v = new DocumentItem();
 		try {
-			v.setName(file.getAbsolutePath());
+			v.setFilePath(file.getAbsolutePath());
 			v.load();
 
 			if (projectsByName.containsKey(v.getName())) {
@@ -835,7 +835,7 @@ public class ProjectCache {
 
 	public void reimportFile(File file) throws Exception {
 		DocumentItem v = new DocumentItem();
-		v.setName(file.getAbsolutePath());
+		v.setFilePath(file.getAbsolutePath());
 		v.load();
 
 		DocumentItem old = projectsByPath.get(file.getAbsolutePath());
@@ -936,7 +936,7 @@ public class ProjectCache {
 
 	public DocumentItem loadProjectQuietly(String filepath) {
 		DocumentItem p = new DocumentItem();
-		p.setName(filepath);
+		p.setFilePath(filepath);
 		try {
 			p.load();
 		} catch (Exception exc) {
@@ -980,7 +980,7 @@ public class ProjectCache {
 
 	public void setProjectPath(String key, String absolutePath, boolean update) {
 		DocumentItem aItem = projectsByPath.get(key);
-		aItem.setName(absolutePath);
+		aItem.setFilePath(absolutePath);
 	}
 
 	void listFilesRecursive(File parent, ArrayList<File> list) {

@@ -140,7 +140,7 @@ public class WelcomePanel extends EditorListener implements EventObserver {
   /** Saves a new project of that name in the store's folder. */
   static DocumentItem create(ProjectCache store, String name) {
     DocumentItem item = new DocumentItem();
-    item.setName(Limits.projectsDir + File.separator + name);
+    item.setFilePath(Limits.projectsDir + File.separator + name);
     store.saveProjectWithFlags(item, -1, false);
     return item;
   }

@@ -46,7 +46,7 @@ public class ProjectsTest {
   static DocumentItem create(ProjectCache cache, String dir, String name) throws Exception {
     Thread.sleep(5);
     DocumentItem item = new DocumentItem();
-    item.setName(dir + File.separator + name);
+    item.setFilePath(dir + File.separator + name);
     cache.saveProjectWithFlags(item, -1, false);
     return item;
   }
