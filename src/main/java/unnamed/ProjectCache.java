@@ -746,43 +746,43 @@ public class ProjectCache {
 		AppContext.get().publish(new NamedRecord("", NamedRecord.LIST_CHANGED, -1));
 	}
 
-	public void saveProject(DocumentItem p1) {
-		saveProjectWithFlags(p1, -1, true);
+	public void saveProject(DocumentItem project) {
+		saveProjectWithFlags(project, -1, true);
 	}
 
-	public void saveProjectWithFlags(DocumentItem p1, int flags, boolean update) {
+	public void saveProjectWithFlags(DocumentItem project, int flags, boolean update) {
 
 		if (!update) {
-			p1.setCode(ProjectUtils.generateCode());
-			p1.setTimestamp(System.currentTimeMillis());
-			String folder = new File(p1.getDirectory()).getName();
+			project.setCode(ProjectUtils.generateCode());
+			project.setTimestamp(System.currentTimeMillis());
+			String folder = new File(project.getDirectory()).getName();
 			if (folder.equals(ProjectCache.decodeString(-10270, -18662))) {
 				folder = ProjectCache.decodeString(-10256, 16505);
 			}
 
-			p1.setFolderName(folder);
-			p1.setFilePath(p1.getDirectory() + File.separator + p1.getName() + ProjectCache.decodeString(-10242, -16437));
+			project.setFolderName(folder);
+			project.setFilePath(project.getDirectory() + File.separator + project.getName() + ProjectCache.decodeString(-10242, -16437));
 		}
 
 		try {
 			boolean moved = false;
-			String name1 = p1.getFilePath();
+			String name1 = project.getFilePath();
 
 			// Изменение имени файла
-			p1.save();
+			project.save();
 
-			String name2 = p1.getFilePath();
+			String name2 = project.getFilePath();
 
 			// Если проект переименован
 			if (name1 != null && !name2.equals(name1)) {
 				projectsByPath.remove(name1);
-				projectsByPath.put(name2, p1);
+				projectsByPath.put(name2, project);
 				new File(name1).delete();
 				moved = true;
 			}
 
-			projectsByName.put(p1.getName(), p1);
-			projectsByPath.put(p1.getFilePath(), p1);
+			projectsByName.put(project.getName(), project);
+			projectsByPath.put(project.getFilePath(), project);
 
 			int changeType = NamedRecord.ADDED;
 			if (moved) {
@@ -791,14 +791,14 @@ public class ProjectCache {
 			if (update && !moved) {
 				changeType = NamedRecord.SAVED;
 			}
-			NamedRecord ch = new NamedRecord(p1.getFilePath(), changeType, flags);
-			ch.setName(p1.getFilePath());
+			NamedRecord ch = new NamedRecord(project.getFilePath(), changeType, flags);
+			ch.setName(project.getFilePath());
 			if (moved) {
 				ch.setAlias(name1);
 			}
 			AppContext.get().publish(ch);
 
-			AppContext.get().getTasks().getQueue().submit(new SaveCallback(this, p1));
+			AppContext.get().getTasks().getQueue().submit(new SaveCallback(this, project));
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
@@ -974,8 +974,8 @@ public class ProjectCache {
 		return project;
 	}
 
-	public DocumentItem getProjectByName(String p1) {
-		return projectsByName.get(p1);
+	public DocumentItem getProjectByName(String name) {
+		return projectsByName.get(name);
 	}
 
 	public void setProjectPath(String key, String absolutePath, boolean update) {
