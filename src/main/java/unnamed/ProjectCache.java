@@ -490,7 +490,6 @@ public class ProjectCache {
 			if (ProjectUtils.prepare(item)) {
 				long timestamp = AppContext.get().getTracker().getLastAccess(item.getName());
 				if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
-					File file = new File(item.getFilePath());
 					need = true;
 				}
 			}
@@ -498,7 +497,6 @@ public class ProjectCache {
 
 		for (Folder folder : folders) {
 			if (ProjectUtils.prepare(folder)) {
-				File file = new File(folder.getPath()).getParentFile();
 				long timestamp = AppContext.get().getTracker().getLastAccess(folder.getName());
 				if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
 					need = true;
