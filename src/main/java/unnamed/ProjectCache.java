@@ -484,12 +484,12 @@ public class ProjectCache {
 		ArrayList<Folder> folders = new ArrayList<>();
 		ArrayList<DocumentItem> projects = new ArrayList<>();
 		scanDirectory(new File(Limits.projectsDir), folders, projects);
-		long moment = 1000L * 60L * 60L * 24L * 30L; // месяц
+		long month = 1000L * 60L * 60L * 24L * 30L; // месяц
 		boolean need = false;
 		for (DocumentItem item : projects) {
 			if (ProjectUtils.prepare(item)) {
 				long timestamp = AppContext.get().getTracker().getLastAccess(item.getName());
-				if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+				if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 					need = true;
 				}
 			}
@@ -498,7 +498,7 @@ public class ProjectCache {
 		for (Folder folder : folders) {
 			if (ProjectUtils.prepare(folder)) {
 				long timestamp = AppContext.get().getTracker().getLastAccess(folder.getName());
-				if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+				if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 					need = true;
 				}
 			}
@@ -520,7 +520,7 @@ public class ProjectCache {
 			for (DocumentItem item : projects) {
 				if (ProjectUtils.prepare(item)) {
 					long timestamp = AppContext.get().getTracker().getLastAccess(item.getName());
-					if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+					if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 						File file = new File(item.getFilePath());
 						DebugLog.log(ProjectCache.decodeString(-10299, -5121) + file.getAbsolutePath() + " " + item.getCode());
 						file.delete();
@@ -532,7 +532,7 @@ public class ProjectCache {
 				if (ProjectUtils.prepare(folder)) {
 					File file = new File(folder.getPath()).getParentFile();
 					long timestamp = AppContext.get().getTracker().getLastAccess(folder.getName());
-					if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+					if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 						DebugLog.log(ProjectCache.decodeString(-10258, -21252) + file.getAbsolutePath() + " " + folder.getCode());
 						try {
 							FileUtils.forceDelete(file);
