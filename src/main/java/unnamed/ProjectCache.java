@@ -239,16 +239,16 @@ public class ProjectCache {
 		// Собираем актуальные данные
 		ArrayList<Folder> newDirs = new ArrayList<Folder>();
 		ArrayList<DocumentItem> newProjects = new ArrayList<DocumentItem>();
-		JsonArray ndata = new JsonArray();
-		JsonArray npc = new JsonArray();
-		scanDirectoryMaps(new File(Limits.projectsDir), ndata, npc);
-		for (Object o : ndata.toArray()) {
+		JsonArray folderData = new JsonArray();
+		JsonArray projectData = new JsonArray();
+		scanDirectoryMaps(new File(Limits.projectsDir), folderData, projectData);
+		for (Object o : folderData.toArray()) {
 			JsonObject obj2 = (JsonObject) o;
 			Folder folder = new Folder();
 			folder.fromJson(obj2);
 			newDirs.add(folder);
 		}
-		for (Object o : npc.toArray()) {
+		for (Object o : projectData.toArray()) {
 			if (o != null) {
 				JsonObject obj2 = (JsonObject) o;
 				DocumentItem v = new DocumentItem();
