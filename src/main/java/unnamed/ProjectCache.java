@@ -304,10 +304,10 @@ public class ProjectCache {
 		}
 
 		// Восстановление файлов каталога
-		String pp = Limits.projectsDir;
+		String root = Limits.projectsDir;
 		Exception failure = null;
 		for (Folder folder : mergedDirs2) {
-			String pname = resolveFolderPath(pp, folder, folders);
+			String pname = resolveFolderPath(root, folder, folders);
 			if (pname != null) {
 				folder.setPath(pname);
 				new File(folder.getPath()).getParentFile().mkdirs();
@@ -325,7 +325,7 @@ public class ProjectCache {
 
 		// Возвращение файлов проектов
 		for (DocumentItem item : mergedProjects2) {
-			String pname = resolveProjectPath(pp, item, projects, folders);
+			String pname = resolveProjectPath(root, item, projects, folders);
 			if (pname != null) {
 				item.setFilePath(pname); // установить имя
 				new File(item.getFilePath()).getParentFile().mkdirs();
