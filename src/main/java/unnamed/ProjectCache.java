@@ -764,18 +764,18 @@ public class ProjectCache {
 
 		try {
 			boolean moved = false;
-			String name1 = project.getFilePath();
+			String oldPath = project.getFilePath();
 
 			// Изменение имени файла
 			project.save();
 
-			String name2 = project.getFilePath();
+			String newPath = project.getFilePath();
 
 			// Если проект переименован
-			if (name1 != null && !name2.equals(name1)) {
-				projectsByPath.remove(name1);
-				projectsByPath.put(name2, project);
-				new File(name1).delete();
+			if (oldPath != null && !newPath.equals(oldPath)) {
+				projectsByPath.remove(oldPath);
+				projectsByPath.put(newPath, project);
+				new File(oldPath).delete();
 				moved = true;
 			}
 
@@ -792,7 +792,7 @@ public class ProjectCache {
 			NamedRecord ch = new NamedRecord(project.getFilePath(), changeType, flags);
 			ch.setName(project.getFilePath());
 			if (moved) {
-				ch.setAlias(name1);
+				ch.setAlias(oldPath);
 			}
 			AppContext.get().publish(ch);
 
