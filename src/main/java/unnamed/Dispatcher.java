@@ -21,33 +21,33 @@ public class Dispatcher implements EventListener {
     public void putIndex(String category, String name, DocumentItem item, int index) {
         category = category.toLowerCase();
         String key = item.getPrefix() + "_" + name;
-        HashMap<String, Integer> vars = indexes.get(category);
-        if (vars == null) {
-            vars = new HashMap<>();
-            indexes.put(category, vars);
+        HashMap<String, Integer> indexByKey = indexes.get(category);
+        if (indexByKey == null) {
+            indexByKey = new HashMap<>();
+            indexes.put(category, indexByKey);
         }
-        vars.put(key, index);
+        indexByKey.put(key, index);
     }
 
     public int allocateIndex(String category, String name, DocumentItem item) {
         boolean verbose = SessionManager.isVerbose();
         category = category.toLowerCase();
-        HashMap<String, Integer> vars = indexes.get(category);
+        HashMap<String, Integer> indexByKey = indexes.get(category);
 
-        if (vars == null) {
-            vars = new HashMap<>();
-            indexes.put(category, vars);
+        if (indexByKey == null) {
+            indexByKey = new HashMap<>();
+            indexes.put(category, indexByKey);
         }
         String key = item.getPrefix() + "_" + name;
 
-        if (vars.containsKey(key)) {
-            int value = vars.get(key);
+        if (indexByKey.containsKey(key)) {
+            int value = indexByKey.get(key);
             if (verbose) {
                 return value;
             }
         }
-        int index = vars.size();
-        vars.put(key, index);
+        int index = indexByKey.size();
+        indexByKey.put(key, index);
         return index;
     }
 
