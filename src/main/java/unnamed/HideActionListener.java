@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action handler that hides the panel's results; the field names the owning SearchPanel.
+ * Action handler that hides the panel's results.
  */
 class HideActionListener implements ActionListener {
-  final SearchPanel padding;
+  final SearchPanel owner;
 
-  HideActionListener(SearchPanel owner) { this.padding = owner; }
+  HideActionListener(SearchPanel owner) { this.owner = owner; }
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    padding.hideResults();
+    owner.hideResults();
   }
 }
