@@ -8,9 +8,9 @@ class CommitListener implements ActionListener {
     final ActionButton2 owner;
     final EditorCommands commands;
 
-    CommitListener(EditorCommands c, ActionButton2 j) {
-        this.commands = c;
-        this.owner = j;
+    CommitListener(EditorCommands commands, ActionButton2 owner) {
+        this.commands = commands;
+        this.owner = owner;
     }
 
     @Override

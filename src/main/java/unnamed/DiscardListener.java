@@ -8,9 +8,9 @@ class DiscardListener implements ActionListener {
     final ActionButton2 owner;
     final EditorCommands commands;
 
-    DiscardListener(EditorCommands c, ActionButton2 j) {
-        this.commands = c;
-        this.owner = j;
+    DiscardListener(EditorCommands commands, ActionButton2 owner) {
+        this.commands = commands;
+        this.owner = owner;
     }
 
     @Override

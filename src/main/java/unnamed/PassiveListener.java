@@ -7,8 +7,8 @@ class PassiveListener implements ActionListener {
 
     final ActionButton2 owner;
 
-    PassiveListener(ActionButton2 j) {
-        this.owner = j;
+    PassiveListener(ActionButton2 owner) {
+        this.owner = owner;
     }
 
     @Override

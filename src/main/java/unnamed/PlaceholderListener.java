@@ -7,8 +7,8 @@ class PlaceholderListener implements ActionListener {
 
 	final ActionButton2 owner;
 
-	PlaceholderListener(ActionButton2 j) {
-		this.owner = j;
+	PlaceholderListener(ActionButton2 owner) {
+		this.owner = owner;
 	}
 
     // does nothing
