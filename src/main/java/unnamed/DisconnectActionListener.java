@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class DisconnectActionListener implements ActionListener {
 	final OwnerPanel owner;
 
-	DisconnectActionListener(OwnerPanel surfacePanel) {
-		this.owner = surfacePanel;
+	DisconnectActionListener(OwnerPanel owner) {
+		this.owner = owner;
 	}
 
 	@Override

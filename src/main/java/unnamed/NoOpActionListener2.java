@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 
 class NoOpActionListener2 implements ActionListener {
 	final OwnerPanel owner;
-	NoOpActionListener2(OwnerPanel surfacePanel) {
-		this.owner = surfacePanel;
+	NoOpActionListener2(OwnerPanel owner) {
+		this.owner = owner;
 	}
 	
 	@Override
