@@ -8,6 +8,6 @@ class BuildDialog extends ToolDialog {
     super("Build");
     button("Build", new BuildAction(this));
     button("Build and hide", new BuildAndHideAction(this));
-    button("Hide", new HideDialogListener2(this));
+    button("Hide", new HideToolDialogListener(this));
   }
 }

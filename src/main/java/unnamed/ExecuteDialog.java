@@ -8,6 +8,6 @@ class ExecuteDialog extends ToolDialog {
     super("Execute");
     button("Execute", new ExecuteAction(this));
     button("Execute and hide", new ExecuteAndHideAction(this));
-    button("Hide", new HideDialogListener2(this));
+    button("Hide", new HideToolDialogListener(this));
   }
 }

@@ -38,7 +38,7 @@ class ToolDialog extends AppDialog {
     content.add(buttons, "span 2");
     command.addActionListener(new OpenDialogListener(this));
     folder.addActionListener(new NoOpAction());
-    getRootPane().registerKeyboardAction(new HideDialogListener2(this),
+    getRootPane().registerKeyboardAction(new HideToolDialogListener(this),
         KeyStroke.getKeyStroke("ESCAPE"), JPanel.WHEN_IN_FOCUSED_WINDOW);
   }
 

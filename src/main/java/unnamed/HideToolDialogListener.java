@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class HideDialogListener2
+class HideToolDialogListener
     implements ActionListener
 {
 
@@ -12,7 +12,7 @@ class HideDialogListener2
 		owner.setVisible(false);
 	}
 
-	HideDialogListener2(ToolDialog owner)
+	HideToolDialogListener(ToolDialog owner)
 	{
 		this.owner = owner;
 	}
