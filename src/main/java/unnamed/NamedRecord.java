@@ -3,18 +3,18 @@ package unnamed;
 /** A change of the project store: the path it concerns and the kind of change. */
 public class NamedRecord extends BaseRecord {
   /** Kinds of change: added, moved, saved, archived, folder restored or added, renamed… */
-  public static final int firstMode = 1, secondMode = 2, thirdMode = 3, fourthMode = 4,
-      fifthMode = 5, seventhMode = 7, eighthMode = 8, ninthMode = 9, tenthMode = 10;
+  public static final int ADDED = 1, MOVED = 2, SAVED = 3, ARCHIVED = 4,
+      FOLDER_RESTORED = 5, LIST_CHANGED = 7, RENAMED = 8, TOUCHED = 9, FOLDER_CLOSED = 10;
 
   String name;
-  final int count;
+  final int kind;
   final int flags;
   /** The former path of a moved item. */
   String alias;
 
-  public NamedRecord(String name, int count, int flags) {
+  public NamedRecord(String name, int kind, int flags) {
     this.name = name;
-    this.count = count;
+    this.kind = kind;
     this.flags = flags;
   }
 
@@ -32,6 +32,6 @@ public class NamedRecord extends BaseRecord {
 
   /** The kind of change. */
   public int getCount() {
-    return count;
+    return kind;
   }
 }

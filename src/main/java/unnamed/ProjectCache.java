@@ -158,7 +158,7 @@ public class ProjectCache {
 				if (file.isFile()) {
 					if (file.getName().endsWith(ProjectCache.decodeString(-10261, -27710))) {
 						DocumentItem v = new DocumentItem();
-						v.setName(file.getAbsolutePath());
+						v.setFilePath(file.getAbsolutePath());
 						try {
 							v.load();
 						} catch (Exception e) {
@@ -239,16 +239,16 @@ public class ProjectCache {
 		// Собираем актуальные данные
 		ArrayList<Folder> newDirs = new ArrayList<Folder>();
 		ArrayList<DocumentItem> newProjects = new ArrayList<DocumentItem>();
-		JsonArray ndata = new JsonArray();
-		JsonArray npc = new JsonArray();
-		scanDirectoryMaps(new File(Limits.projectsDir), ndata, npc);
-		for (Object o : ndata.toArray()) {
+		JsonArray folderData = new JsonArray();
+		JsonArray projectData = new JsonArray();
+		scanDirectoryMaps(new File(Limits.projectsDir), folderData, projectData);
+		for (Object o : folderData.toArray()) {
 			JsonObject obj2 = (JsonObject) o;
 			Folder folder = new Folder();
 			folder.fromJson(obj2);
 			newDirs.add(folder);
 		}
-		for (Object o : npc.toArray()) {
+		for (Object o : projectData.toArray()) {
 			if (o != null) {
 				JsonObject obj2 = (JsonObject) o;
 				DocumentItem v = new DocumentItem();
@@ -304,10 +304,10 @@ public class ProjectCache {
 		}
 
 		// Восстановление файлов каталога
-		String pp = Limits.projectsDir;
+		String root = Limits.projectsDir;
 		Exception failure = null;
 		for (Folder folder : mergedDirs2) {
-			String pname = resolveFolderPath(pp, folder, folders);
+			String pname = resolveFolderPath(root, folder, folders);
 			if (pname != null) {
 				folder.setPath(pname);
 				new File(folder.getPath()).getParentFile().mkdirs();
@@ -325,9 +325,9 @@ public class ProjectCache {
 
 		// Возвращение файлов проектов
 		for (DocumentItem item : mergedProjects2) {
-			String pname = resolveProjectPath(pp, item, projects, folders);
+			String pname = resolveProjectPath(root, item, projects, folders);
 			if (pname != null) {
-				item.setName(pname); // установить имя
+				item.setFilePath(pname); // установить имя
 				new File(item.getFilePath()).getParentFile().mkdirs();
 				try {
 					item.save(false);
@@ -484,13 +484,12 @@ public class ProjectCache {
 		ArrayList<Folder> folders = new ArrayList<>();
 		ArrayList<DocumentItem> projects = new ArrayList<>();
 		scanDirectory(new File(Limits.projectsDir), folders, projects);
-		long moment = 1000L * 60L * 60L * 24L * 30L; // месяц
+		long month = 1000L * 60L * 60L * 24L * 30L; // месяц
 		boolean need = false;
 		for (DocumentItem item : projects) {
 			if (ProjectUtils.prepare(item)) {
 				long timestamp = AppContext.get().getTracker().getLastAccess(item.getName());
-				if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
-					File file = new File(item.getFilePath());
+				if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 					need = true;
 				}
 			}
@@ -498,9 +497,8 @@ public class ProjectCache {
 
 		for (Folder folder : folders) {
 			if (ProjectUtils.prepare(folder)) {
-				File file = new File(folder.getPath()).getParentFile();
 				long timestamp = AppContext.get().getTracker().getLastAccess(folder.getName());
-				if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+				if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 					need = true;
 				}
 			}
@@ -522,7 +520,7 @@ public class ProjectCache {
 			for (DocumentItem item : projects) {
 				if (ProjectUtils.prepare(item)) {
 					long timestamp = AppContext.get().getTracker().getLastAccess(item.getName());
-					if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+					if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 						File file = new File(item.getFilePath());
 						DebugLog.log(ProjectCache.decodeString(-10299, -5121) + file.getAbsolutePath() + " " + item.getCode());
 						file.delete();
@@ -534,7 +532,7 @@ public class ProjectCache {
 				if (ProjectUtils.prepare(folder)) {
 					File file = new File(folder.getPath()).getParentFile();
 					long timestamp = AppContext.get().getTracker().getLastAccess(folder.getName());
-					if (timestamp > 0 && System.currentTimeMillis() - timestamp > moment) {
+					if (timestamp > 0 && System.currentTimeMillis() - timestamp > month) {
 						DebugLog.log(ProjectCache.decodeString(-10258, -21252) + file.getAbsolutePath() + " " + folder.getCode());
 						try {
 							FileUtils.forceDelete(file);
@@ -639,7 +637,7 @@ public class ProjectCache {
 
 	public DocumentItem loadProject(String filepath) throws Exception {
 		DocumentItem v = new DocumentItem();
-		v.setName(filepath);
+		v.setFilePath(filepath);
 		try {
 			v.load();
 			projectsByName.put(v.getName(), v);
@@ -654,7 +652,7 @@ public class ProjectCache {
 	public void renameProject(String filepath, String newName) {
 		DocumentItem v = getProjectByPath(filepath);
 		projectsByName.remove(v.getName());
-		v.setName(newName);
+		v.setFilePath(newName);
 
 		String folder = new File(newName).getParentFile().getName();
 		if (folder.equals(ProjectCache.decodeString(-10248, -13749))) {
@@ -677,7 +675,7 @@ public class ProjectCache {
 			exc.printStackTrace();
 		}
 
-		AppContext.get().publish(new NamedRecord("", NamedRecord.eighthMode, -1));
+		AppContext.get().publish(new NamedRecord("", NamedRecord.RENAMED, -1));
 	}
 
 	public void addFolder(String dirPath) {
@@ -713,7 +711,7 @@ public class ProjectCache {
 			}
 		}
 
-		AppContext.get().publish(new NamedRecord("", NamedRecord.fifthMode, -1));
+		AppContext.get().publish(new NamedRecord("", NamedRecord.FOLDER_RESTORED, -1));
 	}
 
 	public Folder createFolder(String parName, String name) {
@@ -743,62 +741,62 @@ public class ProjectCache {
 	}
 
 	public void fireRefresh() {
-		AppContext.get().publish(new NamedRecord("", NamedRecord.seventhMode, -1));
+		AppContext.get().publish(new NamedRecord("", NamedRecord.LIST_CHANGED, -1));
 	}
 
-	public void saveProject(DocumentItem p1) {
-		saveProjectWithFlags(p1, -1, true);
+	public void saveProject(DocumentItem project) {
+		saveProjectWithFlags(project, -1, true);
 	}
 
-	public void saveProjectWithFlags(DocumentItem p1, int flags, boolean update) {
+	public void saveProjectWithFlags(DocumentItem project, int flags, boolean update) {
 
 		if (!update) {
-			p1.setCode(ProjectUtils.generateCode());
-			p1.setTimestamp(System.currentTimeMillis());
-			String folder = new File(p1.getDirectory()).getName();
+			project.setCode(ProjectUtils.generateCode());
+			project.setTimestamp(System.currentTimeMillis());
+			String folder = new File(project.getDirectory()).getName();
 			if (folder.equals(ProjectCache.decodeString(-10270, -18662))) {
 				folder = ProjectCache.decodeString(-10256, 16505);
 			}
 
-			p1.setFolderName(folder);
-			p1.setName(p1.getDirectory() + File.separator + p1.getName() + ProjectCache.decodeString(-10242, -16437));
+			project.setFolderName(folder);
+			project.setFilePath(project.getDirectory() + File.separator + project.getName() + ProjectCache.decodeString(-10242, -16437));
 		}
 
 		try {
 			boolean moved = false;
-			String name1 = p1.getFilePath();
+			String oldPath = project.getFilePath();
 
 			// Изменение имени файла
-			p1.save();
+			project.save();
 
-			String name2 = p1.getFilePath();
+			String newPath = project.getFilePath();
 
 			// Если проект переименован
-			if (name1 != null && !name2.equals(name1)) {
-				projectsByPath.remove(name1);
-				projectsByPath.put(name2, p1);
-				new File(name1).delete();
+			if (oldPath != null && !newPath.equals(oldPath)) {
+				projectsByPath.remove(oldPath);
+				projectsByPath.put(newPath, project);
+				new File(oldPath).delete();
 				moved = true;
 			}
 
-			projectsByName.put(p1.getName(), p1);
-			projectsByPath.put(p1.getFilePath(), p1);
+			projectsByName.put(project.getName(), project);
+			projectsByPath.put(project.getFilePath(), project);
 
-			int changeType = NamedRecord.firstMode;
+			int changeType = NamedRecord.ADDED;
 			if (moved) {
-				changeType = NamedRecord.secondMode;
+				changeType = NamedRecord.MOVED;
 			}
 			if (update && !moved) {
-				changeType = NamedRecord.thirdMode;
+				changeType = NamedRecord.SAVED;
 			}
-			NamedRecord ch = new NamedRecord(p1.getFilePath(), changeType, flags);
-			ch.setName(p1.getFilePath());
+			NamedRecord ch = new NamedRecord(project.getFilePath(), changeType, flags);
+			ch.setName(project.getFilePath());
 			if (moved) {
-				ch.setAlias(name1);
+				ch.setAlias(oldPath);
 			}
 			AppContext.get().publish(ch);
 
-			AppContext.get().getTasks().getQueue().submit(new SaveCallback(this, p1));
+			AppContext.get().getTasks().getQueue().submit(new SaveCallback(this, project));
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
@@ -807,7 +805,7 @@ public class ProjectCache {
 	public void importFile(File file) throws Exception {
 		DocumentItem v = new DocumentItem();
 		try {
-			v.setName(file.getAbsolutePath());
+			v.setFilePath(file.getAbsolutePath());
 			v.load();
 
 			if (projectsByName.containsKey(v.getName())) {
@@ -824,7 +822,7 @@ public class ProjectCache {
 		projectsByName.put(v.getName(), v);
 		projectsByPath.put(v.getFilePath(), v);
 
-		int changeType = NamedRecord.firstMode;
+		int changeType = NamedRecord.ADDED;
 		NamedRecord ch = new NamedRecord(v.getFilePath(), changeType, 0);
 		ch.setName(v.getFilePath());
 
@@ -835,7 +833,7 @@ public class ProjectCache {
 
 	public void reimportFile(File file) throws Exception {
 		DocumentItem v = new DocumentItem();
-		v.setName(file.getAbsolutePath());
+		v.setFilePath(file.getAbsolutePath());
 		v.load();
 
 		DocumentItem old = projectsByPath.get(file.getAbsolutePath());
@@ -848,7 +846,7 @@ public class ProjectCache {
 		projectsByName.put(v.getName(), v);
 		projectsByPath.put(v.getFilePath(), v);
 
-		int changeType = NamedRecord.thirdMode;
+		int changeType = NamedRecord.SAVED;
 		NamedRecord ch = new NamedRecord(v.getFilePath(), changeType, 0);
 		ch.setName(v.getFilePath());
 
@@ -858,7 +856,7 @@ public class ProjectCache {
 	}
 
 	public void touchProject(String filepath) {
-		int changeType = NamedRecord.ninthMode;
+		int changeType = NamedRecord.TOUCHED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -876,11 +874,11 @@ public class ProjectCache {
 		AppContext.get().getTracker().clearStatus(project.getName(), project.getCode(), Status.PROJECT);
 		AppContext.get().getIndex().refresh();
 
-		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.ninthMode, -1));
+		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.TOUCHED, -1));
 	}
 
 	public void closeFolder(String filepath) {
-		int changeType = NamedRecord.tenthMode;
+		int changeType = NamedRecord.FOLDER_CLOSED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -902,7 +900,7 @@ public class ProjectCache {
 	}
 
 	public void archiveProject(String filepath) {
-		int changeType = NamedRecord.fourthMode;
+		int changeType = NamedRecord.ARCHIVED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -911,11 +909,11 @@ public class ProjectCache {
 		AppContext.get().getTracker().setStatus(project.getName(), project.getCode(), Status.PROJECT);
 		AppContext.get().getIndex().refresh();
 
-		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.fourthMode, -1));
+		AppContext.get().publish(new NamedRecord(project.getFilePath(), NamedRecord.ARCHIVED, -1));
 	}
 
 	public void restoreFolder(String filepath) {
-		int changeType = NamedRecord.fifthMode;
+		int changeType = NamedRecord.FOLDER_RESTORED;
 		NamedRecord ch = new NamedRecord(filepath, changeType, -1);
 		ch.setName(filepath);
 		AppContext.get().publish(ch);
@@ -936,7 +934,7 @@ public class ProjectCache {
 
 	public DocumentItem loadProjectQuietly(String filepath) {
 		DocumentItem p = new DocumentItem();
-		p.setName(filepath);
+		p.setFilePath(filepath);
 		try {
 			p.load();
 		} catch (Exception exc) {
@@ -974,13 +972,13 @@ public class ProjectCache {
 		return project;
 	}
 
-	public DocumentItem getProjectByName(String p1) {
-		return projectsByName.get(p1);
+	public DocumentItem getProjectByName(String name) {
+		return projectsByName.get(name);
 	}
 
 	public void setProjectPath(String key, String absolutePath, boolean update) {
 		DocumentItem aItem = projectsByPath.get(key);
-		aItem.setName(absolutePath);
+		aItem.setFilePath(absolutePath);
 	}
 
 	void listFilesRecursive(File parent, ArrayList<File> list) {
