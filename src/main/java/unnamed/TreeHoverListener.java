@@ -36,7 +36,7 @@ class TreeHoverListener implements MouseMotionListener {
                 DefaultMutableTreeNode selectedNode =
                     this.tree.view.getNodeForRow(zero);
                 Rectangle rectangle = this.tree.view.getRowBounds(zero);
-                TreeView2 button = this.tree.hoverSupport.getButton();
+                HoverButton button = this.tree.hoverSupport.getButton();
                 int rowHeight = button.getPreferredSize().width;
                 int x = this.tree.getWidth() - rowHeight + 8;
                 Rectangle bounds = new Rectangle(

@@ -11,7 +11,7 @@ public class TreeView extends JPanel {
   private static final long serialVersionUID = 1L;
 
   final TreeViewLayout layout = new TreeViewLayout();
-  final TreeView2 button = new TreeView2();
+  final HoverButton button = new HoverButton();
   final SearchTree tree;
   final SearchTree model;
 
@@ -49,7 +49,7 @@ public class TreeView extends JPanel {
     return tree;
   }
 
-  public TreeView2 getButton() {
+  public HoverButton getButton() {
     return button;
   }
 

@@ -12,7 +12,7 @@ public class TreeViewLayout
 implements LayoutManager {
 
 	StringTable2 header;
-	TreeView2 tree;
+	HoverButton tree;
 
 	public void addLayoutComponent(String s, Component component) {
 	}
@@ -41,13 +41,13 @@ implements LayoutManager {
 			if (index >= count)
 				break;
 			Component component = components[index];
-			// Exact class match, so subclasses of StringTable2 or TreeView2 are not picked up; a
+			// Exact class match, so subclasses of StringTable2 or HoverButton are not picked up; a
 			// later match replaces an earlier one.
 			if (component.getClass().equals(StringTable2.class)) {
 				header = (StringTable2) component;
 			}
-			if (component.getClass().equals(TreeView2.class)) {
-				tree = (TreeView2) component;
+			if (component.getClass().equals(HoverButton.class)) {
+				tree = (HoverButton) component;
 			}
 			if (null != header) {
 				// The header always fills the whole container.
@@ -58,7 +58,7 @@ implements LayoutManager {
 	}
 
 	/**
-	 * Does nothing until layoutContainer has found a TreeView2 child; bounds are set before the
+	 * Does nothing until layoutContainer has found a HoverButton child; bounds are set before the
 	 * node.
 	 */
 	public void setTreeBounds(Rectangle rectangle, DefaultMutableTreeNode defaultmutabletreenode) {

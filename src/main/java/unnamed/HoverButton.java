@@ -4,12 +4,12 @@ import javax.swing.JButton;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /** The button shown at the right end of the folder tree row under the pointer; opens its menu. */
-public class TreeView2 extends JButton {
+public class HoverButton extends JButton {
   private static final long serialVersionUID = 1L;
 
   DefaultMutableTreeNode node;
 
-  public TreeView2() {
+  public HoverButton() {
     super("...");
     setMargin(new java.awt.Insets(0, 2, 0, 2));
     setFocusable(false);
