@@ -44,7 +44,7 @@ class TreeHoverListener implements MouseMotionListener {
                         rectangle.y + (rectangle.height - button.getPreferredSize().height) / 2,
                         rowHeight,
                         button.getPreferredSize().height);
-                this.tree.hoverSupport.getHandler().setTreeBounds(bounds, selectedNode);
+                this.tree.hoverSupport.getHandler().showFor(bounds, selectedNode);
                 this.tree.hoverSupport.getButton().setVisible(true);
             } else {
                 this.tree.hoverSupport.getButton().setVisible(false);

@@ -61,7 +61,7 @@ implements LayoutManager {
 	 * Does nothing until layoutContainer has found a HoverButton child; bounds are set before the
 	 * node.
 	 */
-	public void setTreeBounds(Rectangle rectangle, DefaultMutableTreeNode defaultmutabletreenode) {
+	public void showFor(Rectangle rectangle, DefaultMutableTreeNode defaultmutabletreenode) {
         if (tree != null) {
             tree.setBounds(rectangle);
             tree.setNode(defaultmutabletreenode);
