@@ -11,10 +11,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class TreeViewLayout
 implements LayoutManager {
 
-	StringTable2 header;
-	HoverButton tree;
+	StringTable2 scrollPane;
+	HoverButton button;
 
-	public void addLayoutComponent(String s, Component component) {
+	public void addLayoutComponent(String name, Component component) {
 	}
 
 	public void removeLayoutComponent(Component component) {
@@ -22,8 +22,8 @@ implements LayoutManager {
 
 	public Dimension preferredLayoutSize(Container container) {
 		Dimension dimension = new Dimension();
-		if (null != header) {
-			Dimension dimension1 = header.getPreferredSize();
+		if (null != scrollPane) {
+			Dimension dimension1 = scrollPane.getPreferredSize();
 		}
 		return new Dimension(300, 300);
 	}
@@ -44,14 +44,14 @@ implements LayoutManager {
 			// Exact class match, so subclasses of StringTable2 or HoverButton are not picked up; a
 			// later match replaces an earlier one.
 			if (component.getClass().equals(StringTable2.class)) {
-				header = (StringTable2) component;
+				scrollPane = (StringTable2) component;
 			}
 			if (component.getClass().equals(HoverButton.class)) {
-				tree = (HoverButton) component;
+				button = (HoverButton) component;
 			}
-			if (null != header) {
-				// The header always fills the whole container.
-				header.setBounds(0, 0, container.getWidth(), container.getHeight());
+			if (null != scrollPane) {
+				// The scroll pane always fills the whole container.
+				scrollPane.setBounds(0, 0, container.getWidth(), container.getHeight());
 			}
 			index++;
 		} while (null != flags);
@@ -61,10 +61,10 @@ implements LayoutManager {
 	 * Does nothing until layoutContainer has found a HoverButton child; bounds are set before the
 	 * node.
 	 */
-	public void showFor(Rectangle rectangle, DefaultMutableTreeNode defaultmutabletreenode) {
-        if (tree != null) {
-            tree.setBounds(rectangle);
-            tree.setNode(defaultmutabletreenode);
+	public void showFor(Rectangle bounds, DefaultMutableTreeNode node) {
+        if (button != null) {
+            button.setBounds(bounds);
+            button.setNode(node);
         }
     }
 }
