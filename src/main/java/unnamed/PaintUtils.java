@@ -83,7 +83,7 @@ public class PaintUtils {
 	 * ones a dark outline around a raised bevel, the rest a plain raised bevel.
 	 */
 	public static void paintButtonBorder(Graphics graphics, int x, int y, int width, int height, boolean pressed, boolean isDefault, Color shadow, Color darkShadow, Color highlight, Color lightHighlight) {
-        String[] flags = StringTable2.getFlags();
+        String[] flags = TreeScrollPane.getFlags();
 		Color savedColor = graphics.getColor();
 		graphics.translate(x, y);
 		if (pressed && isDefault) {
@@ -168,7 +168,7 @@ public class PaintUtils {
 	 * index at -1, so no character is underlined.
 	 */
 	public static void drawMnemonicString(Graphics graphics, String string, int mnemonic, int x, int y) {
-        String[] flags = StringTable2.getFlags();
+        String[] flags = TreeScrollPane.getFlags();
 		int underlineIndex = -1;
 		if (0 != mnemonic) {
 			// Both cases are searched because the mnemonic's case need not match the text.
@@ -206,7 +206,7 @@ public class PaintUtils {
 	 * fall on columns 0, 2 and 4.
 	 */
 	public static void paintDottedRect(Graphics graphics, int x, int y, int width, int height) {
-        String[] flags = StringTable2.getFlags();
+        String[] flags = TreeScrollPane.getFlags();
 		for (int dotX = x; dotX < x + width; dotX += 2) {
 			graphics.fillRect(dotX, y, 1, 1);
 			graphics.fillRect(dotX, y + height - 1, 1, 1);

@@ -27,7 +27,7 @@ public class TreeView extends JPanel {
       tree.popupMenu.show(button, 0, button.getHeight());
     });
     add(button);
-    add(new StringTable2(tree));
+    add(new TreeScrollPane(tree));
   }
 
   /** A project store change: reads the named folder again, once the event is handled. */

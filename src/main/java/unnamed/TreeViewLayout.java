@@ -11,7 +11,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class TreeViewLayout
 implements LayoutManager {
 
-	StringTable2 scrollPane;
+	TreeScrollPane scrollPane;
 	HoverButton button;
 
 	public void addLayoutComponent(String name, Component component) {
@@ -41,10 +41,10 @@ implements LayoutManager {
 			if (index >= count)
 				break;
 			Component component = components[index];
-			// Exact class match, so subclasses of StringTable2 or HoverButton are not picked up; a
+			// Exact class match, so subclasses of TreeScrollPane or HoverButton are not picked up; a
 			// later match replaces an earlier one.
-			if (component.getClass().equals(StringTable2.class)) {
-				scrollPane = (StringTable2) component;
+			if (component.getClass().equals(TreeScrollPane.class)) {
+				scrollPane = (TreeScrollPane) component;
 			}
 			if (component.getClass().equals(HoverButton.class)) {
 				button = (HoverButton) component;

@@ -6,10 +6,10 @@ import javax.swing.JScrollPane;
  * The scroll pane of a folder tree, which TreeViewLayout stretches over the whole view; it also
  * holds the flags of the painting helpers.
  */
-public class StringTable2 extends JScrollPane {
+public class TreeScrollPane extends JScrollPane {
   private static final long serialVersionUID = 1L;
 
-  public StringTable2(SearchTree tree) {
+  public TreeScrollPane(SearchTree tree) {
     super(tree);
     setBorder(null);
   }
