@@ -27,9 +27,9 @@ public class TreePopupMenu extends JPopupMenu {
       item("Show in file browser", new RevealFileAction(this));
     }
     addSeparator();
-    item("Cut", new FirstItemAction(this)).setEnabled(!rootClicked && !search);
-    item("Copy", new SecondItemAction(this)).setEnabled(!rootClicked && !search);
-    item("Paste", new ThirdItemAction(this)).setEnabled(!search);
+    item("Cut", new TreeCutAction(this)).setEnabled(!rootClicked && !search);
+    item("Copy", new TreeCopyAction(this)).setEnabled(!rootClicked && !search);
+    item("Paste", new TreePasteAction(this)).setEnabled(!search);
     addSeparator();
     item("Refresh", new RefreshAction2(this));
     item("Reload folder", new RemoveNodeAction(this));

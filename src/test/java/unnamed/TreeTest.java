@@ -148,9 +148,9 @@ public class TreeTest {
       SearchTree tree = panel.folderView.tree;
       select("alpha");
       TreePopupMenu menu = new TreePopupMenu(tree, node("alpha"), panel.treeController, false, false);
-      new SecondItemAction(menu).actionPerformed(CLICK);
+      new TreeCopyAction(menu).actionPerformed(CLICK);
       select("gamma");
-      new ThirdItemAction(menu).actionPerformed(CLICK);
+      new TreePasteAction(menu).actionPerformed(CLICK);
       return null;
     });
     onEdt(() -> {
@@ -158,9 +158,9 @@ public class TreeTest {
       assertEquals(Arrays.asList("alpha"), names(node("gamma")));
       select("readme.md");
       TreePopupMenu menu = new TreePopupMenu(panel.folderView.tree, node("readme.md"), panel.treeController, false, false);
-      new FirstItemAction(menu).actionPerformed(CLICK);
+      new TreeCutAction(menu).actionPerformed(CLICK);
       select("gamma");
-      new ThirdItemAction(menu).actionPerformed(CLICK);
+      new TreePasteAction(menu).actionPerformed(CLICK);
       assertTrue(new File(root, "gamma/readme.md").exists() && !new File(root, "readme.md").exists());
       new File(root, "alpha/later.txt").createNewFile();
       new RemoveNodeAction(new TreePopupMenu(panel.folderView.tree, node("alpha/notes.txt"), panel.treeController, false, false))

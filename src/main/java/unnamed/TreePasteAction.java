@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FirstItemAction implements ActionListener {
+class TreePasteAction implements ActionListener {
     final TreePopupMenu menu;
 
-    FirstItemAction(TreePopupMenu menu) {
+    TreePasteAction(TreePopupMenu menu) {
         this.menu = menu;
     }
 
     public void actionPerformed(ActionEvent event) {
-        this.menu.controller.getEditActions().cut();
+        this.menu.controller.getEditActions().paste();
     }
 }

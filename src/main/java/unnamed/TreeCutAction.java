@@ -3,14 +3,14 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ThirdItemAction implements ActionListener {
+class TreeCutAction implements ActionListener {
     final TreePopupMenu menu;
 
-    ThirdItemAction(TreePopupMenu menu) {
+    TreeCutAction(TreePopupMenu menu) {
         this.menu = menu;
     }
 
     public void actionPerformed(ActionEvent event) {
-        this.menu.controller.getEditActions().paste();
+        this.menu.controller.getEditActions().cut();
     }
 }

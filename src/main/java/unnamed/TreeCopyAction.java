@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SecondItemAction implements ActionListener {
+class TreeCopyAction implements ActionListener {
     final TreePopupMenu menu;
 
-    SecondItemAction(TreePopupMenu menu) {
+    TreeCopyAction(TreePopupMenu menu) {
         this.menu = menu;
     }
 
