@@ -32,7 +32,7 @@ public class TreePopupMenu extends JPopupMenu {
     item("Paste", new TreePasteAction(this)).setEnabled(!search);
     addSeparator();
     item("Refresh", new RefreshAction2(this));
-    item("Reload folder", new RemoveNodeAction(this));
+    item("Reload folder", new TreeReloadFolderAction(this));
     item("Expand all", new ExpandAllListener(controller.panel));
     item("Show selected", new PopupShowAction(this));
     item("Show hidden entries", new ShowAction(this));

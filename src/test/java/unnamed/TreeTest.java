@@ -163,7 +163,7 @@ public class TreeTest {
       new TreePasteAction(menu).actionPerformed(CLICK);
       assertTrue(new File(root, "gamma/readme.md").exists() && !new File(root, "readme.md").exists());
       new File(root, "alpha/later.txt").createNewFile();
-      new RemoveNodeAction(new TreePopupMenu(panel.folderView.tree, node("alpha/notes.txt"), panel.treeController, false, false))
+      new TreeReloadFolderAction(new TreePopupMenu(panel.folderView.tree, node("alpha/notes.txt"), panel.treeController, false, false))
           .actionPerformed(CLICK);
       assertTrue(names(node("alpha")).contains("later.txt"));
       SearchTree tree = panel.folderView.tree;

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
-class RemoveNodeAction implements ActionListener {
+class TreeReloadFolderAction implements ActionListener {
     final TreePopupMenu menu;
 
-    RemoveNodeAction(TreePopupMenu menu) {
+    TreeReloadFolderAction(TreePopupMenu menu) {
         this.menu = menu;
     }
 
