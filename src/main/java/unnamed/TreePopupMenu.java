@@ -31,7 +31,7 @@ public class TreePopupMenu extends JPopupMenu {
     item("Copy", new TreeCopyAction(this)).setEnabled(!rootClicked && !search);
     item("Paste", new TreePasteAction(this)).setEnabled(!search);
     addSeparator();
-    item("Refresh", new RefreshAction2(this));
+    item("Refresh", new TreeRefreshAction(this));
     item("Reload folder", new TreeReloadFolderAction(this));
     item("Expand all", new ExpandAllListener(controller.panel));
     item("Show selected", new PopupShowAction(this));

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshAction2 implements ActionListener {
+class TreeRefreshAction implements ActionListener {
     final TreePopupMenu menu;
 
-    RefreshAction2(TreePopupMenu menu) {
+    TreeRefreshAction(TreePopupMenu menu) {
         this.menu = menu;
     }
 
