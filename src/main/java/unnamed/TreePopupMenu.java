@@ -38,7 +38,7 @@ public class TreePopupMenu extends JPopupMenu {
     item("Show hidden entries", new ShowAction(this));
     item("Hide hidden entries", new HideAction(this));
     addSeparator();
-    item("Cancel", new NoOpAction2(this));
+    item("Cancel", new TreeCancelAction(this));
   }
 
   JMenuItem item(String text, ActionListener action) {

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class NoOpAction2 implements ActionListener {
+class TreeCancelAction implements ActionListener {
     final TreePopupMenu menu;
 
-    NoOpAction2(TreePopupMenu menu) {
+    TreeCancelAction(TreePopupMenu menu) {
         this.menu = menu;
     }
 
