@@ -32,7 +32,7 @@ public class TreeView extends JPanel {
 
   /** A project store change: reads the named folder again, once the event is handled. */
   public void update(NamedRecord record) {
-    SwingUtilities.invokeLater(new SelectByNameTask(tree, record.getName()));
+    SwingUtilities.invokeLater(new TreeReloadPathTask(tree, record.getName()));
   }
 
   /** The hover button overlaps the scroll pane. */
