@@ -598,7 +598,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     folder.getFiles().add(created);
     folder.update();
     if (folder.getPath().equals(table.getSelection().getCurrentFolder().getPath())) {
-      SwingUtilities.invokeLater(new SelectNodeTask(this, folder, entryPath));
+      SwingUtilities.invokeLater(new ReloadNodeTask(this, folder, entryPath));
     }
   }
 

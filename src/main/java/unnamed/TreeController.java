@@ -90,7 +90,7 @@ public class TreeController {
       clipboard.clear();
       tree.refresh();
     } else {
-      SwingUtilities.invokeLater(new SelectNodeTask(tree, target));
+      SwingUtilities.invokeLater(new ReloadNodeTask(tree, target));
     }
   }
 }

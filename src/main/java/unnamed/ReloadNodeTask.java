@@ -2,19 +2,19 @@ package unnamed;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
-class SelectNodeTask implements Runnable {
+class ReloadNodeTask implements Runnable {
     final DefaultMutableTreeNode node;
     final SearchTree tree;
     final PathNavigator navigator;
 
-    SelectNodeTask(SearchTree tree, DefaultMutableTreeNode node) {
+    ReloadNodeTask(SearchTree tree, DefaultMutableTreeNode node) {
         this.tree = tree;
         this.node = node;
         this.navigator = null;
     }
 
     /** Shows a file just made in a browser's folder. */
-    SelectNodeTask(FileBrowserPanel panel, FileEntry folder, String path) {
+    ReloadNodeTask(FileBrowserPanel panel, FileEntry folder, String path) {
         this.tree = null;
         this.navigator = panel.treeView;
         this.node = navigator.findNode(folder.getPath());
