@@ -16,35 +16,35 @@ class TreeHoverListener implements MouseMotionListener {
     @Override
     public void mouseMoved(MouseEvent event) {
         if (this.tree.hoverSupport != null) {
-            boolean dragging = false;
+            boolean popupVisible = false;
             if (this.tree.popupMenu != null) {
-                dragging = this.tree.popupMenu.isVisible();
+                popupVisible = this.tree.popupMenu.isVisible();
             }
 
-            if (dragging) {
+            if (popupVisible) {
                 this.tree.hoverSupport.getButton().setVisible(false);
                 return;
             }
 
-            int zero = this.tree.getRowAt(event.getPoint());
-            if (zero > 0) {
+            int row = this.tree.getRowAt(event.getPoint());
+            if (row > 0) {
                 if (this.tree.view.getWidth() - event.getX() < 5) {
                     this.tree.hoverSupport.getButton().setVisible(false);
                     return;
                 }
 
-                DefaultMutableTreeNode selectedNode =
-                    this.tree.view.getNodeForRow(zero);
-                Rectangle rectangle = this.tree.view.getRowBounds(zero);
+                DefaultMutableTreeNode hoveredNode =
+                    this.tree.view.getNodeForRow(row);
+                Rectangle rowBounds = this.tree.view.getRowBounds(row);
                 HoverButton button = this.tree.hoverSupport.getButton();
-                int rowHeight = button.getPreferredSize().width;
-                int x = this.tree.getWidth() - rowHeight + 8;
+                int buttonWidth = button.getPreferredSize().width;
+                int x = this.tree.getWidth() - buttonWidth + 8;
                 Rectangle bounds = new Rectangle(
                         x,
-                        rectangle.y + (rectangle.height - button.getPreferredSize().height) / 2,
-                        rowHeight,
+                        rowBounds.y + (rowBounds.height - button.getPreferredSize().height) / 2,
+                        buttonWidth,
                         button.getPreferredSize().height);
-                this.tree.hoverSupport.getHandler().showFor(bounds, selectedNode);
+                this.tree.hoverSupport.getHandler().showFor(bounds, hoveredNode);
                 this.tree.hoverSupport.getButton().setVisible(true);
             } else {
                 this.tree.hoverSupport.getButton().setVisible(false);
