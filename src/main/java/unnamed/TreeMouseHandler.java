@@ -11,14 +11,14 @@ import javax.swing.tree.TreePath;
 
 class TreeMouseHandler implements MouseListener {
     final SearchTree tree;
-    final boolean refresh;
+    final boolean search;
     long lastClickTime;
-    final SearchPanel menu;
+    final SearchPanel panel;
 
-    TreeMouseHandler(SearchTree tree, SearchPanel menu, boolean refresh) {
+    TreeMouseHandler(SearchTree tree, SearchPanel panel, boolean search) {
         this.tree = tree;
-        this.menu = menu;
-        this.refresh = refresh;
+        this.panel = panel;
+        this.search = search;
         this.lastClickTime = 0L;
     }
 
@@ -46,9 +46,9 @@ class TreeMouseHandler implements MouseListener {
 
             if (event.getButton() == 3);
         } else if (event.getClickCount() == 1) {
-            long drag =
+            long sinceSelection =
                 System.currentTimeMillis() - this.tree.lastSelectionTime;
-            if (drag > 20L && this.tree.view.getSelectionCount() == 1) {
+            if (sinceSelection > 20L && this.tree.view.getSelectionCount() == 1) {
                 this.tree.editPending = true;
             }
         }
@@ -56,18 +56,18 @@ class TreeMouseHandler implements MouseListener {
 
     @Override
     public void mouseReleased(MouseEvent event) {
-        TreeController popupMenu = this.menu.getTreeController();
-        MainWindow p = popupMenu.getMainWindow();
+        TreeController controller = this.panel.getTreeController();
+        MainWindow window = controller.getMainWindow();
         SearchTree t = (SearchTree)event.getSource();
-        int zero = this.tree.getRowAt(event.getPoint());
+        int row = this.tree.getRowAt(event.getPoint());
         boolean rootClicked = false;
-        if (zero == 0) {
+        if (row == 0) {
             rootClicked = true;
         }
 
-        DefaultMutableTreeNode leadNode = t.getNodeForRow(zero);
+        DefaultMutableTreeNode leadNode = t.getNodeForRow(row);
         TreePath targetPath = null;
-        if (zero > -1) {
+        if (row > -1) {
             targetPath = t.getPathForNode(leadNode);
             if (event.getButton() == 1 && leadNode != null) {
                 DirectoryEntry dir;
@@ -76,10 +76,10 @@ class TreeMouseHandler implements MouseListener {
                     dir = (DirectoryEntry)leadNode.getUserObject();
                     if (event.getClickCount() == 2) {
                         EditorListener page =
-                            p.getWorkspace().getEditorPane().getActiveEditor();
+                            window.getWorkspace().getEditorPane().getActiveEditor();
                         SwingUtilities.invokeLater(
                                 new OpenNodeTask(this, page,
-                                		         dir, p));
+                                		         dir, window));
                     }
                 }
 
@@ -98,17 +98,17 @@ class TreeMouseHandler implements MouseListener {
             }
 
             this.tree.popupMenu = new TreePopupMenu(t, selectedNode,
-                    popupMenu, rootClicked, this.refresh);
+                    controller, rootClicked, this.search);
             this.tree.popupMenu.show((Component)event.getSource(),
                     event.getX() + 1, event.getY() + 1);
-            popupMenu.setPopupOpen(true);
+            controller.setPopupOpen(true);
             this.tree.popupMenu.addPopupMenuListener(
-                    new PopupCloseListener(this, popupMenu));
+                    new PopupCloseListener(this, controller));
             List selected = t.getSelectedNodes();
             boolean isSelected = false;
 
-            for (DefaultMutableTreeNode secondNode : (List<DefaultMutableTreeNode>) selected) {
-                if (secondNode.equals(selectedNode)) {
+            for (DefaultMutableTreeNode node : (List<DefaultMutableTreeNode>) selected) {
+                if (node.equals(selectedNode)) {
                     isSelected = true;
                     break;
                 }
