@@ -26,9 +26,8 @@ class OpenEditorAction implements ActionListener {
             }
 
             this.menu.controller.getMainWindow();
-            DocumentFrame editor =
-                new DocumentFrame(
-                        null, null, MainWindow.getInstance(), file, null);
+            new DocumentFrame(
+                    null, null, MainWindow.getInstance(), file, null);
             return;
         }
 
@@ -41,9 +40,8 @@ class OpenEditorAction implements ActionListener {
             String path = this.menu.file.getFile().getParent();
             TreeController menu = this.menu.controller;
             this.menu.controller.getMainWindow();
-            FolderSession session =
-                new FolderSession(path, menu,
-                        		  MainWindow.getInstance(), file, this.menu.node);
+            new FolderSession(path, menu,
+                    		  MainWindow.getInstance(), file, this.menu.node);
         }
 
     }

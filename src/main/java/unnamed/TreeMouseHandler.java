@@ -24,10 +24,7 @@ class TreeMouseHandler implements MouseListener {
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        boolean doubleClick = event.getClickCount() == 2;
         if (OsChecks.isMacOs()) {
-            boolean isDoubleClick =
-                (System.currentTimeMillis() - this.lastClickTime) < 1500L;
             lastClickTime = System.currentTimeMillis();
         }
 

@@ -3,7 +3,6 @@ package unnamed;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.integrity.ChainedCheckedException;
 
@@ -49,8 +48,6 @@ class TreeNodeSelectionListener
 				owner.cardPanel.showPanel(owner.thirdNodePanel);
 		}
 		boolean check = owner.canLeavePage();
-		TreePath missedPath = event.getOldLeadSelectionPath();
-		if(missedPath != null);
 		if(!check)
 		{
 			if(node.equals(owner.currentNode))

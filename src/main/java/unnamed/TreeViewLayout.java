@@ -21,10 +21,6 @@ implements LayoutManager {
 	}
 
 	public Dimension preferredLayoutSize(Container container) {
-		Dimension dimension = new Dimension();
-		if (null != scrollPane) {
-			Dimension dimension1 = scrollPane.getPreferredSize();
-		}
 		return new Dimension(300, 300);
 	}
 
