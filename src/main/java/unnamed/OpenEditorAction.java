@@ -38,9 +38,8 @@ class OpenEditorAction implements ActionListener {
             }
 
             String path = this.menu.file.getFile().getParent();
-            TreeController menu = this.menu.controller;
             this.menu.controller.getMainWindow();
-            new FolderSession(path, menu,
+            new FolderSession(path, this.menu.controller,
                     		  MainWindow.getInstance(), file, this.menu.node);
         }
 

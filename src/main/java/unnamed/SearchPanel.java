@@ -435,9 +435,8 @@ public class SearchPanel extends JPanel implements EventObserver {
 			parentFolderPath = folder.getAbsolutePath();
 		}
 		this.treeController.setBusy(true);
-		TreeController controller = this.treeController;
 		this.treeController.stopEditing();
-		new FolderSession(parentFolderPath, controller, MainWindow.getInstance(), 
+		new FolderSession(parentFolderPath, this.treeController, MainWindow.getInstance(), 
 				null, node);
 	}
 	
@@ -459,9 +458,8 @@ public class SearchPanel extends JPanel implements EventObserver {
 			parentFolderPath = folder.getAbsolutePath();
 		}
 		this.treeController.setBusy(true);
-		TreeController controller = this.treeController;
 		this.treeController.stopEditing();
-		new DocumentFrame(parentFolderPath, controller, 
+		new DocumentFrame(parentFolderPath, this.treeController, 
 				MainWindow.getInstance(), null, node);
 	}
 	
