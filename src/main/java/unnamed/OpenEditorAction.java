@@ -14,11 +14,11 @@ class OpenEditorAction implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
         this.menu.controller.setBusy(true);
-        DocumentItem file =
+        DocumentItem item =
             AppContext.getInstance().getDocuments()
                 .findByPath(this.menu.file.getFile().getAbsolutePath());
         JFrame window =
-            AppContext.getInstance().getWindows().findWindow(file.getId());
+            AppContext.getInstance().getWindows().findWindow(item.getId());
         if (this.menu.file.getKind() == DocumentItem.KIND_DOCUMENT) {
             if (window != null) {
                 ((DocumentFrame)window).setVisible(true);
@@ -27,7 +27,7 @@ class OpenEditorAction implements ActionListener {
 
             this.menu.controller.getMainWindow();
             new DocumentFrame(
-                    null, null, MainWindow.getInstance(), file, null);
+                    null, null, MainWindow.getInstance(), item, null);
             return;
         }
 
@@ -40,7 +40,7 @@ class OpenEditorAction implements ActionListener {
             String path = this.menu.file.getFile().getParent();
             this.menu.controller.getMainWindow();
             new FolderSession(path, this.menu.controller,
-                    		  MainWindow.getInstance(), file, this.menu.node);
+                    		  MainWindow.getInstance(), item, this.menu.node);
         }
 
     }
