@@ -40,8 +40,6 @@ class TreeMouseHandler implements MouseListener {
             if (event.getButton() == 1) {
                 this.tree.getSelectionModel().clearSelection();
             }
-
-            if (event.getButton() == 3);
         } else if (event.getClickCount() == 1) {
             long sinceSelection =
                 System.currentTimeMillis() - this.tree.lastSelectionTime;
@@ -78,10 +76,6 @@ class TreeMouseHandler implements MouseListener {
                                 new OpenNodeTask(this, page,
                                 		         dir, window));
                     }
-                }
-
-                if (event.getClickCount() == 1) {
-                    ;
                 }
             }
         }
