@@ -9,7 +9,7 @@ class TreeCheckedStateListener
 
 	public void itemStateChanged(ItemEvent e)
 	{
-		if(e.getStateChange() == 1)
+		if(e.getStateChange() == ItemEvent.SELECTED)
 			owner.refreshState();
 	}
 

@@ -37,7 +37,7 @@ class TreeMouseHandler implements MouseListener {
         this.tree.pressedPath =
             this.tree.view.getPathForLocation(event.getX(), event.getY());
         if (row == -1) {
-            if (event.getButton() == 1) {
+            if (event.getButton() == MouseEvent.BUTTON1) {
                 this.tree.getSelectionModel().clearSelection();
             }
         } else if (event.getClickCount() == 1) {
@@ -64,7 +64,7 @@ class TreeMouseHandler implements MouseListener {
         TreePath targetPath = null;
         if (row > -1) {
             targetPath = t.getPathForNode(leadNode);
-            if (event.getButton() == 1 && leadNode != null) {
+            if (event.getButton() == MouseEvent.BUTTON1 && leadNode != null) {
                 DirectoryEntry dir;
                 if (leadNode.getUserObject().getClass()
                         .equals(DirectoryEntry.class)) {
@@ -80,7 +80,7 @@ class TreeMouseHandler implements MouseListener {
             }
         }
 
-        if (event.getButton() == 3) {
+        if (event.getButton() == MouseEvent.BUTTON3) {
             this.tree.getHoverSupport().getButton().setVisible(false);
             DefaultMutableTreeNode selectedNode = leadNode;
             if (selectedNode == null) {
