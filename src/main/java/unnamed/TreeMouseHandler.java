@@ -95,10 +95,10 @@ class TreeMouseHandler implements MouseListener {
             controller.setPopupOpen(true);
             this.tree.popupMenu.addPopupMenuListener(
                     new PopupCloseListener(this, controller));
-            List selected = t.getSelectedNodes();
+            List<DefaultMutableTreeNode> selected = t.getSelectedNodes();
             boolean isSelected = false;
 
-            for (DefaultMutableTreeNode node : (List<DefaultMutableTreeNode>) selected) {
+            for (DefaultMutableTreeNode node : selected) {
                 if (node.equals(selectedNode)) {
                     isSelected = true;
                     break;
