@@ -465,8 +465,8 @@ public class SearchPanel extends JPanel implements EventObserver {
 	
 	// base name, or base name plus a number below 100 that no subfolder uses yet
 	String uniqueFolderName(String parentFolderPath) {
-		String suffix = decode(24119, 20221);
-		String entryName = suffix;
+		String baseName = decode(24119, 20221);
+		String entryName = baseName;
 		HashSet<String> nameSet = new HashSet<String>();
 		File file = new File(parentFolderPath);
 		File[] fileArray = file.listFiles();
@@ -482,7 +482,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 			return entryName;
 		}
 		for (int i = 1; i < 100; i++) {
-			entryName = suffix + i;
+			entryName = baseName + i;
 			if (!nameSet.contains(entryName)) {
 				return entryName;
 			}
