@@ -86,12 +86,12 @@ public class SearchPanel extends JPanel implements EventObserver {
 		
 		searchField.setInputPrompt(Utils.translate(decode(24064, -4328)));
 		
-		AntialiasedLabel l1 = Utils.createLabel("");
-		l1.setOpaque(false);
-		l1.setForeground(new Color(140,140,140));
-		l1.setFont(FontSet.labelFont);
-		l1.setMargin(0,0,0,3);
-		searchField.setLeadingComponent(l1);
+		AntialiasedLabel leadingLabel = Utils.createLabel("");
+		leadingLabel.setOpaque(false);
+		leadingLabel.setForeground(new Color(140,140,140));
+		leadingLabel.setFont(FontSet.labelFont);
+		leadingLabel.setMargin(0,0,0,3);
+		searchField.setLeadingComponent(leadingLabel);
 		
 
 		clearButton = Utils.createLink("");
