@@ -1,26 +1,26 @@
 package unnamed;
 
 class OpenNodeTask implements Runnable {
-    final EditorListener action;
+    final EditorListener editor;
     final TreeMouseHandler owner;
-    final MainWindow panel;
+    final MainWindow window;
     final DirectoryEntry file;
 
-    OpenNodeTask(TreeMouseHandler owner, EditorListener action,
-    		         DirectoryEntry file, MainWindow panel) {
+    OpenNodeTask(TreeMouseHandler owner, EditorListener editor,
+    		         DirectoryEntry file, MainWindow window) {
         this.owner = owner;
-        this.action = action;
+        this.editor = editor;
         this.file = file;
-        this.panel = panel;
+        this.window = window;
     }
 
     @Override
     public void run() {
-        if (this.action instanceof ItemBuilder) {
-            ((ItemBuilder)this.action).openFile(
-                    this.file.getFile(), this.panel);
+        if (this.editor instanceof ItemBuilder) {
+            ((ItemBuilder)this.editor).openFile(
+                    this.file.getFile(), this.window);
         } else {
-            this.panel.openFile(this.file.getFile(), false);
+            this.window.openFile(this.file.getFile(), false);
         }
     }
 }
