@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
 
-/** The icons of the tree rows: blank placeholders, as the first commit has no images. */
+/** The icons of the tree rows: blank placeholders, as the program ships no images. */
 public class TreeIcons {
   public static final ImageIcon ROOT_ICON = blank();
   public static final ImageIcon OPEN_ICON = blank();
