@@ -69,8 +69,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		DebugLog.log(decode(24069, -19058)); 
 		JPanel panel = new JPanel(new MigLayout(decode(24090, -4951), decode(24117, 5906), ""));
 		panel.setOpaque(true);
-		Color c0 = new Color(245,245,245);
-		panel.setBackground(c0);
+		panel.setBackground(new Color(245,245,245));
 
 		host.add(panel, decode(24082, -19226));
 		
@@ -133,11 +132,9 @@ public class SearchPanel extends JPanel implements EventObserver {
 		filterCombo.addActionListener(new FilterComboListener(this));
 		
 		DebugLog.log(decode(24078, 18664)); 
-	    Color c = new Color(240,240,240);
-	    this.setBackground(c);
+	    this.setBackground(new Color(240,240,240));
 	    
-	    final Border blackline = BorderFactory.createLineBorder(new Color(200,200,200), 1);
-	    this.setBorder(blackline);
+	    this.setBorder(BorderFactory.createLineBorder(new Color(200,200,200), 1));
 	    
 	    AppContext.getInstance().addObserver(this);
 	    registerListener();
