@@ -9,8 +9,8 @@ class OpenWindowListener implements ActionListener {
 
     final ActionButton2 owner;
 
-    OpenWindowListener(ActionButton2 j) {
-        this.owner = j;
+    OpenWindowListener(ActionButton2 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,9 +8,9 @@ class ReloadListener implements ActionListener {
 	final ActionButton2 owner;
 	final EditorCommands commands;
 
-	ReloadListener(EditorCommands c, ActionButton2 j) {
-		this.commands = c;
-		this.owner = j;
+	ReloadListener(EditorCommands commands, ActionButton2 owner) {
+		this.commands = commands;
+		this.owner = owner;
 	}
 
 	@Override
