@@ -14,11 +14,11 @@ class OpenEditorAction implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
         this.menu.controller.setBusy(true);
-        DocumentItem file =
+        DocumentItem item =
             AppContext.getInstance().getDocuments()
                 .findByPath(this.menu.file.getFile().getAbsolutePath());
         JFrame window =
-            AppContext.getInstance().getWindows().findWindow(file.getId());
+            AppContext.getInstance().getWindows().findWindow(item.getId());
         if (this.menu.file.getKind() == DocumentItem.KIND_DOCUMENT) {
             if (window != null) {
                 ((DocumentFrame)window).setVisible(true);
@@ -26,9 +26,8 @@ class OpenEditorAction implements ActionListener {
             }
 
             this.menu.controller.getMainWindow();
-            DocumentFrame editor =
-                new DocumentFrame(
-                        null, null, MainWindow.getInstance(), file, null);
+            new DocumentFrame(
+                    null, null, MainWindow.getInstance(), item, null);
             return;
         }
 
@@ -39,11 +38,9 @@ class OpenEditorAction implements ActionListener {
             }
 
             String path = this.menu.file.getFile().getParent();
-            TreeController menu = this.menu.controller;
             this.menu.controller.getMainWindow();
-            FolderSession session =
-                new FolderSession(path, menu,
-                        		  MainWindow.getInstance(), file, this.menu.node);
+            new FolderSession(path, this.menu.controller,
+                    		  MainWindow.getInstance(), item, this.menu.node);
         }
 
     }

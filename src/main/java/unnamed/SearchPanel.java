@@ -69,8 +69,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 		DebugLog.log(decode(24069, -19058)); 
 		JPanel panel = new JPanel(new MigLayout(decode(24090, -4951), decode(24117, 5906), ""));
 		panel.setOpaque(true);
-		Color c0 = new Color(245,245,245);
-		panel.setBackground(c0);
+		panel.setBackground(new Color(245,245,245));
 
 		host.add(panel, decode(24082, -19226));
 		
@@ -86,12 +85,12 @@ public class SearchPanel extends JPanel implements EventObserver {
 		
 		searchField.setInputPrompt(Utils.translate(decode(24064, -4328)));
 		
-		AntialiasedLabel l1 = Utils.createLabel("");
-		l1.setOpaque(false);
-		l1.setForeground(new Color(140,140,140));
-		l1.setFont(FontSet.labelFont);
-		l1.setMargin(0,0,0,3);
-		searchField.setLeadingComponent(l1);
+		AntialiasedLabel leadingLabel = Utils.createLabel("");
+		leadingLabel.setOpaque(false);
+		leadingLabel.setForeground(new Color(140,140,140));
+		leadingLabel.setFont(FontSet.labelFont);
+		leadingLabel.setMargin(0,0,0,3);
+		searchField.setLeadingComponent(leadingLabel);
 		
 
 		clearButton = Utils.createLink("");
@@ -133,11 +132,9 @@ public class SearchPanel extends JPanel implements EventObserver {
 		filterCombo.addActionListener(new FilterComboListener(this));
 		
 		DebugLog.log(decode(24078, 18664)); 
-	    Color c = new Color(240,240,240);
-	    this.setBackground(c);
+	    this.setBackground(new Color(240,240,240));
 	    
-	    final Border blackline = BorderFactory.createLineBorder(new Color(200,200,200), 1);
-	    this.setBorder(blackline);
+	    this.setBorder(BorderFactory.createLineBorder(new Color(200,200,200), 1));
 	    
 	    AppContext.getInstance().addObserver(this);
 	    registerListener();
@@ -435,9 +432,8 @@ public class SearchPanel extends JPanel implements EventObserver {
 			parentFolderPath = folder.getAbsolutePath();
 		}
 		this.treeController.setBusy(true);
-		TreeController controller = this.treeController;
 		this.treeController.stopEditing();
-		new FolderSession(parentFolderPath, controller, MainWindow.getInstance(), 
+		new FolderSession(parentFolderPath, this.treeController, MainWindow.getInstance(), 
 				null, node);
 	}
 	
@@ -459,16 +455,15 @@ public class SearchPanel extends JPanel implements EventObserver {
 			parentFolderPath = folder.getAbsolutePath();
 		}
 		this.treeController.setBusy(true);
-		TreeController controller = this.treeController;
 		this.treeController.stopEditing();
-		new DocumentFrame(parentFolderPath, controller, 
+		new DocumentFrame(parentFolderPath, this.treeController, 
 				MainWindow.getInstance(), null, node);
 	}
 	
 	// base name, or base name plus a number below 100 that no subfolder uses yet
 	String uniqueFolderName(String parentFolderPath) {
-		String suffix = decode(24119, 20221);
-		String entryName = suffix;
+		String baseName = decode(24119, 20221);
+		String entryName = baseName;
 		HashSet<String> nameSet = new HashSet<String>();
 		File file = new File(parentFolderPath);
 		File[] fileArray = file.listFiles();
@@ -484,7 +479,7 @@ public class SearchPanel extends JPanel implements EventObserver {
 			return entryName;
 		}
 		for (int i = 1; i < 100; i++) {
-			entryName = suffix + i;
+			entryName = baseName + i;
 			if (!nameSet.contains(entryName)) {
 				return entryName;
 			}

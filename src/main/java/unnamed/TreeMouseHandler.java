@@ -11,23 +11,20 @@ import javax.swing.tree.TreePath;
 
 class TreeMouseHandler implements MouseListener {
     final SearchTree tree;
-    final boolean refresh;
+    final boolean search;
     long lastClickTime;
-    final SearchPanel menu;
+    final SearchPanel panel;
 
-    TreeMouseHandler(SearchTree tree, SearchPanel menu, boolean refresh) {
+    TreeMouseHandler(SearchTree tree, SearchPanel panel, boolean search) {
         this.tree = tree;
-        this.menu = menu;
-        this.refresh = refresh;
+        this.panel = panel;
+        this.search = search;
         this.lastClickTime = 0L;
     }
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        boolean doubleClick = event.getClickCount() == 2;
         if (OsChecks.isMacOs()) {
-            boolean isDoubleClick =
-                (System.currentTimeMillis() - this.lastClickTime) < 1500L;
             lastClickTime = System.currentTimeMillis();
         }
 
@@ -40,15 +37,13 @@ class TreeMouseHandler implements MouseListener {
         this.tree.pressedPath =
             this.tree.view.getPathForLocation(event.getX(), event.getY());
         if (row == -1) {
-            if (event.getButton() == 1) {
+            if (event.getButton() == MouseEvent.BUTTON1) {
                 this.tree.getSelectionModel().clearSelection();
             }
-
-            if (event.getButton() == 3);
         } else if (event.getClickCount() == 1) {
-            long drag =
+            long sinceSelection =
                 System.currentTimeMillis() - this.tree.lastSelectionTime;
-            if (drag > 20L && this.tree.view.getSelectionCount() == 1) {
+            if (sinceSelection > 20L && this.tree.view.getSelectionCount() == 1) {
                 this.tree.editPending = true;
             }
         }
@@ -56,40 +51,36 @@ class TreeMouseHandler implements MouseListener {
 
     @Override
     public void mouseReleased(MouseEvent event) {
-        TreeController popupMenu = this.menu.getTreeController();
-        MainWindow p = popupMenu.getMainWindow();
+        TreeController controller = this.panel.getTreeController();
+        MainWindow window = controller.getMainWindow();
         SearchTree t = (SearchTree)event.getSource();
-        int zero = this.tree.getRowAt(event.getPoint());
+        int row = this.tree.getRowAt(event.getPoint());
         boolean rootClicked = false;
-        if (zero == 0) {
+        if (row == 0) {
             rootClicked = true;
         }
 
-        DefaultMutableTreeNode leadNode = t.getNodeForRow(zero);
+        DefaultMutableTreeNode leadNode = t.getNodeForRow(row);
         TreePath targetPath = null;
-        if (zero > -1) {
+        if (row > -1) {
             targetPath = t.getPathForNode(leadNode);
-            if (event.getButton() == 1 && leadNode != null) {
+            if (event.getButton() == MouseEvent.BUTTON1 && leadNode != null) {
                 DirectoryEntry dir;
                 if (leadNode.getUserObject().getClass()
                         .equals(DirectoryEntry.class)) {
                     dir = (DirectoryEntry)leadNode.getUserObject();
                     if (event.getClickCount() == 2) {
                         EditorListener page =
-                            p.getWorkspace().getEditorPane().getActiveEditor();
+                            window.getWorkspace().getEditorPane().getActiveEditor();
                         SwingUtilities.invokeLater(
                                 new OpenNodeTask(this, page,
-                                		         dir, p));
+                                		         dir, window));
                     }
-                }
-
-                if (event.getClickCount() == 1) {
-                    ;
                 }
             }
         }
 
-        if (event.getButton() == 3) {
+        if (event.getButton() == MouseEvent.BUTTON3) {
             this.tree.getHoverSupport().getButton().setVisible(false);
             DefaultMutableTreeNode selectedNode = leadNode;
             if (selectedNode == null) {
@@ -98,17 +89,17 @@ class TreeMouseHandler implements MouseListener {
             }
 
             this.tree.popupMenu = new TreePopupMenu(t, selectedNode,
-                    popupMenu, rootClicked, this.refresh);
+                    controller, rootClicked, this.search);
             this.tree.popupMenu.show((Component)event.getSource(),
                     event.getX() + 1, event.getY() + 1);
-            popupMenu.setPopupOpen(true);
+            controller.setPopupOpen(true);
             this.tree.popupMenu.addPopupMenuListener(
-                    new PopupCloseListener(this, popupMenu));
-            List selected = t.getSelectedNodes();
+                    new PopupCloseListener(this, controller));
+            List<DefaultMutableTreeNode> selected = t.getSelectedNodes();
             boolean isSelected = false;
 
-            for (DefaultMutableTreeNode secondNode : (List<DefaultMutableTreeNode>) selected) {
-                if (secondNode.equals(selectedNode)) {
+            for (DefaultMutableTreeNode node : selected) {
+                if (node.equals(selectedNode)) {
                     isSelected = true;
                     break;
                 }

@@ -27,18 +27,18 @@ public class TreePopupMenu extends JPopupMenu {
       item("Show in file browser", new RevealFileAction(this));
     }
     addSeparator();
-    item("Cut", new FirstItemAction(this)).setEnabled(!rootClicked && !search);
-    item("Copy", new SecondItemAction(this)).setEnabled(!rootClicked && !search);
-    item("Paste", new ThirdItemAction(this)).setEnabled(!search);
+    item("Cut", new TreeCutAction(this)).setEnabled(!rootClicked && !search);
+    item("Copy", new TreeCopyAction(this)).setEnabled(!rootClicked && !search);
+    item("Paste", new TreePasteAction(this)).setEnabled(!search);
     addSeparator();
-    item("Refresh", new RefreshAction2(this));
-    item("Reload folder", new RemoveNodeAction(this));
+    item("Refresh", new TreeRefreshAction(this));
+    item("Reload folder", new TreeReloadFolderAction(this));
     item("Expand all", new ExpandAllListener(controller.panel));
     item("Show selected", new PopupShowAction(this));
     item("Show hidden entries", new ShowAction(this));
     item("Hide hidden entries", new HideAction(this));
     addSeparator();
-    item("Cancel", new NoOpAction2(this));
+    item("Cancel", new TreeCancelAction(this));
   }
 
   JMenuItem item(String text, ActionListener action) {

@@ -11,7 +11,7 @@ public class TreeView extends JPanel {
   private static final long serialVersionUID = 1L;
 
   final TreeViewLayout layout = new TreeViewLayout();
-  final TreeView2 button = new TreeView2();
+  final HoverButton button = new HoverButton();
   final SearchTree tree;
   final SearchTree model;
 
@@ -27,12 +27,12 @@ public class TreeView extends JPanel {
       tree.popupMenu.show(button, 0, button.getHeight());
     });
     add(button);
-    add(new StringTable2(tree));
+    add(new TreeScrollPane(tree));
   }
 
   /** A project store change: reads the named folder again, once the event is handled. */
   public void update(NamedRecord record) {
-    SwingUtilities.invokeLater(new SelectByNameTask(tree, record.getName()));
+    SwingUtilities.invokeLater(new TreeReloadPathTask(tree, record.getName()));
   }
 
   /** The hover button overlaps the scroll pane. */
@@ -49,7 +49,7 @@ public class TreeView extends JPanel {
     return tree;
   }
 
-  public TreeView2 getButton() {
+  public HoverButton getButton() {
     return button;
   }
 

@@ -11,20 +11,16 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class TreeViewLayout
 implements LayoutManager {
 
-	StringTable2 header;
-	TreeView2 tree;
+	TreeScrollPane scrollPane;
+	HoverButton button;
 
-	public void addLayoutComponent(String s, Component component) {
+	public void addLayoutComponent(String name, Component component) {
 	}
 
 	public void removeLayoutComponent(Component component) {
 	}
 
 	public Dimension preferredLayoutSize(Container container) {
-		Dimension dimension = new Dimension();
-		if (null != header) {
-			Dimension dimension1 = header.getPreferredSize();
-		}
 		return new Dimension(300, 300);
 	}
 
@@ -41,30 +37,30 @@ implements LayoutManager {
 			if (index >= count)
 				break;
 			Component component = components[index];
-			// Exact class match, so subclasses of StringTable2 or TreeView2 are not picked up; a
+			// Exact class match, so subclasses of TreeScrollPane or HoverButton are not picked up; a
 			// later match replaces an earlier one.
-			if (component.getClass().equals(StringTable2.class)) {
-				header = (StringTable2) component;
+			if (component.getClass().equals(TreeScrollPane.class)) {
+				scrollPane = (TreeScrollPane) component;
 			}
-			if (component.getClass().equals(TreeView2.class)) {
-				tree = (TreeView2) component;
+			if (component.getClass().equals(HoverButton.class)) {
+				button = (HoverButton) component;
 			}
-			if (null != header) {
-				// The header always fills the whole container.
-				header.setBounds(0, 0, container.getWidth(), container.getHeight());
+			if (null != scrollPane) {
+				// The scroll pane always fills the whole container.
+				scrollPane.setBounds(0, 0, container.getWidth(), container.getHeight());
 			}
 			index++;
 		} while (null != flags);
 	}
 
 	/**
-	 * Does nothing until layoutContainer has found a TreeView2 child; bounds are set before the
+	 * Does nothing until layoutContainer has found a HoverButton child; bounds are set before the
 	 * node.
 	 */
-	public void setTreeBounds(Rectangle rectangle, DefaultMutableTreeNode defaultmutabletreenode) {
-        if (tree != null) {
-            tree.setBounds(rectangle);
-            tree.setNode(defaultmutabletreenode);
+	public void showFor(Rectangle bounds, DefaultMutableTreeNode node) {
+        if (button != null) {
+            button.setBounds(bounds);
+            button.setNode(node);
         }
     }
 }
