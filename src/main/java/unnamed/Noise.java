@@ -84,10 +84,10 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   static float gradient3[][] = new float[TABLE_SIZE * 2 + 2][3];
   static float gradient2[][] = new float[TABLE_SIZE * 2 + 2][2];
   static float gradient1[] = new float[TABLE_SIZE * 2 + 2];
-	static boolean initialized;
+	static boolean tablesPending;
 
   static {
-  	initialized = true;
+  	tablesPending = true;
   }
   
   private static float fade(float t) {
@@ -100,8 +100,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param x x-coordinate
   */
   public static float gradientNoise(float x) {
-    if (initialized) {
-    	initialized = false;
+    if (tablesPending) {
+    	tablesPending = false;
     	initTables();
     }
   	
@@ -134,8 +134,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param y y-coordinate
   */
   public static float gradientNoise(float x, float y) {
-    if (initialized) {
-    	initialized = false;
+    if (tablesPending) {
+    	tablesPending = false;
     	initTables();
     }
   	
@@ -179,8 +179,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param z z-coordinate
   */
   public static float gradientNoise(float x, float y, float z) {
-    if (initialized) {
-    	initialized = false;
+    if (tablesPending) {
+    	tablesPending = false;
     	initTables();
     }
   	
