@@ -91,8 +91,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   }
   
   private static float fade(float t) {
-    float v = t * t * (3 - 2 * t);
-    return v;
+    return t * t * (3 - 2 * t);
   }
 
   /**
@@ -123,9 +122,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float v = lerp(sx, (rx0 * gradient1[perm[bx0]]), 
                        (rx1 * gradient1[perm[bx1]]));
 
-    float r = v * 2.3f;
-
-    return r;
+    return v * 2.3f;
   }    
   
   /**
@@ -167,9 +164,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float v1 = (rx1 * gradient2[i11][0]) + (ry1 * gradient2[i11][1]);
     float v = lerp(sx, v0, v1);
 
-    float r = 1.5f * lerp(sy, u, v);
-
-    return r;
+    return 1.5f * lerp(sy, u, v);
   }
   
   /**
@@ -242,8 +237,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param b Next value
   */  
   public static float lerp(float x, float a, float b) {
-    float r = a + x * (b - a);
-    return r;
+    return a + x * (b - a);
   }
 
   // normalize the array in place	
