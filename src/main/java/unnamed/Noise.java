@@ -336,8 +336,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float min = 0;
     float max = 0;
     
-    for (float Px = -100; Px < 100; Px += 1.27139) {
-      float value = f.noise1(Px);
+    for (float px = -100; px < 100; px += 1.27139) {
+      float value = f.noise1(px);
       min = Math.min(min, value);    	
       max = Math.max(max, value);
       if (tag != null) {
@@ -365,9 +365,9 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float min = 0;
     float max = 0;
     
-    for (float Py = -100; Py < 100; Py += 10.35173) {
-      for (float Px = -100; Px < 100; Px += 10.77139) {
-        float value = f.noise2(Px, Py);
+    for (float py = -100; py < 100; py += 10.35173) {
+      for (float px = -100; px < 100; px += 10.77139) {
+        float value = f.noise2(px, py);
         min = Math.min(min, value);    	
         max = Math.max(max, value);
         if (tag != null) {
