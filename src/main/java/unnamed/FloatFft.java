@@ -20,8 +20,8 @@ public class FloatFft {
          // Stage s uses angle -2π/2^(s+1); for s = 0, exp = 2 and theta = -π, giving sinHalf = -1,
          // negTwoSinSq = -2 and sinTheta ≈ 0.
          exp = exp << 1;
-         double theta = -6.283185307179586D / (double) exp;
-         this.sinHalf[s] = (float) Math.sin((double) 0.5F * theta);
+         double theta = -6.283185307179586D / exp;
+         this.sinHalf[s] = (float) Math.sin(0.5F * theta);
          // This equals cos(theta) - 1, which keeps the recurrence step small and limits rounding
          // drift.
          this.negTwoSinSq[s] = -2.0F * this.sinHalf[s] * this.sinHalf[s];
@@ -73,9 +73,9 @@ public class FloatFft {
       for (int s = 0; s < logN; s++) {
          int oldFactor = factor;
          factor <<= 1;
-         float _sinHalf = (float) direction * this.sinHalf[s];
+         float _sinHalf = direction * this.sinHalf[s];
          float _negTwoSinSq = this.negTwoSinSq[s];
-         float _sinTheta = (float) direction * this.sinTheta[s];
+         float _sinTheta = direction * this.sinTheta[s];
          float dR = 1.0F;
          float dI = 0.0F;
 
@@ -117,7 +117,7 @@ public class FloatFft {
       // The 1/n scaling is applied only when direction is -1, which transform passes when inverse
       // is false.
       if (direction == -1) {
-         float factor1 = 1.0F / (float) n;
+         float factor1 = 1.0F / n;
          int k = 0;
 
          while (true) {

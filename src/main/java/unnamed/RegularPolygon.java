@@ -17,7 +17,7 @@ public class RegularPolygon extends Polygon {
                                            double rotationalOffset) {
         String[] current = getStrings();
         int[] xCoordinates = new int[nbrSides * 2];
-        double thetaSide = 2d * Math.PI / (double)nbrSides;
+        double thetaSide = 2d * Math.PI / nbrSides;
 
         double theta = rotationalOffset;
         double thetaForLargeWidths = rotationalOffset + (Math.PI / nbrSides);
@@ -41,7 +41,7 @@ public class RegularPolygon extends Polygon {
                                            double rotationalOffset) {
         String[] current = getStrings();
         int[] yCoordinates = new int[nbrSides * 2];
-        double thetaSide = 2d * Math.PI / (double)nbrSides;
+        double thetaSide = 2d * Math.PI / nbrSides;
         double theta = rotationalOffset;
         double thetaForLargeHeights = rotationalOffset + (Math.PI / nbrSides);
 
