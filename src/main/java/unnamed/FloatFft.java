@@ -117,15 +117,15 @@ public class FloatFft {
       // The 1/n scaling is applied only when direction is -1, which transform passes when inverse
       // is false.
       if (direction == -1) {
-         float factor1 = 1.0F / n;
+         float scale = 1.0F / n;
          int k = 0;
 
          while (true) {
             if (k >= n) {
                break;
             } else {
-               R[k] *= factor1;
-               I[k] *= factor1;
+               R[k] *= scale;
+               I[k] *= scale;
                ++k;
                if (tag != null) {
                   break;
