@@ -150,7 +150,7 @@ public class FloatFft {
       float[] tempImag = new float[size];
 
       int y;
-      int end;
+      int row;
       int offset;
       for (offset = 0; offset < height; ++offset) {
          y = offset * width;
@@ -166,9 +166,9 @@ public class FloatFft {
 
       for (offset = 0; offset < width; ++offset) {
          y = offset;
-         for (end = 0; end < height; ++end) {
-            tempReal[end] = R[y];
-            tempImag[end] = I[y];
+         for (row = 0; row < height; ++row) {
+            tempReal[row] = R[y];
+            tempImag[row] = I[y];
             y += width;
             if (tag != null) {
                break;
@@ -177,9 +177,9 @@ public class FloatFft {
 
          this.transform(tempReal, tempImag, logHeight, height, inverse);
 
-         for (y = offset, end = 0; end < height; ++end) {
-            R[y] = tempReal[end];
-            I[y] = tempImag[end];
+         for (y = offset, row = 0; row < height; ++row) {
+            R[y] = tempReal[row];
+            I[y] = tempImag[row];
             y += width;
             if (tag != null) {
                break;
