@@ -3,7 +3,7 @@ package unnamed;
 import org.model.Token;
 
 /** A tab opened for a named entry, known by that name as its code. */
-public class ColumnInfo extends EditorListener {
+public class ColumnInfo extends TabContent {
   private static final long serialVersionUID = 1L;
 
   String code;

@@ -23,7 +23,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import net.miginfocom.swing.MigLayout;
 import org.integrity.ChainedCheckedException;
 
-public class FileBrowserPanel extends EditorListener implements ViewListener {
+public class FileBrowserPanel extends TabContent implements ViewListener {
 
   private static final long serialVersionUID = 4296488730391443682L;
 

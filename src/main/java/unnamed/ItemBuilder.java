@@ -8,7 +8,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /** The content of a new tab: a new item with a text area to write in. */
-public class ItemBuilder extends EditorListener {
+public class ItemBuilder extends TabContent {
   private static final long serialVersionUID = 1L;
 
   ListItem2 item;

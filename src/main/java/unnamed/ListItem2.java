@@ -7,7 +7,7 @@ public class ListItem2 {
   String title;
   Icon icon;
   String description;
-  EditorListener content;
+  TabContent content;
   TabPanel panel;
   ItemRow handle;
   boolean selected;
@@ -44,12 +44,12 @@ public class ListItem2 {
     this.description = description;
   }
 
-  public EditorListener getContent() {
+  public TabContent getContent() {
     return content;
   }
 
   /** The content, as the editor a side panel looks at. */
-  public EditorListener getEditor() {
+  public TabContent getEditor() {
     return content;
   }
 
@@ -58,7 +58,7 @@ public class ListItem2 {
     panel.selectTab(this);
   }
 
-  public void setContent(EditorListener content) {
+  public void setContent(TabContent content) {
     this.content = content;
   }
 

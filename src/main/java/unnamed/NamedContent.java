@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.LogRecord;
 
 /** Tab content known by a title. */
-public class NamedContent extends EditorListener {
+public class NamedContent extends TabContent {
   private static final long serialVersionUID = 1L;
 
   String title;

@@ -1,12 +1,12 @@
 package unnamed;
 
 class OpenNodeTask implements Runnable {
-    final EditorListener action;
+    final TabContent action;
     final TreeMouseHandler owner;
     final MainWindow panel;
     final DirectoryEntry file;
 
-    OpenNodeTask(TreeMouseHandler owner, EditorListener action,
+    OpenNodeTask(TreeMouseHandler owner, TabContent action,
     		         DirectoryEntry file, MainWindow panel) {
         this.owner = owner;
         this.action = action;

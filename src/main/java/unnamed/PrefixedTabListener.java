@@ -45,7 +45,7 @@ class PrefixedTabListener implements ActionListener {
 			}
 		}
 		if (table == null && list.getCurrentTab() != null) {
-			EditorListener editor = list.getCurrentTab().getEditor();
+			TabContent editor = list.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {
 					table = ((TableView) editor).getButton();

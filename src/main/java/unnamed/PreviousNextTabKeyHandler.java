@@ -23,7 +23,7 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 
 	@Override
 	public void handleKeyEvent(KeyEvent e) {
-		String ei = EditorListener.getMode();
+		String ei = TabContent.getMode();
 		KeyStroke ks = KeyStroke.getKeyStrokeForEvent(e);
 		int number = 0;
 		if (e.getModifiers() == InputEvent.ALT_MASK

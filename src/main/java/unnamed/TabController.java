@@ -30,7 +30,7 @@ class TabController implements TabListener {
   /** Frees a closed tab's content, unless another tab still shows it. */
   @Override
   public void tabClosed(TabEvent evt) {
-    EditorListener content = evt.tab.getContent();
+    TabContent content = evt.tab.getContent();
     for (ListItem2 tab : panel.tabs)
       if (tab.getContent() == content)
         return;

@@ -498,7 +498,7 @@ public class TabPanel extends JPanel {
 	 * @param animed     flag passed to the new item row.
 	 * @return the created tab.
 	 */
-	public ListItem2 addTab(EditorListener tabContent, String name, int id, boolean select, boolean animed) {
+	public ListItem2 addTab(TabContent tabContent, String name, int id, boolean select, boolean animed) {
 		return insertTab(null, tabContent, name, id, select, animed);
 	}
 
@@ -515,7 +515,7 @@ public class TabPanel extends JPanel {
 	 * @param animed     flag passed to the new item row.
 	 * @return the created tab.
 	 */
-	public ListItem2 insertTab(ListItem2 tab, EditorListener tabContent, String name, int id, boolean select,
+	public ListItem2 insertTab(ListItem2 tab, TabContent tabContent, String name, int id, boolean select,
 			boolean animed) {
 		currentIndex = id;
 		ListItem2 t = new ListItem2(name);
@@ -534,7 +534,7 @@ public class TabPanel extends JPanel {
 		}
 		t.setPanel(this);
 
-		EditorListener b = t.getContent();
+		TabContent b = t.getContent();
 		b.setTab(t);
 		b.setPanel(this);
 
@@ -613,7 +613,7 @@ public class TabPanel extends JPanel {
 	 * @param animed flag passed to the new item row.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabWith(EditorListener t, String name, boolean select, boolean animed) {
+	public ListItem2 addTabWith(TabContent t, String name, boolean select, boolean animed) {
 		return addTab(t, name, tabs.size(), select, animed);
 	}
 
@@ -624,7 +624,7 @@ public class TabPanel extends JPanel {
 	 * @param name the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabSelected(EditorListener obj, String name) {
+	public ListItem2 addTabSelected(TabContent obj, String name) {
 
 		return addTab(obj, name, tabs.size(), false, animated);
 	}
@@ -636,7 +636,7 @@ public class TabPanel extends JPanel {
 	 * @param name  the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabInBackground(EditorListener table, String name) {
+	public ListItem2 addTabInBackground(TabContent table, String name) {
 		return addTabWith(table, name, false, true);
 	}
 
@@ -650,7 +650,7 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByLabel(String label) {
 		ListItem2 findTab = null;
 		for (ListItem2 t : tabs) {
-			EditorListener background = t.getContent();
+			TabContent background = t.getContent();
 
 			// Matches only the exact class, so subclasses of TableView are ignored. The same holds
 			// for the other find methods.
@@ -690,7 +690,7 @@ public class TabPanel extends JPanel {
 
 		ListItem2 findTab = null;
 		for (ListItem2 tabb : tabs) {
-			EditorListener background = tabb.getContent();
+			TabContent background = tabb.getContent();
 			if (background
 					.getClass()
 					.equals(NamedContent.class)) {
@@ -715,7 +715,7 @@ public class TabPanel extends JPanel {
 		ListItem2 findTab = null;
 
 		for (ListItem2 t : tabs) {
-			EditorListener background = t.getContent();
+			TabContent background = t.getContent();
 			if (background
 					.getClass()
 					.equals(ColumnInfo.class)) {
@@ -742,7 +742,7 @@ public class TabPanel extends JPanel {
 		ListItem2 findTab = null;
 
 		for (ListItem2 tr : tabs) {
-			EditorListener background = tr.getContent();
+			TabContent background = tr.getContent();
 			if (background
 					.getClass()
 					.equals(TokenContent.class)) {
@@ -1323,7 +1323,7 @@ public class TabPanel extends JPanel {
 	}
 
 	/** The content of the selected tab, or null. */
-	public EditorListener getActiveEditor() {
+	public TabContent getActiveEditor() {
 		return currentTab == null ? null : currentTab.getContent();
 	}
 

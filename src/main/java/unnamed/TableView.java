@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A tab showing a document's table; its label is the tab's title. */
-public class TableView extends EditorListener {
+public class TableView extends TabContent {
   private static final long serialVersionUID = 1L;
 
   boolean transientView;

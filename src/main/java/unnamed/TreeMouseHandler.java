@@ -75,7 +75,7 @@ class TreeMouseHandler implements MouseListener {
                         .equals(DirectoryEntry.class)) {
                     dir = (DirectoryEntry)leadNode.getUserObject();
                     if (event.getClickCount() == 2) {
-                        EditorListener page =
+                        TabContent page =
                             p.getWorkspace().getEditorPane().getActiveEditor();
                         SwingUtilities.invokeLater(
                                 new OpenNodeTask(this, page,

@@ -22,7 +22,7 @@ import net.miginfocom.swing.MigLayout;
  * date or the recent ones, and the store's actions on the selected project or on the name or
  * path typed in the field. It lists the store again on each change the store publishes.
  */
-public class WelcomePanel extends EditorListener implements EventObserver {
+public class WelcomePanel extends TabContent implements EventObserver {
   private static final long serialVersionUID = 1L;
 
   final ProjectCache store = AppContext.getInstance().getFolderManager();

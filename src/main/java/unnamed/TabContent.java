@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JPanel;
 
 /** The content of a tab: a panel that knows its tab and the tab panel showing it. */
-public class EditorListener extends JPanel {
+public class TabContent extends JPanel {
   private static final long serialVersionUID = 1L;
 
   ListItem2 tab;
