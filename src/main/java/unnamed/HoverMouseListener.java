@@ -49,7 +49,7 @@ class HoverMouseListener extends MouseAdapter {
     view.setDragging(false);
     view.getDropWindow().dispose();
     TabPanel.getPreviewWindow().dispose();
-    TabPanel.getPopupMenu().setCursorType(CursorType.noWindow);
+    TabPanel.getDragState().setCursorType(CursorType.noWindow);
     if (target > -1)
       view.moveTab(row.getItem(), row.getItem().getIndex(), target);
   }

@@ -295,7 +295,7 @@ public class ItemRow extends BaseLabel {
         ChainedCheckedException[] $ex = TabPanel.getGuard();
         boolean $hoveredOverRow = false;
         if (this.view.getMousePosition() == null) {
-            TabPanel $popup_panel = TabPanel.getPopupMenu().getActivePanel();
+            TabPanel $popup_panel = TabPanel.getDragState().getActivePanel();
             if ($popup_panel != null && $popup_panel.getMousePosition() != null) {
                 $hoveredOverRow = true;
             }
@@ -307,9 +307,9 @@ public class ItemRow extends BaseLabel {
         }
         int $new_cursor_type = -1;
         boolean $resolved = false;
-        TabPanel.getPopupMenu().setOwnerWindow(this.ownerWindow);
+        TabPanel.getDragState().setOwnerWindow(this.ownerWindow);
         if (AppContext.getInstance().getWindows().getLast().equals(this.ownerWindow) && this.ownerWindow.getMousePosition() != null) {
-            TabPanel.getPopupMenu().setHoverWindow(AppContext.getInstance().getWindows().getLast());
+            TabPanel.getDragState().setHoverWindow(AppContext.getInstance().getWindows().getLast());
             if ($hoveredOverRow) {
                 $new_cursor_type = CursorType.ownWindowOverPanel;
                 $resolved = $ex != null;
@@ -320,7 +320,7 @@ public class ItemRow extends BaseLabel {
             }
         }
         if (!$resolved && AppContext.getInstance().getWindows().getLast().getMousePosition() != null) {
-            TabPanel.getPopupMenu().setHoverWindow(AppContext.getInstance().getWindows().getLast());
+            TabPanel.getDragState().setHoverWindow(AppContext.getInstance().getWindows().getLast());
             if ($hoveredOverRow) {
                 $new_cursor_type = CursorType.mainWindowOverPanel;
                 $resolved = $ex != null;
@@ -331,10 +331,10 @@ public class ItemRow extends BaseLabel {
             }
         }
         if (!$resolved) {
-            TabPanel.getPopupMenu().setHoverWindow((Window) null);
+            TabPanel.getDragState().setHoverWindow((Window) null);
             $new_cursor_type = CursorType.noWindow;
         }
-        TabPanel.getPopupMenu().setCursorType($new_cursor_type);
+        TabPanel.getDragState().setCursorType($new_cursor_type);
     }
 
     void onMouseExit() {

@@ -25,7 +25,7 @@ class RowMotionListener extends MouseMotionAdapter {
     if (!view.isDraggable())
       return;
     view.setDragging(true);
-    TabPanel.getPopupMenu().activePanel = view;
+    TabPanel.getDragState().activePanel = view;
     row.updateCursor();
     Point p = new Point(screen);
     SwingUtilities.convertPointFromScreen(p, view);

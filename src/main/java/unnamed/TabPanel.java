@@ -61,7 +61,7 @@ public class TabPanel extends JPanel {
 	JComponent header;
 	JComponent addButton;
 	HashMap<Integer, ListItem2> tabsById = new HashMap<Integer, ListItem2>();
-	static CursorType popupMenu;
+	static CursorType dragState;
 	int previousIndex = -1;
 	MainWindow overlay;
 	boolean busy;
@@ -95,7 +95,7 @@ public class TabPanel extends JPanel {
 		// Inside the constructor the panel has no parent yet, so this lookup yields null and the
 		// shared windows get no owner frame.
 		JFrame appWindow = (JFrame) SwingUtilities.getWindowAncestor(this);
-		// The drop, preview and popup objects are static and shared by all panels; only the first
+		// The drop, preview and drag state objects are static and shared by all panels; only the first
 		// panel creates them.
 		if (dropWindow == null) {
 			dropWindow = new DropWindow(appWindow);
@@ -112,8 +112,8 @@ public class TabPanel extends JPanel {
 		tabBox = new TabLayout();
 		this.addComponentListener(new ResizeListener2(this));
 
-		if (popupMenu == null) {
-			popupMenu = new CursorType();
+		if (dragState == null) {
+			dragState = new CursorType();
 		}
 
 		addMouseListener(new PanelMouseListener(this));
@@ -1017,7 +1017,7 @@ public class TabPanel extends JPanel {
 		// changed.
 		SwingUtilities.convertPointFromScreen(mpos, t);
 		boolean preview = true;
-		if (popupMenu.isEnabled()) {
+		if (dragState.isEnabled()) {
 
 			preview = true;
 		}
@@ -1504,21 +1504,21 @@ public class TabPanel extends JPanel {
 	}
 
 	/**
-	 * Returns the shared popup menu.
+	 * Returns the shared state of a tab drag.
 	 *
-	 * @return the popup menu.
+	 * @return the drag state.
 	 */
-	public static CursorType getPopupMenu() {
-		return popupMenu;
+	public static CursorType getDragState() {
+		return dragState;
 	}
 
 	/**
-	 * Sets the shared popup menu.
+	 * Sets the shared state of a tab drag.
 	 *
-	 * @param popupMenu the popup menu to use.
+	 * @param dragState the drag state to use.
 	 */
-	public static void setPopupMenu(CursorType popupMenu) {
-		TabPanel.popupMenu = popupMenu;
+	public static void setDragState(CursorType dragState) {
+		TabPanel.dragState = dragState;
 	}
 
 	/**
