@@ -295,8 +295,8 @@ public class ItemRow extends BaseLabel {
         ChainedCheckedException[] $ex = TabPanel.getGuard();
         boolean $hoveredOverRow = false;
         if (this.view.getMousePosition() == null) {
-            TabPanel $popup_panel = TabPanel.getDragState().getActivePanel();
-            if ($popup_panel != null && $popup_panel.getMousePosition() != null) {
+            TabPanel $drag_panel = TabPanel.getDragState().getActivePanel();
+            if ($drag_panel != null && $drag_panel.getMousePosition() != null) {
                 $hoveredOverRow = true;
             }
             if ($ex == null) {
