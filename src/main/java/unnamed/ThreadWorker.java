@@ -6,9 +6,9 @@ class ThreadWorker implements Runnable {
     int attempt;
     private static final String threadPrefix;
 
-    public ThreadWorker(ActionButton2 j, int a) {
-        this.owner = j;
-        this.attempt = a;
+    public ThreadWorker(ActionButton2 owner, int attempt) {
+        this.owner = owner;
+        this.attempt = attempt;
     }
 
     @Override
