@@ -23,10 +23,10 @@ class PrefixedNewTabListener implements ActionListener {
 		if (owner.selection == null) {
 			return;
 		}
-		MainWindow owner = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = owner == null ? null : owner
+		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
+		ActionButton2 table = window == null ? null : window
 				.getCurrentTabObject();
-		if (owner == null || this.owner.selectedName == null) {
+		if (window == null || this.owner.selectedName == null) {
 			return;
 		}
 		DocumentItem document = AppContext
@@ -36,7 +36,7 @@ class PrefixedNewTabListener implements ActionListener {
 		if (document == null) {
 			return;
 		}
-		TabPanel list = owner.getTabList();
+		TabPanel list = window.getTabList();
 		ListItem2 tab = list.findTabByCode(this.owner.selectedName);
 		if (tab != null) {
 			list.selectTab(tab);
@@ -56,7 +56,7 @@ class PrefixedNewTabListener implements ActionListener {
 			}
 		}
 		if (table != null) {
-			tab = owner.openNamedTab(
+			tab = window.openNamedTab(
 					this.owner.selectedName, table).getTabItem();
 			tab.setTitle(prefix + document.getName());
 			tab.activate();

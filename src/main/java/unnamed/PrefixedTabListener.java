@@ -23,10 +23,10 @@ class PrefixedTabListener implements ActionListener {
 		if (owner.selection == null) {
 			return;
 		}
-		MainWindow owner = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = owner == null ? null : owner
+		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
+		ActionButton2 table = window == null ? null : window
 				.getCurrentTabObject();
-		if (owner == null || this.owner.selectedName == null) {
+		if (window == null || this.owner.selectedName == null) {
 			return;
 		}
 		DocumentItem document = AppContext
@@ -36,7 +36,7 @@ class PrefixedTabListener implements ActionListener {
 		if (document == null) {
 			return;
 		}
-		TabPanel list = owner.getTabList();
+		TabPanel list = window.getTabList();
 		ListItem2 tab = list.findTabByLabel(this.owner.selectedName);
 		if (tab != null) {
 			list.selectTab(tab);
@@ -55,7 +55,7 @@ class PrefixedTabListener implements ActionListener {
 				}
 			}
 		}
-		tab = owner.openTab(table).getTabItem();
+		tab = window.openTab(table).getTabItem();
 		tab.setTitle(prefix + document.getName());
 		tab.activate();
 	}
