@@ -24,7 +24,7 @@ class PrefixedNewTabListener implements ActionListener {
 			return;
 		}
 		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = window == null ? null : window
+		ActionButton2 tabObject = window == null ? null : window
 				.getCurrentTabObject();
 		if (window == null || this.owner.selectedName == null) {
 			return;
@@ -44,24 +44,24 @@ class PrefixedNewTabListener implements ActionListener {
 				return;
 			}
 		}
-		if (table == null && list.getCurrentTab() != null) {
+		if (tabObject == null && list.getCurrentTab() != null) {
 			TabContent editor = list.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {
-					table = ((TableView) editor).getButton();
+					tabObject = ((TableView) editor).getButton();
 				}
 				if (editor.getClass().equals(ColumnInfo.class)) {
-					table = ((ColumnInfo) editor).getButton();
+					tabObject = ((ColumnInfo) editor).getButton();
 				}
 			}
 		}
-		if (table != null) {
+		if (tabObject != null) {
 			tab = window.openNamedTab(
-					this.owner.selectedName, table).getTabItem();
+					this.owner.selectedName, tabObject).getTabItem();
 			tab.setTitle(prefix + document.getName());
 			tab.activate();
-			if (table.getModel() != null)
-				table.getModel().setChanged(true);
+			if (tabObject.getModel() != null)
+				tabObject.getModel().setChanged(true);
 		}
 	}
 	private static final String prefix;

@@ -24,7 +24,7 @@ class PrefixedTabListener implements ActionListener {
 			return;
 		}
 		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = window == null ? null : window
+		ActionButton2 tabObject = window == null ? null : window
 				.getCurrentTabObject();
 		if (window == null || this.owner.selectedName == null) {
 			return;
@@ -44,18 +44,18 @@ class PrefixedTabListener implements ActionListener {
 				return;
 			}
 		}
-		if (table == null && list.getCurrentTab() != null) {
+		if (tabObject == null && list.getCurrentTab() != null) {
 			TabContent editor = list.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {
-					table = ((TableView) editor).getButton();
+					tabObject = ((TableView) editor).getButton();
 				}
 				if (editor.getClass().equals(ColumnInfo.class)) {
-					table = ((ColumnInfo) editor).getButton();
+					tabObject = ((ColumnInfo) editor).getButton();
 				}
 			}
 		}
-		tab = window.openTab(table).getTabItem();
+		tab = window.openTab(tabObject).getTabItem();
 		tab.setTitle(prefix + document.getName());
 		tab.activate();
 	}
