@@ -15,10 +15,10 @@ class RefreshActionListener2 implements ActionListener {
 		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
 		ActionButton2 currentTab = window == null ? null : window.getCurrentTabObject();
 		if (window != null && currentTab != null) {
-			DocumentItem table = window.getCurrentTabObject().getDocument();
-			if (table != null) {
-				table.refresh();
-				new DialogController(table, window);
+			DocumentItem document = window.getCurrentTabObject().getDocument();
+			if (document != null) {
+				document.refresh();
+				new DialogController(document, window);
 			}
 		}
 	}
