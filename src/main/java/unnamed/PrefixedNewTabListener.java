@@ -36,16 +36,16 @@ class PrefixedNewTabListener implements ActionListener {
 		if (document == null) {
 			return;
 		}
-		TabPanel list = window.getTabList();
-		ListItem2 tab = list.findTabByCode(this.owner.selectedName);
+		TabPanel tabList = window.getTabList();
+		ListItem2 tab = tabList.findTabByCode(this.owner.selectedName);
 		if (tab != null) {
-			list.selectTab(tab);
+			tabList.selectTab(tab);
 			if (aux == null) {
 				return;
 			}
 		}
-		if (tabObject == null && list.getCurrentTab() != null) {
-			TabContent editor = list.getCurrentTab().getEditor();
+		if (tabObject == null && tabList.getCurrentTab() != null) {
+			TabContent editor = tabList.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {
 					tabObject = ((TableView) editor).getButton();
