@@ -650,14 +650,14 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByLabel(String label) {
 		ListItem2 findTab = null;
 		for (ListItem2 t : tabs) {
-			TabContent background = t.getContent();
+			TabContent tabContent = t.getContent();
 
 			// Matches only the exact class, so subclasses of TableView are ignored. The same holds
 			// for the other find methods.
-			if (background
+			if (tabContent
 					.getClass()
 					.equals(TableView.class)) {
-				TableView v = (TableView) background;
+				TableView v = (TableView) tabContent;
 				if (!v
 						.isTransient()
 						&& (v.getLabel()
@@ -690,11 +690,11 @@ public class TabPanel extends JPanel {
 
 		ListItem2 findTab = null;
 		for (ListItem2 tabb : tabs) {
-			TabContent background = tabb.getContent();
-			if (background
+			TabContent tabContent = tabb.getContent();
+			if (tabContent
 					.getClass()
 					.equals(NamedContent.class)) {
-				if ((((NamedContent) background).getTitle()
+				if ((((NamedContent) tabContent).getTitle()
 						.equals(t))) {
 					findTab = tabb;
 					break;
@@ -715,11 +715,11 @@ public class TabPanel extends JPanel {
 		ListItem2 findTab = null;
 
 		for (ListItem2 t : tabs) {
-			TabContent background = t.getContent();
-			if (background
+			TabContent tabContent = t.getContent();
+			if (tabContent
 					.getClass()
 					.equals(ColumnInfo.class)) {
-				ColumnInfo ci = (ColumnInfo) background;
+				ColumnInfo ci = (ColumnInfo) tabContent;
 				if (ci
 						.isEnabled() && ci
 								.getCode()
@@ -742,11 +742,11 @@ public class TabPanel extends JPanel {
 		ListItem2 findTab = null;
 
 		for (ListItem2 tr : tabs) {
-			TabContent background = tr.getContent();
-			if (background
+			TabContent tabContent = tr.getContent();
+			if (tabContent
 					.getClass()
 					.equals(TokenContent.class)) {
-				if (((TokenContent) background)
+				if (((TokenContent) tabContent)
 						.getTokenId()
 						.equals(id)) {
 					findTab = tr;
