@@ -689,14 +689,14 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByTitle(String t) {
 
 		ListItem2 findTab = null;
-		for (ListItem2 tabb : tabs) {
-			TabContent tabContent = tabb.getContent();
+		for (ListItem2 tab : tabs) {
+			TabContent tabContent = tab.getContent();
 			if (tabContent
 					.getClass()
 					.equals(NamedContent.class)) {
 				if ((((NamedContent) tabContent).getTitle()
 						.equals(t))) {
-					findTab = tabb;
+					findTab = tab;
 					break;
 				}
 			}
@@ -741,15 +741,15 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByToken(String id) {
 		ListItem2 findTab = null;
 
-		for (ListItem2 tr : tabs) {
-			TabContent tabContent = tr.getContent();
+		for (ListItem2 tab : tabs) {
+			TabContent tabContent = tab.getContent();
 			if (tabContent
 					.getClass()
 					.equals(TokenContent.class)) {
 				if (((TokenContent) tabContent)
 						.getTokenId()
 						.equals(id)) {
-					findTab = tr;
+					findTab = tab;
 					break;
 				}
 			}
@@ -765,11 +765,11 @@ public class TabPanel extends JPanel {
 	 */
 	public ListItem2 findTabByComponent(JComponent comp) {
 		ListItem2 t = null;
-		for (ListItem2 tr : tabs) {
-			if (tr
+		for (ListItem2 tab : tabs) {
+			if (tab
 					.getContent()
 					.equals(comp)) {
-				t = tr;
+				t = tab;
 				break;
 			}
 		}
