@@ -447,10 +447,10 @@ public class TabPanel extends JPanel {
 		else if (tabs.contains(currentTab))
 			currentIndex = currentTab.getIndex();
 		scheduleLayout();
-		TabEvent devtEvent = new TabEvent(tab, TabEvent.CLOSED);
-		devtEvent.setForced(force);
+		TabEvent closeEvent = new TabEvent(tab, TabEvent.CLOSED);
+		closeEvent.setForced(force);
 		if (notify)
-			fireEvent(devtEvent);
+			fireEvent(closeEvent);
 
 		if ((tabs.size() == 1)) {
 		}
