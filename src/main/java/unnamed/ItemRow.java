@@ -331,7 +331,7 @@ public class ItemRow extends BaseLabel {
             }
         }
         if (!$resolved) {
-            TabPanel.getDragState().setHoverWindow((Window) null);
+            TabPanel.getDragState().setHoverWindow(null);
             $new_cursor_type = CursorType.noWindow;
         }
         TabPanel.getDragState().setCursorType($new_cursor_type);

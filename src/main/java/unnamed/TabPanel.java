@@ -148,7 +148,7 @@ public class TabPanel extends JPanel {
 		}
 		tabsById.clear();
 		Utils.disposeComponent(this);
-		Utils.releaseReferences((Object) this);
+		Utils.releaseReferences(this);
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class TabPanel extends JPanel {
 		Iterator<TabListener> it = listeners.iterator();
 		while (it.hasNext()) {
 
-			TabListener tabListener = (TabListener) it.next();
+			TabListener tabListener = it.next();
 			int evtType = evt.getType();
 			// Event types other than the five handled ones reach no listener method.
 			if (evtType == TabEvent.CHANGED) {
