@@ -38,7 +38,6 @@ class LayoutUpdater implements Runnable
                
                if( task.panel.tabs.size() > 0 )
                   {
-                  ListItem2 lastView = task.panel.tabs.get( task.panel.tabs.size() - 1 );
                   // the last component, which is the "+" link after the rows where the strip has one
                   java.awt.Component lastRow = task.panel.getComponent( task.panel.getComponentCount() - 1 );
                   height = (int) ( extra+ ( lastRow.getLocation().getY() + lastRow.getHeight() ) );

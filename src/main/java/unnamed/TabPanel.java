@@ -176,7 +176,6 @@ public class TabPanel extends JPanel {
 	@Override
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		Graphics2D g2d = (Graphics2D) g;
 
 		Color c = background;
 		if (parent != null) {
@@ -1012,7 +1011,6 @@ public class TabPanel extends JPanel {
 	 * @param t    the tab panel.
 	 */
 	public static void showPreview(ItemRow r, final Point mpos, TabPanel t) {
-		Point np = new Point();
 		// Converts mpos in place from screen to panel coordinates, so the caller's Point is
 		// changed.
 		SwingUtilities.convertPointFromScreen(mpos, t);
@@ -1119,7 +1117,6 @@ public class TabPanel extends JPanel {
 				}
 
 			} else if (comp.getClass().equals(TabPanel.class)) {
-				TabPanel dz = (TabPanel) comp;
 				preview = false;
 			}
 		} else {
