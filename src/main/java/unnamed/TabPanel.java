@@ -311,8 +311,6 @@ public class TabPanel extends JPanel {
 	 */
 	public void removeTabs(boolean alsoContent) {
 		int startIndex = 0;
-		if (headerVisible) {
-		}
 		// Walks from the end so each removal leaves lower indexes unchanged. startIndex counts
 		// tabs kept at the end; the loop stops once only kept tabs remain. Example: 5 tabs with
 		// the last one kept gives startIndex 1 and removes indexes 3, 2, 1, 0.
@@ -451,8 +449,6 @@ public class TabPanel extends JPanel {
 		if (notify)
 			fireEvent(closeEvent);
 
-		if ((tabs.size() == 1)) {
-		}
 		// The auto-selection event follows the close event. It is skipped when restore is true or
 		// no neighbour was picked.
 		if ((!(selectedTab == null)) && (!restore)) {
@@ -841,8 +837,6 @@ public class TabPanel extends JPanel {
 
 		selecting = true;
 		int i = tab.getIndex();
-		if (i == currentIndex)
-			;
 
 		currentIndex = i;
 		tab.setSelected(true);
