@@ -349,7 +349,7 @@ public class TabPanel extends JPanel {
 	}
 
 	/** Selects the last tab in the panel. */
-	public void removeLast() {
+	public void selectLastTab() {
 		// Selects the last tab; nothing happens with one tab or none.
 		selectIndex(tabs.size() - 1);
 	}
