@@ -378,7 +378,7 @@ public class TabPanel extends JPanel {
 			// Read after removal. The removed tab keeps its last index because reindexTabs only
 			// touches tabs still in the list.
 			final int pos = tab.getIndex();
-			SwingUtilities.invokeLater(new TrimTrailingAction(this, pos));
+			SwingUtilities.invokeLater(new SelectPreviousTabTask(this, pos));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class TrimTrailingAction implements Runnable
+class SelectPreviousTabTask implements Runnable
    {
    final TabPanel panel;
    final int index;
@@ -10,7 +10,7 @@ class TrimTrailingAction implements Runnable
     * @param panel owning tab panel
     * @param index tab index
     */
-   TrimTrailingAction( TabPanel panel, final int index )
+   SelectPreviousTabTask( TabPanel panel, final int index )
       {
       this.panel = panel;
       this.index = index;
