@@ -23,11 +23,11 @@ public class HotKeyDispatcher {
 
 	void handleKeyEvent(KeyEvent e) {
 		int state = HotKey.getState();
-		Window wa = SwingUtilities.getWindowAncestor(e.getComponent());
+		Window window = SwingUtilities.getWindowAncestor(e.getComponent());
 		if (KeyStroke.getKeyStrokeForEvent(e).equals(
 						AppContext.getInstance().getConfig().getHotKey(HotKeys.TOGGLE_MAIN_PANEL)
 								.getKeyStroke())
-				&& (wa == null || !wa.getClass().equals(SettingsWindow.class))) {
+				&& (window == null || !window.getClass().equals(SettingsWindow.class))) {
 
 			MainWindow mainFrame = AppContext.getInstance().getUi().getWindows().getLast();
 			if (!mainFrame.getDialogHost().isVisible()) {

@@ -16,9 +16,9 @@ class KeyDispatcher implements KeyEventDispatcher {
 	public boolean dispatchKeyEvent(KeyEvent e) {
 		int state = HotKey.checkState();
 		owner.handleKeyEvent(e);
-		Window wa = SwingUtilities.getWindowAncestor(e.getComponent());
+		Window window = SwingUtilities.getWindowAncestor(e.getComponent());
 		for (KeyHandler handler : owner.handlers) {
-			if (handler.getWindow().equals(wa)) {
+			if (handler.getWindow().equals(window)) {
 				handler.handleKeyEvent(e);
 			}
 			if (state == 0)
