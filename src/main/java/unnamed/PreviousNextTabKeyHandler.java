@@ -36,9 +36,9 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 				e1.printStackTrace();
 			}
 			if (number > 0) {
-				ListItem2 li = mainFrame.tabList.getTab(number);
-				if (li != null)
-					mainFrame.tabList.selectTab(li);
+				ListItem2 tab = mainFrame.tabList.getTab(number);
+				if (tab != null)
+					mainFrame.tabList.selectTab(tab);
 			}
 		}
 
