@@ -23,7 +23,7 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 
 	@Override
 	public void handleKeyEvent(KeyEvent e) {
-		String ei = TabContent.getMode();
+		String mode = TabContent.getMode();
 		KeyStroke ks = KeyStroke.getKeyStrokeForEvent(e);
 		int number = 0;
 		if (e.getModifiers() == InputEvent.ALT_MASK
@@ -44,13 +44,13 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 
 		if (ks.equals(previousTabKey.getKeyStroke())) {
 			mainFrame.tabList.selectPrevious();
-			if (ei != null)
+			if (mode != null)
 				return;
 		}
 
 		if (ks.equals(nextTabKey.getKeyStroke())) {
 			mainFrame.tabList.selectNext();
-			if (ei != null)
+			if (mode != null)
 				return;
 		}
 
