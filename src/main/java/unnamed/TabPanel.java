@@ -533,7 +533,7 @@ public class TabPanel extends JPanel {
 		b.setTab(t);
 		b.setPanel(this);
 
-		ItemRow ih = createHandle(t, this, select, animed);
+		ItemRow handle = createHandle(t, this, select, animed);
 		int adjust = 0;
 		// The list index is id. The component index is shifted by one when a header occupies
 		// component slot 0. Example: with a header, id 2 becomes component 3.
@@ -552,9 +552,9 @@ public class TabPanel extends JPanel {
 		tabsById.put(freeId, t);
 		currentTab = t;
 
-		t.setHandle(ih);
-		add(ih, id);
-		ih.bindItem(t);
+		t.setHandle(handle);
+		add(handle, id);
+		handle.bindItem(t);
 
 		updateSelection(t);
 		t.refreshView();
