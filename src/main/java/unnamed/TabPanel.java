@@ -602,37 +602,37 @@ public class TabPanel extends JPanel {
 	/**
 	 * Adds a tab at the end using the provided editor.
 	 *
-	 * @param t      the tab editor.
+	 * @param tabContent the tab editor.
 	 * @param name   the tab name.
 	 * @param select flag passed to the new item row.
 	 * @param animed flag passed to the new item row.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabWith(TabContent t, String name, boolean select, boolean animed) {
-		return addTab(t, name, tabs.size(), select, animed);
+	public ListItem2 addTabWith(TabContent tabContent, String name, boolean select, boolean animed) {
+		return addTab(tabContent, name, tabs.size(), select, animed);
 	}
 
 	/**
 	 * Adds a tab at the end using the panel's animated flag.
 	 *
-	 * @param obj  the tab editor.
+	 * @param tabContent the tab editor.
 	 * @param name the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabSelected(TabContent obj, String name) {
+	public ListItem2 addTabSelected(TabContent tabContent, String name) {
 
-		return addTab(obj, name, tabs.size(), false, animated);
+		return addTab(tabContent, name, tabs.size(), false, animated);
 	}
 
 	/**
 	 * Adds a tab at the end.
 	 *
-	 * @param table the tab editor.
+	 * @param tabContent the tab editor.
 	 * @param name  the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabInBackground(TabContent table, String name) {
-		return addTabWith(table, name, false, true);
+	public ListItem2 addTabInBackground(TabContent tabContent, String name) {
+		return addTabWith(tabContent, name, false, true);
 	}
 
 	/**
