@@ -110,7 +110,7 @@ public class ItemRow extends BaseLabel {
     private static final String[] decodedStrings;
 
     ItemRow(ListItem2 item, TabPanel view, boolean compact, boolean minimal, boolean active, int rowHeight, boolean showCount) {
-        ChainedCheckedException[] $ex = TabPanel.getGuard();
+        ChainedCheckedException[] guard = TabPanel.getGuard();
         this.background = new Color(250, 250, 250);
         this.highlightBackground = new Color(0x104E8B);
         this.defaultBackground = background;
@@ -153,7 +153,7 @@ public class ItemRow extends BaseLabel {
             this.setBorder(this.idleBorder);
             this.setMinimumHeight(rowHeight);
             this.setMinimumWidth(50);
-            if ($ex == null) {
+            if (guard == null) {
                 ChainedCheckedException.setFlags(new String[2]);
                 $flat_style = true;
             }
@@ -196,21 +196,21 @@ public class ItemRow extends BaseLabel {
                 RenderingHints rh = new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
                 this.statusLabel.setRenderingHints(rh);
                 this.contentPanel.add(this.statusLabel);
-                if ($ex == null) $default_columns = true;
+                if (guard == null) $default_columns = true;
             }
             if ($default_columns) {
                 this.contentPanel.setLayout(new MigLayout(decodeString(13368, 16339), decodeString(13374, 12328), decodeString(13374, 12328)));
             }
             if (showCount && view.isFrozen()) {
                 this.contentPanel.add(this.countLabel);
-                if ($ex == null) $compact_layout = true;
+                if (guard == null) $compact_layout = true;
             }
         }
         if ($compact_layout) {
             boolean $default_layout = !minimal;
             if (minimal) {
                 this.setLayout(new MigLayout(decodeString(13360, 12452), decodeString(13364, -29874), ""));
-                if ($ex == null) $default_layout = true;
+                if (guard == null) $default_layout = true;
             }
             if ($default_layout) {
                 this.setLayout(new MigLayout(decodeString(13369, 31477), decodeString(13373, -11696), ""));
@@ -222,7 +222,7 @@ public class ItemRow extends BaseLabel {
             if (minimal) {
                 countField.setForeground(new Color(120, 120, 120, 150));
                 countField.setFont(FontSet.hint);
-                if ($ex == null) $plain_style = true;
+                if (guard == null) $plain_style = true;
             }
             if ($plain_style) {
                 countField.setForeground(new Color(50, 50, 50));
@@ -233,7 +233,7 @@ public class ItemRow extends BaseLabel {
                 countField.setForeground(new Color(120, 120, 120, 150));
                 countField.setFont(FontSet.hint);
                 this.add(countField, decodeString(13372, -23076));
-                if ($ex == null) $right_aligned = true;
+                if (guard == null) $right_aligned = true;
             }
             if ($right_aligned) {
                 this.add(countField, decodeString(13365, 31360));
@@ -269,7 +269,7 @@ public class ItemRow extends BaseLabel {
     }
 
     private void updateHoverState() {
-        ChainedCheckedException[] $ex = TabPanel.getGuard();
+        ChainedCheckedException[] guard = TabPanel.getGuard();
         boolean $is_hovered = this.getMousePosition() != null;
         if (overlayButton != null && overlayButton.getMousePosition() != null) {
             $is_hovered = true;
@@ -277,7 +277,7 @@ public class ItemRow extends BaseLabel {
         if ($is_hovered != this.wasHovered) {
             if ($is_hovered) {
                 this.applyHoverStyle();
-                if ($ex == null) this.applyActiveStyle();
+                if (guard == null) this.applyActiveStyle();
             } else {
                 this.applyActiveStyle();
             }
@@ -292,14 +292,14 @@ public class ItemRow extends BaseLabel {
     }
 
     void updateCursor() {
-        ChainedCheckedException[] $ex = TabPanel.getGuard();
+        ChainedCheckedException[] guard = TabPanel.getGuard();
         boolean $hoveredOverRow = false;
         if (this.view.getMousePosition() == null) {
             TabPanel $drag_panel = TabPanel.getDragState().getActivePanel();
             if ($drag_panel != null && $drag_panel.getMousePosition() != null) {
                 $hoveredOverRow = true;
             }
-            if ($ex == null) {
+            if (guard == null) {
                 $hoveredOverRow = true;
             }
         } else {
@@ -312,22 +312,22 @@ public class ItemRow extends BaseLabel {
             TabPanel.getDragState().setHoverWindow(AppContext.getInstance().getWindows().getLast());
             if ($hoveredOverRow) {
                 $new_cursor_type = CursorType.ownWindowOverPanel;
-                $resolved = $ex != null;
+                $resolved = guard != null;
             }
             if (!$resolved) {
                 $new_cursor_type = CursorType.ownWindow;
-                $resolved = $ex != null;
+                $resolved = guard != null;
             }
         }
         if (!$resolved && AppContext.getInstance().getWindows().getLast().getMousePosition() != null) {
             TabPanel.getDragState().setHoverWindow(AppContext.getInstance().getWindows().getLast());
             if ($hoveredOverRow) {
                 $new_cursor_type = CursorType.mainWindowOverPanel;
-                $resolved = $ex != null;
+                $resolved = guard != null;
             }
             if (!$resolved) {
                 $new_cursor_type = CursorType.mainWindow;
-                $resolved = $ex != null;
+                $resolved = guard != null;
             }
         }
         if (!$resolved) {
@@ -362,7 +362,7 @@ public class ItemRow extends BaseLabel {
     }
 
     public void applyActiveStyle() {
-        ChainedCheckedException[] $ex = TabPanel.getGuard();
+        ChainedCheckedException[] guard = TabPanel.getGuard();
         Border $styled_bdr = this.activeBorder;
         if (!minimal) {
             JComponent $parent = (JComponent) this.getParent();
@@ -388,7 +388,7 @@ public class ItemRow extends BaseLabel {
             $new_fg = this.activeForeground;
             this.setBorder($styled_bdr);
             this.setOpaque(true);
-            if ($ex == null) $use_idle_style = true;
+            if (guard == null) $use_idle_style = true;
         }
         if ($use_idle_style) {
             $new_fg = this.normalForeground;
@@ -402,7 +402,7 @@ public class ItemRow extends BaseLabel {
 
     public void applyHoverStyle() {
         boolean $adjust = false;
-        ChainedCheckedException[] $ex = TabPanel.getGuard();
+        ChainedCheckedException[] guard = TabPanel.getGuard();
         Border $hover_bdr = activeBorder;
         if (!minimal) {
             JComponent $c_parent = (JComponent) this.getParent();
@@ -421,7 +421,7 @@ public class ItemRow extends BaseLabel {
         if ($is_highlighted) {
             $hover_bg = highlightBackground;
             this.setBorder($hover_bdr);
-            if ($ex == null) {
+            if (guard == null) {
                 $hover_fg = this.normalForeground;
                 this.setBorder(this.idleBorder);
             }
@@ -438,7 +438,7 @@ public class ItemRow extends BaseLabel {
         this.item = item;
         item.getTitle();
         item.hashCode();
-        ChainedCheckedException[] $ex = TabPanel.getGuard();
+        ChainedCheckedException[] guard = TabPanel.getGuard();
         this.titleLabel.setText(item.getTitle());
         this.doLayout();
         this.validate();
@@ -454,7 +454,7 @@ public class ItemRow extends BaseLabel {
             boolean $done = false;
             if ($track == null) {
                 this.statusLabel.setEnabled(false);
-                $done = $ex != null;
+                $done = guard != null;
             }
             if (!$done) {
                 if ($session != null) {
@@ -462,18 +462,18 @@ public class ItemRow extends BaseLabel {
                     if ($session.isRunning()) {
                         this.statusLabel.setEnabled(true);
                         this.statusLabel.setForeground(new Color(0, 200, 0, 230));
-                        $check_pending = $ex == null;
+                        $check_pending = guard == null;
                     }
                     boolean $mark_failed = $check_pending;
                     if ($check_pending && $session.isPending()) {
                         this.statusLabel.setEnabled(false);
                         this.statusLabel.setForeground(new Color(100, 220, 20, 230));
-                        $mark_failed = $ex == null;
+                        $mark_failed = guard == null;
                     }
                     if ($mark_failed) {
                         this.statusLabel.setEnabled(true);
                         this.statusLabel.setForeground(new Color(255, 50, 50, 230));
-                        if ($ex == null) this.statusLabel.setEnabled(true);
+                        if (guard == null) this.statusLabel.setEnabled(true);
                     }
                 } else {
                     this.statusLabel.setEnabled(true);
