@@ -84,15 +84,14 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   static float gradient3[][] = new float[TABLE_SIZE * 2 + 2][3];
   static float gradient2[][] = new float[TABLE_SIZE * 2 + 2][2];
   static float gradient1[] = new float[TABLE_SIZE * 2 + 2];
-	static boolean initialized;
+	static boolean tablesPending;
 
   static {
-  	initialized = true;
+  	tablesPending = true;
   }
   
   private static float fade(float t) {
-    float v = t * t * (3 - 2 * t);
-    return v;
+    return t * t * (3 - 2 * t);
   }
 
   /**
@@ -100,8 +99,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param x x-coordinate
   */
   public static float gradientNoise(float x) {
-    if (initialized) {
-    	initialized = false;
+    if (tablesPending) {
+    	tablesPending = false;
     	initTables();
     }
   	
@@ -123,9 +122,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float v = lerp(sx, (rx0 * gradient1[perm[bx0]]), 
                        (rx1 * gradient1[perm[bx1]]));
 
-    float r = v * 2.3f;
-
-    return r;
+    return v * 2.3f;
   }    
   
   /**
@@ -134,8 +131,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param y y-coordinate
   */
   public static float gradientNoise(float x, float y) {
-    if (initialized) {
-    	initialized = false;
+    if (tablesPending) {
+    	tablesPending = false;
     	initTables();
     }
   	
@@ -167,9 +164,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float v1 = (rx1 * gradient2[i11][0]) + (ry1 * gradient2[i11][1]);
     float v = lerp(sx, v0, v1);
 
-    float r = 1.5f * lerp(sy, u, v);
-
-    return r;
+    return 1.5f * lerp(sy, u, v);
   }
   
   /**
@@ -179,8 +174,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param z z-coordinate
   */
   public static float gradientNoise(float x, float y, float z) {
-    if (initialized) {
-    	initialized = false;
+    if (tablesPending) {
+    	tablesPending = false;
     	initTables();
     }
   	
@@ -242,8 +237,7 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
   * @param b Next value
   */  
   public static float lerp(float x, float a, float b) {
-    float r = a + x * (b - a);
-    return r;
+    return a + x * (b - a);
   }
 
   // normalize the array in place	
@@ -342,8 +336,8 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float min = 0;
     float max = 0;
     
-    for (float Px = -100; Px < 100; Px += 1.27139) {
-      float value = f.noise1(Px);
+    for (float px = -100; px < 100; px += 1.27139) {
+      float value = f.noise1(px);
       min = Math.min(min, value);    	
       max = Math.max(max, value);
       if (tag != null) {
@@ -371,9 +365,9 @@ public class Noise implements Noise1D, Noise2D, Noise3D {
     float min = 0;
     float max = 0;
     
-    for (float Py = -100; Py < 100; Py += 10.35173) {
-      for (float Px = -100; Px < 100; Px += 10.77139) {
-        float value = f.noise2(Px, Py);
+    for (float py = -100; py < 100; py += 10.35173) {
+      for (float px = -100; px < 100; px += 10.77139) {
+        float value = f.noise2(px, py);
         min = Math.min(min, value);    	
         max = Math.max(max, value);
         if (tag != null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 class OpenNodeTask implements Runnable {
-    final EditorListener editor;
+    final TabContent editor;
     final TreeMouseHandler owner;
     final MainWindow window;
     final DirectoryEntry file;
 
-    OpenNodeTask(TreeMouseHandler owner, EditorListener editor,
+    OpenNodeTask(TreeMouseHandler owner, TabContent editor,
     		         DirectoryEntry file, MainWindow window) {
         this.owner = owner;
         this.editor = editor;

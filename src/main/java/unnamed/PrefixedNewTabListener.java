@@ -23,10 +23,10 @@ class PrefixedNewTabListener implements ActionListener {
 		if (owner.selection == null) {
 			return;
 		}
-		MainWindow owner = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = owner == null ? null : owner
+		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
+		ActionButton2 tabObject = window == null ? null : window
 				.getCurrentTabObject();
-		if (owner == null || this.owner.selectedName == null) {
+		if (window == null || this.owner.selectedName == null) {
 			return;
 		}
 		DocumentItem document = AppContext
@@ -36,32 +36,32 @@ class PrefixedNewTabListener implements ActionListener {
 		if (document == null) {
 			return;
 		}
-		TabPanel list = owner.getTabList();
-		ListItem2 tab = list.findTabByCode(this.owner.selectedName);
+		TabPanel tabList = window.getTabList();
+		ListItem2 tab = tabList.findTabByCode(this.owner.selectedName);
 		if (tab != null) {
-			list.selectTab(tab);
+			tabList.selectTab(tab);
 			if (aux == null) {
 				return;
 			}
 		}
-		if (table == null && list.getCurrentTab() != null) {
-			EditorListener editor = list.getCurrentTab().getEditor();
+		if (tabObject == null && tabList.getCurrentTab() != null) {
+			TabContent editor = tabList.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {
-					table = ((TableView) editor).getButton();
+					tabObject = ((TableView) editor).getButton();
 				}
 				if (editor.getClass().equals(ColumnInfo.class)) {
-					table = ((ColumnInfo) editor).getButton();
+					tabObject = ((ColumnInfo) editor).getButton();
 				}
 			}
 		}
-		if (table != null) {
-			tab = owner.openNamedTab(
-					this.owner.selectedName, table).getTabItem();
+		if (tabObject != null) {
+			tab = window.openNamedTab(
+					this.owner.selectedName, tabObject).getTabItem();
 			tab.setTitle(prefix + document.getName());
 			tab.activate();
-			if (table.getModel() != null)
-				table.getModel().setChanged(true);
+			if (tabObject.getModel() != null)
+				tabObject.getModel().setChanged(true);
 		}
 	}
 	private static final String prefix;

@@ -23,10 +23,10 @@ class PrefixedTabListener implements ActionListener {
 		if (owner.selection == null) {
 			return;
 		}
-		MainWindow owner = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 table = owner == null ? null : owner
+		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
+		ActionButton2 tabObject = window == null ? null : window
 				.getCurrentTabObject();
-		if (owner == null || this.owner.selectedName == null) {
+		if (window == null || this.owner.selectedName == null) {
 			return;
 		}
 		DocumentItem document = AppContext
@@ -36,26 +36,26 @@ class PrefixedTabListener implements ActionListener {
 		if (document == null) {
 			return;
 		}
-		TabPanel list = owner.getTabList();
-		ListItem2 tab = list.findTabByLabel(this.owner.selectedName);
+		TabPanel tabList = window.getTabList();
+		ListItem2 tab = tabList.findTabByLabel(this.owner.selectedName);
 		if (tab != null) {
-			list.selectTab(tab);
+			tabList.selectTab(tab);
 			if (aux == null) {
 				return;
 			}
 		}
-		if (table == null && list.getCurrentTab() != null) {
-			EditorListener editor = list.getCurrentTab().getEditor();
+		if (tabObject == null && tabList.getCurrentTab() != null) {
+			TabContent editor = tabList.getCurrentTab().getEditor();
 			if (editor != null) {
 				if (editor.getClass().equals(TableView.class)) {
-					table = ((TableView) editor).getButton();
+					tabObject = ((TableView) editor).getButton();
 				}
 				if (editor.getClass().equals(ColumnInfo.class)) {
-					table = ((ColumnInfo) editor).getButton();
+					tabObject = ((ColumnInfo) editor).getButton();
 				}
 			}
 		}
-		tab = owner.openTab(table).getTabItem();
+		tab = window.openTab(tabObject).getTabItem();
 		tab.setTitle(prefix + document.getName());
 		tab.activate();
 	}

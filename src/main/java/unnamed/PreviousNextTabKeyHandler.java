@@ -23,7 +23,7 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 
 	@Override
 	public void handleKeyEvent(KeyEvent e) {
-		String ei = EditorListener.getMode();
+		String mode = TabContent.getMode();
 		KeyStroke ks = KeyStroke.getKeyStrokeForEvent(e);
 		int number = 0;
 		if (e.getModifiers() == InputEvent.ALT_MASK
@@ -36,21 +36,21 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 				e1.printStackTrace();
 			}
 			if (number > 0) {
-				ListItem2 li = mainFrame.tabList.getTab(number);
-				if (li != null)
-					mainFrame.tabList.selectTab(li);
+				ListItem2 tab = mainFrame.tabList.getTab(number);
+				if (tab != null)
+					mainFrame.tabList.selectTab(tab);
 			}
 		}
 
 		if (ks.equals(previousTabKey.getKeyStroke())) {
 			mainFrame.tabList.selectPrevious();
-			if (ei != null)
+			if (mode != null)
 				return;
 		}
 
 		if (ks.equals(nextTabKey.getKeyStroke())) {
 			mainFrame.tabList.selectNext();
-			if (ei != null)
+			if (mode != null)
 				return;
 		}
 

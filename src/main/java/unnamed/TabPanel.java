@@ -61,7 +61,7 @@ public class TabPanel extends JPanel {
 	JComponent header;
 	JComponent addButton;
 	HashMap<Integer, ListItem2> tabsById = new HashMap<Integer, ListItem2>();
-	static CursorType popupMenu;
+	static CursorType dragState;
 	int previousIndex = -1;
 	MainWindow overlay;
 	boolean busy;
@@ -95,7 +95,7 @@ public class TabPanel extends JPanel {
 		// Inside the constructor the panel has no parent yet, so this lookup yields null and the
 		// shared windows get no owner frame.
 		JFrame appWindow = (JFrame) SwingUtilities.getWindowAncestor(this);
-		// The drop, preview and popup objects are static and shared by all panels; only the first
+		// The drop, preview and drag state objects are static and shared by all panels; only the first
 		// panel creates them.
 		if (dropWindow == null) {
 			dropWindow = new DropWindow(appWindow);
@@ -112,8 +112,8 @@ public class TabPanel extends JPanel {
 		tabBox = new TabLayout();
 		this.addComponentListener(new ResizeListener2(this));
 
-		if (popupMenu == null) {
-			popupMenu = new CursorType();
+		if (dragState == null) {
+			dragState = new CursorType();
 		}
 
 		addMouseListener(new PanelMouseListener(this));
@@ -148,7 +148,7 @@ public class TabPanel extends JPanel {
 		}
 		tabsById.clear();
 		Utils.disposeComponent(this);
-		Utils.releaseReferences((Object) this);
+		Utils.releaseReferences(this);
 	}
 
 	/**
@@ -176,7 +176,6 @@ public class TabPanel extends JPanel {
 	@Override
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		Graphics2D g2d = (Graphics2D) g;
 
 		Color c = background;
 		if (parent != null) {
@@ -257,7 +256,7 @@ public class TabPanel extends JPanel {
 		Iterator<TabListener> it = listeners.iterator();
 		while (it.hasNext()) {
 
-			TabListener tabListener = (TabListener) it.next();
+			TabListener tabListener = it.next();
 			int evtType = evt.getType();
 			// Event types other than the five handled ones reach no listener method.
 			if (evtType == TabEvent.CHANGED) {
@@ -312,8 +311,6 @@ public class TabPanel extends JPanel {
 	 */
 	public void removeTabs(boolean alsoContent) {
 		int startIndex = 0;
-		if (headerVisible) {
-		}
 		// Walks from the end so each removal leaves lower indexes unchanged. startIndex counts
 		// tabs kept at the end; the loop stops once only kept tabs remain. Example: 5 tabs with
 		// the last one kept gives startIndex 1 and removes indexes 3, 2, 1, 0.
@@ -352,7 +349,7 @@ public class TabPanel extends JPanel {
 	}
 
 	/** Selects the last tab in the panel. */
-	public void removeLast() {
+	public void selectLastTab() {
 		// Selects the last tab; nothing happens with one tab or none.
 		selectIndex(tabs.size() - 1);
 	}
@@ -381,7 +378,7 @@ public class TabPanel extends JPanel {
 			// Read after removal. The removed tab keeps its last index because reindexTabs only
 			// touches tabs still in the list.
 			final int pos = tab.getIndex();
-			SwingUtilities.invokeLater(new TrimTrailingAction(this, pos));
+			SwingUtilities.invokeLater(new SelectPreviousTabTask(this, pos));
 		}
 	}
 
@@ -447,13 +444,11 @@ public class TabPanel extends JPanel {
 		else if (tabs.contains(currentTab))
 			currentIndex = currentTab.getIndex();
 		scheduleLayout();
-		TabEvent devtEvent = new TabEvent(tab, TabEvent.CLOSED);
-		devtEvent.setForced(force);
+		TabEvent closeEvent = new TabEvent(tab, TabEvent.CLOSED);
+		closeEvent.setForced(force);
 		if (notify)
-			fireEvent(devtEvent);
+			fireEvent(closeEvent);
 
-		if ((tabs.size() == 1)) {
-		}
 		// The auto-selection event follows the close event. It is skipped when restore is true or
 		// no neighbour was picked.
 		if ((!(selectedTab == null)) && (!restore)) {
@@ -498,7 +493,7 @@ public class TabPanel extends JPanel {
 	 * @param animed     flag passed to the new item row.
 	 * @return the created tab.
 	 */
-	public ListItem2 addTab(EditorListener tabContent, String name, int id, boolean select, boolean animed) {
+	public ListItem2 addTab(TabContent tabContent, String name, int id, boolean select, boolean animed) {
 		return insertTab(null, tabContent, name, id, select, animed);
 	}
 
@@ -515,7 +510,7 @@ public class TabPanel extends JPanel {
 	 * @param animed     flag passed to the new item row.
 	 * @return the created tab.
 	 */
-	public ListItem2 insertTab(ListItem2 tab, EditorListener tabContent, String name, int id, boolean select,
+	public ListItem2 insertTab(ListItem2 tab, TabContent tabContent, String name, int id, boolean select,
 			boolean animed) {
 		currentIndex = id;
 		ListItem2 t = new ListItem2(name);
@@ -534,11 +529,11 @@ public class TabPanel extends JPanel {
 		}
 		t.setPanel(this);
 
-		EditorListener b = t.getContent();
+		TabContent b = t.getContent();
 		b.setTab(t);
 		b.setPanel(this);
 
-		ItemRow ih = createHandle(t, this, select, animed);
+		ItemRow handle = createHandle(t, this, select, animed);
 		int adjust = 0;
 		// The list index is id. The component index is shifted by one when a header occupies
 		// component slot 0. Example: with a header, id 2 becomes component 3.
@@ -557,9 +552,9 @@ public class TabPanel extends JPanel {
 		tabsById.put(freeId, t);
 		currentTab = t;
 
-		t.setHandle(ih);
-		add(ih, id);
-		ih.bindItem(t);
+		t.setHandle(handle);
+		add(handle, id);
+		handle.bindItem(t);
 
 		updateSelection(t);
 		t.refreshView();
@@ -607,37 +602,37 @@ public class TabPanel extends JPanel {
 	/**
 	 * Adds a tab at the end using the provided editor.
 	 *
-	 * @param t      the tab editor.
+	 * @param tabContent the tab editor.
 	 * @param name   the tab name.
 	 * @param select flag passed to the new item row.
 	 * @param animed flag passed to the new item row.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabWith(EditorListener t, String name, boolean select, boolean animed) {
-		return addTab(t, name, tabs.size(), select, animed);
+	public ListItem2 addTabWith(TabContent tabContent, String name, boolean select, boolean animed) {
+		return addTab(tabContent, name, tabs.size(), select, animed);
 	}
 
 	/**
 	 * Adds a tab at the end using the panel's animated flag.
 	 *
-	 * @param obj  the tab editor.
+	 * @param tabContent the tab editor.
 	 * @param name the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabSelected(EditorListener obj, String name) {
+	public ListItem2 addTabSelected(TabContent tabContent, String name) {
 
-		return addTab(obj, name, tabs.size(), false, animated);
+		return addTab(tabContent, name, tabs.size(), false, animated);
 	}
 
 	/**
 	 * Adds a tab at the end.
 	 *
-	 * @param table the tab editor.
+	 * @param tabContent the tab editor.
 	 * @param name  the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabInBackground(EditorListener table, String name) {
-		return addTabWith(table, name, false, true);
+	public ListItem2 addTabInBackground(TabContent tabContent, String name) {
+		return addTabWith(tabContent, name, false, true);
 	}
 
 	/**
@@ -650,14 +645,14 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByLabel(String label) {
 		ListItem2 findTab = null;
 		for (ListItem2 t : tabs) {
-			EditorListener background = t.getContent();
+			TabContent tabContent = t.getContent();
 
 			// Matches only the exact class, so subclasses of TableView are ignored. The same holds
 			// for the other find methods.
-			if (background
+			if (tabContent
 					.getClass()
 					.equals(TableView.class)) {
-				TableView v = (TableView) background;
+				TableView v = (TableView) tabContent;
 				if (!v
 						.isTransient()
 						&& (v.getLabel()
@@ -689,14 +684,14 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByTitle(String t) {
 
 		ListItem2 findTab = null;
-		for (ListItem2 tabb : tabs) {
-			EditorListener background = tabb.getContent();
-			if (background
+		for (ListItem2 tab : tabs) {
+			TabContent tabContent = tab.getContent();
+			if (tabContent
 					.getClass()
 					.equals(NamedContent.class)) {
-				if ((((NamedContent) background).getTitle()
+				if ((((NamedContent) tabContent).getTitle()
 						.equals(t))) {
-					findTab = tabb;
+					findTab = tab;
 					break;
 				}
 			}
@@ -715,11 +710,11 @@ public class TabPanel extends JPanel {
 		ListItem2 findTab = null;
 
 		for (ListItem2 t : tabs) {
-			EditorListener background = t.getContent();
-			if (background
+			TabContent tabContent = t.getContent();
+			if (tabContent
 					.getClass()
 					.equals(ColumnInfo.class)) {
-				ColumnInfo ci = (ColumnInfo) background;
+				ColumnInfo ci = (ColumnInfo) tabContent;
 				if (ci
 						.isEnabled() && ci
 								.getCode()
@@ -741,15 +736,15 @@ public class TabPanel extends JPanel {
 	public ListItem2 findTabByToken(String id) {
 		ListItem2 findTab = null;
 
-		for (ListItem2 tr : tabs) {
-			EditorListener background = tr.getContent();
-			if (background
+		for (ListItem2 tab : tabs) {
+			TabContent tabContent = tab.getContent();
+			if (tabContent
 					.getClass()
 					.equals(TokenContent.class)) {
-				if (((TokenContent) background)
+				if (((TokenContent) tabContent)
 						.getTokenId()
 						.equals(id)) {
-					findTab = tr;
+					findTab = tab;
 					break;
 				}
 			}
@@ -765,11 +760,11 @@ public class TabPanel extends JPanel {
 	 */
 	public ListItem2 findTabByComponent(JComponent comp) {
 		ListItem2 t = null;
-		for (ListItem2 tr : tabs) {
-			if (tr
+		for (ListItem2 tab : tabs) {
+			if (tab
 					.getContent()
 					.equals(comp)) {
-				t = tr;
+				t = tab;
 				break;
 			}
 		}
@@ -842,8 +837,6 @@ public class TabPanel extends JPanel {
 
 		selecting = true;
 		int i = tab.getIndex();
-		if (i == currentIndex)
-			;
 
 		currentIndex = i;
 		tab.setSelected(true);
@@ -1012,12 +1005,11 @@ public class TabPanel extends JPanel {
 	 * @param t    the tab panel.
 	 */
 	public static void showPreview(ItemRow r, final Point mpos, TabPanel t) {
-		Point np = new Point();
 		// Converts mpos in place from screen to panel coordinates, so the caller's Point is
 		// changed.
 		SwingUtilities.convertPointFromScreen(mpos, t);
 		boolean preview = true;
-		if (popupMenu.isEnabled()) {
+		if (dragState.isEnabled()) {
 
 			preview = true;
 		}
@@ -1119,7 +1111,6 @@ public class TabPanel extends JPanel {
 				}
 
 			} else if (comp.getClass().equals(TabPanel.class)) {
-				TabPanel dz = (TabPanel) comp;
 				preview = false;
 			}
 		} else {
@@ -1323,7 +1314,7 @@ public class TabPanel extends JPanel {
 	}
 
 	/** The content of the selected tab, or null. */
-	public EditorListener getActiveEditor() {
+	public TabContent getActiveEditor() {
 		return currentTab == null ? null : currentTab.getContent();
 	}
 
@@ -1504,21 +1495,21 @@ public class TabPanel extends JPanel {
 	}
 
 	/**
-	 * Returns the shared popup menu.
+	 * Returns the shared state of a tab drag.
 	 *
-	 * @return the popup menu.
+	 * @return the drag state.
 	 */
-	public static CursorType getPopupMenu() {
-		return popupMenu;
+	public static CursorType getDragState() {
+		return dragState;
 	}
 
 	/**
-	 * Sets the shared popup menu.
+	 * Sets the shared state of a tab drag.
 	 *
-	 * @param popupMenu the popup menu to use.
+	 * @param dragState the drag state to use.
 	 */
-	public static void setPopupMenu(CursorType popupMenu) {
-		TabPanel.popupMenu = popupMenu;
+	public static void setDragState(CursorType dragState) {
+		TabPanel.dragState = dragState;
 	}
 
 	/**

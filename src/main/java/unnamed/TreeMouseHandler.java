@@ -70,7 +70,7 @@ class TreeMouseHandler implements MouseListener {
                         .equals(DirectoryEntry.class)) {
                     dir = (DirectoryEntry)leadNode.getUserObject();
                     if (event.getClickCount() == 2) {
-                        EditorListener page =
+                        TabContent page =
                             window.getWorkspace().getEditorPane().getActiveEditor();
                         SwingUtilities.invokeLater(
                                 new OpenNodeTask(this, page,
