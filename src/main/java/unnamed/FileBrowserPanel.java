@@ -243,7 +243,7 @@ public class FileBrowserPanel extends EditorListener implements ViewListener {
     forwardButton = ActionButton2.create("");
     forwardButton.setToolTip(Utils.localize(decode(14376, 9205)));
     forwardButton.setFocusable(false);
-    forwardButton.addActionListener(new ApplyModeAction(this));
+    forwardButton.addActionListener(new UploadAction(this));
     toolbar.add(forwardButton);
     JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
     splitPane.setOpaque(false);

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ApplyModeAction implements ActionListener {
+class UploadAction implements ActionListener {
 	final FileBrowserPanel window;
 
-	ApplyModeAction(FileBrowserPanel window) {
+	UploadAction(FileBrowserPanel window) {
 		this.window = window;
 	}
 
