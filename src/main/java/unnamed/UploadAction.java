@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class UploadAction implements ActionListener {
-	final FileBrowserPanel window;
+	final FileBrowserPanel browser;
 
-	UploadAction(FileBrowserPanel window) {
-		this.window = window;
+	UploadAction(FileBrowserPanel browser) {
+		this.browser = browser;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		this.window.editSelection(this.window.forwardButton);
+		this.browser.editSelection(this.browser.forwardButton);
 	}
 }
