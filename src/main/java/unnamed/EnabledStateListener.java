@@ -17,14 +17,14 @@ class EnabledStateListener implements EventObserver {
             int type = count;
             int[] flags = buffer;
             if (count == BaseRecord.fourthCode) {
-                owner.actionButton.setEnabled(false);
+                owner.clearButton.setEnabled(false);
                 if (flags == null) {
                     break done;
                 }
             }
 
             if (type == BaseRecord.fifthCode) {
-                owner.actionButton.setEnabled(true);
+                owner.clearButton.setEnabled(true);
             }
         }
 

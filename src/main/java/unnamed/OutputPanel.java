@@ -15,15 +15,15 @@ public class OutputPanel extends JPanel implements PrintStreamListener {
   final JScrollPane scrollPane = new JScrollPane(text);
   boolean autoScroll = true;
   /** Clears the text; off while the store archives a project, on again when it restores. */
-  final JButton actionButton = new JButton("Clear");
+  final JButton clearButton = new JButton("Clear");
 
   public OutputPanel(CapturingPrintStream stream) {
     super(new BorderLayout());
     text.setEditable(false);
     text.setText(stream.getCaptured().toString());
     add(scrollPane);
-    actionButton.addActionListener(e -> text.setText(""));
-    add(actionButton, BorderLayout.SOUTH);
+    clearButton.addActionListener(e -> text.setText(""));
+    add(clearButton, BorderLayout.SOUTH);
     AppContext.getInstance().addObserver(new EnabledStateListener(this));
     stream.addListener(this);
   }

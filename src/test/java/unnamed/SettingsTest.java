@@ -144,8 +144,8 @@ public class SettingsTest {
   public void anArchiveTurnsTheOutputsActionOffUntilARestore() throws Exception {
     OutputPanel output = window.tools.preferences().modePanel.output;
     AppContext.getInstance().publish(new NamedRecord("p", NamedRecord.fourthMode, -1));
-    assertFalse(onEdt(() -> output.actionButton.isEnabled()));
+    assertFalse(onEdt(() -> output.clearButton.isEnabled()));
     AppContext.getInstance().publish(new NamedRecord("", NamedRecord.fifthMode, -1));
-    assertTrue(onEdt(() -> output.actionButton.isEnabled()));
+    assertTrue(onEdt(() -> output.clearButton.isEnabled()));
   }
 }
