@@ -3,8 +3,8 @@ package unnamed;
 /** An event that AppContext hands to its observers. */
 public class BaseRecord {
   /** The kinds of change that turn an output's action off and on, as NamedRecord numbers them. */
-  public static final int fourthCode = NamedRecord.fourthMode;
-  public static final int fifthCode = NamedRecord.fifthMode;
+  public static final int archiveCode = NamedRecord.fourthMode;
+  public static final int restoreCode = NamedRecord.fifthMode;
 
   /** The kind of change; none for a plain event. */
   public int getCount() {

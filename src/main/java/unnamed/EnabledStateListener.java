@@ -16,14 +16,14 @@ class EnabledStateListener implements EventObserver {
         {
             int type = count;
             int[] flags = buffer;
-            if (count == BaseRecord.fourthCode) {
+            if (count == BaseRecord.archiveCode) {
                 owner.clearButton.setEnabled(false);
                 if (flags == null) {
                     break done;
                 }
             }
 
-            if (type == BaseRecord.fifthCode) {
+            if (type == BaseRecord.restoreCode) {
                 owner.clearButton.setEnabled(true);
             }
         }
