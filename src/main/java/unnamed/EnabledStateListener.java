@@ -9,13 +9,11 @@ class EnabledStateListener implements EventObserver {
 
     @Override
     public void onEvent(BaseRecord event) {
-        int[] buffer = WelcomePanel.getFlags();
+        int[] flags = WelcomePanel.getFlags();
         int count = event.getCount();
 
         done:
         {
-            int type = count;
-            int[] flags = buffer;
             if (count == BaseRecord.archiveCode) {
                 owner.clearButton.setEnabled(false);
                 if (flags == null) {
@@ -23,7 +21,7 @@ class EnabledStateListener implements EventObserver {
                 }
             }
 
-            if (type == BaseRecord.restoreCode) {
+            if (count == BaseRecord.restoreCode) {
                 owner.clearButton.setEnabled(true);
             }
         }
