@@ -10,18 +10,18 @@ class EnabledStateListener implements EventObserver {
     @Override
     public void onEvent(BaseRecord event) {
         int[] flags = WelcomePanel.getFlags();
-        int count = event.getCount();
+        int kind = event.getCount();
 
         done:
         {
-            if (count == BaseRecord.archiveCode) {
+            if (kind == BaseRecord.archiveCode) {
                 owner.clearButton.setEnabled(false);
                 if (flags == null) {
                     break done;
                 }
             }
 
-            if (count == BaseRecord.restoreCode) {
+            if (kind == BaseRecord.restoreCode) {
                 owner.clearButton.setEnabled(true);
             }
         }
