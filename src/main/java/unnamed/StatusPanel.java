@@ -21,7 +21,7 @@ class StatusPanel extends JPanel {
     add(optionBox);
     optionBox.addActionListener(new OptionToggleListener(this, optionBox));
     JButton apply = new JButton("Apply");
-    apply.addActionListener(new ActionAdapter(this));
+    apply.addActionListener(new StatusApplyAction(this));
     add(apply, "split 3");
     JButton reload = new JButton("Reload");
     reload.addActionListener(new RunLaterAction(this));

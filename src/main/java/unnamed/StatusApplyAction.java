@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ActionAdapter implements ActionListener {
+class StatusApplyAction implements ActionListener {
     final StatusPanel owner;
 
-    ActionAdapter(StatusPanel owner) {
+    StatusApplyAction(StatusPanel owner) {
         this.owner = owner;
     }
 
