@@ -7,12 +7,12 @@ import javax.swing.JCheckBox;
 
 class SettingCheckBoxListener implements ActionListener
 {
-	final PreferencesDialog settings;
+	final PreferencesDialog dialog;
 	final JCheckBox checkBox;
 
-	SettingCheckBoxListener(PreferencesDialog settings, JCheckBox checkBox)
+	SettingCheckBoxListener(PreferencesDialog dialog, JCheckBox checkBox)
 	{
-		this.settings = settings;
+		this.dialog = dialog;
 		this.checkBox = checkBox;
 	}
 
