@@ -9,10 +9,10 @@ class HideSettingListener
     implements ActionListener
 {
 
-	public void actionPerformed(ActionEvent arg0)
+	public void actionPerformed(ActionEvent e)
 	{
-		boolean b = checkBox.isSelected();
-		AppContext.getInstance().getSettings().setHideOption(b);
+		boolean selected = checkBox.isSelected();
+		AppContext.getInstance().getSettings().setHideOption(selected);
 		AppContext.getInstance().saveSettings();
 	}
 

@@ -9,10 +9,10 @@ class ShowSettingListener
     implements ActionListener
 {
 
-	public void actionPerformed(ActionEvent arg0)
+	public void actionPerformed(ActionEvent e)
 	{
-		boolean b = checkBox.isSelected();
-		AppContext.getInstance().getSettings().setShowOption(b);
+		boolean selected = checkBox.isSelected();
+		AppContext.getInstance().getSettings().setShowOption(selected);
 		AppContext.getInstance().saveSettings();
 	}
 

@@ -11,11 +11,11 @@ class ToggleSettingListener
     implements ActionListener
 {
 
-	public void actionPerformed(ActionEvent arg0)
+	public void actionPerformed(ActionEvent e)
 	{
-		boolean b = checkBox.isSelected();
+		boolean selected = checkBox.isSelected();
 		boolean previous = SettingsPanel.getCheckFlag();
-		AppContext.getInstance().getSettings().setToggleOption(b);
+		AppContext.getInstance().getSettings().setToggleOption(selected);
 		AppContext.getInstance().saveSettings();
 		Utils.refreshAll();
 		if(ChainedCheckedException.getChecks() != null)
