@@ -7,8 +7,8 @@ class ToggleListener implements ActionListener {
 
 	final ActionButton2 owner;
 
-	ToggleListener(ActionButton2 j) {
-		this.owner = j;
+	ToggleListener(ActionButton2 owner) {
+		this.owner = owner;
 	}
 
 	@Override
