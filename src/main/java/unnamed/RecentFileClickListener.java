@@ -48,7 +48,7 @@ class RecentFileClickListener implements MouseListener {
 
     @Override
     public void mouseReleased(MouseEvent event) {
-        if (event.getButton() == 1) {
+        if (event.getButton() == MouseEvent.BUTTON1) {
             this.owner.pathLabel.setText(pathLabelPrefix + new File(this.path).getAbsolutePath());
             this.owner.pathLabel.setToolTipText(this.path);
             this.recentList.moveToFront(this.path);

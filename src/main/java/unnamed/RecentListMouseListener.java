@@ -22,7 +22,7 @@ class RecentListMouseListener implements MouseListener {
 
     @Override
     public void mouseReleased(MouseEvent event) {
-        if (event.getButton() == 3) {
+        if (event.getButton() == MouseEvent.BUTTON3) {
             RecentListPopupMenu popupMenu = new RecentListPopupMenu(this.owner, this.owner.list, this.owner.recentList);
             popupMenu.show(this.owner.list, event.getX(), event.getY());
         }
