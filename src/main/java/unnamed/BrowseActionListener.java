@@ -12,13 +12,13 @@ class BrowseActionListener
 
 	public void actionPerformed(ActionEvent e)
 	{
-		Window w = SwingUtilities.getWindowAncestor(owner);
-		LoginDialog ld = new LoginDialog(w);
-		ld.setLocationRelativeTo(w);
-		ld.setVisible(true);
-		if(ld.isConfirmed())
+		Window window = SwingUtilities.getWindowAncestor(owner);
+		LoginDialog dialog = new LoginDialog(window);
+		dialog.setLocationRelativeTo(window);
+		dialog.setVisible(true);
+		if(dialog.isConfirmed())
 		{
-			owner.account = ld.getAccount();
+			owner.account = dialog.getAccount();
 			if(owner.account != null)
 				owner.accountField.setText(owner.account.getDisplayName());
 		}
