@@ -69,7 +69,7 @@ public class WelcomePanel extends EditorListener implements EventObserver {
     button("Import snapshot", () -> store.importState(JsonObject.parse(Utils.readText(existing(text()).getPath()))));
     button("Repair", () -> store.repairFiles());
     button("Purge backups", () -> store.purgeOldBackups());
-    add("Refresh", e -> AppContext.tasks.post(new RefreshTask2(this)));
+    add("Refresh", e -> AppContext.tasks.post(new WelcomeRefreshTask(this)));
     add("Open project", new OpenAction(this));
     add("Welcome text", new WelcomeTextAction(this));
     add("Close the app", new CloseAction(this));

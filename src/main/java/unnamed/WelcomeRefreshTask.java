@@ -1,9 +1,9 @@
 package unnamed;
 
-class RefreshTask2 implements Runnable {
+class WelcomeRefreshTask implements Runnable {
     final WelcomePanel owner;
 
-    RefreshTask2(WelcomePanel owner) {
+    WelcomeRefreshTask(WelcomePanel owner) {
         this.owner = owner;
     }
 
