@@ -9,22 +9,20 @@ class EnabledStateListener implements EventObserver {
 
     @Override
     public void onEvent(BaseRecord event) {
-        int[] buffer = WelcomePanel.getFlags();
-        int count = event.getCount();
+        int[] flags = WelcomePanel.getFlags();
+        int kind = event.getCount();
 
         done:
         {
-            int type = count;
-            int[] flags = buffer;
-            if (count == BaseRecord.fourthCode) {
-                owner.actionButton.setEnabled(false);
+            if (kind == BaseRecord.archiveCode) {
+                owner.clearButton.setEnabled(false);
                 if (flags == null) {
                     break done;
                 }
             }
 
-            if (type == BaseRecord.fifthCode) {
-                owner.actionButton.setEnabled(true);
+            if (kind == BaseRecord.restoreCode) {
+                owner.clearButton.setEnabled(true);
             }
         }
 

@@ -243,7 +243,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     uploadButton = ActionButton2.create("");
     uploadButton.setToolTip(Utils.localize(decode(14376, 9205)));
     uploadButton.setFocusable(false);
-    uploadButton.addActionListener(new ApplyModeAction(this));
+    uploadButton.addActionListener(new UploadAction(this));
     toolbar.add(uploadButton);
     JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
     splitPane.setOpaque(false);
