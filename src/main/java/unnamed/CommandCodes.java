@@ -6,7 +6,7 @@ public class CommandCodes {
 	public static short response = 72;
 	public static short status = 73;
 	public static short bandwidth = 74;
-	public static short code75 = 75;
-	public static short code76 = 76;
-	public static short code80 = 80;
+	public static short timed = 75;
+	public static short header = 76;
+	public static short data = 80;
 }

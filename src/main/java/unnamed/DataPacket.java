@@ -9,7 +9,7 @@ import java.net.InetAddress;
 * a timestamp, the payload length and a fragment index.
 */
 public class DataPacket extends NetPacket {
-	short opcode = CommandCodes.code80;
+	short opcode = CommandCodes.data;
 	int timestamp = 0;
 	int length = 0;
 	byte [] payload;

@@ -9,7 +9,7 @@ import java.net.DatagramPacket;
 public class HeaderPacket
 	extends NetPacket
 {
-    public short opcode = CommandCodes.code76;
+    public short opcode = CommandCodes.header;
     
 	byte[] headerBytes;
 	byte[] receivedData;

@@ -6,7 +6,7 @@ import java.net.DatagramPacket;
  * Network packet with the header fields followed by a timestamp.
  */
 public class TimedPacket extends NetPacket {
-	public short opcode = CommandCodes.code75;
+	public short opcode = CommandCodes.timed;
 
 	byte[] headerBytes;
 	byte[] receivedData;

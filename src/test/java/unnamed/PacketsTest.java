@@ -51,7 +51,7 @@ public class PacketsTest {
     assertEquals(-7, header.getSessionId());
     assertEquals(70000, header.getMessageId());
     assertEquals(Config2.retryCount, header.getVersion());
-    assertEquals(CommandCodes.code76, header.opcode);
+    assertEquals(CommandCodes.header, header.opcode);
 
     StatusPacket status = new StatusPacket(roundTrip(new StatusPacket(1, 2, 0x12345678)));
     assertEquals(0x12345678, status.getValue());
