@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Settings of the UDP relay protocol; its packets carry {@code retryCount} as their version. */
+/** Settings of the UDP relay protocol; its packets carry {@code protocolVersion} as their version. */
 public class Config2 {
-	public static short retryCount = 1;
+	public static short protocolVersion = 1;
 }
