@@ -7,7 +7,7 @@ import java.net.InetAddress;
 * Represents network packet to be sent or received via a socket.
 */
 public abstract class NetPacket {
-	protected short version = Config2.protocolVersion;
+	protected short version = RelayConfig.protocolVersion;
 	protected short flags = 0;
 	protected DatagramPacket packet;
 	public int sessionId;

@@ -50,7 +50,7 @@ public class PacketsTest {
     HeaderPacket header = new HeaderPacket(roundTrip(new HeaderPacket(-7, 70000)));
     assertEquals(-7, header.getSessionId());
     assertEquals(70000, header.getMessageId());
-    assertEquals(Config2.protocolVersion, header.getVersion());
+    assertEquals(RelayConfig.protocolVersion, header.getVersion());
     assertEquals(CommandCodes.header, header.opcode);
 
     StatusPacket status = new StatusPacket(roundTrip(new StatusPacket(1, 2, 0x12345678)));
