@@ -74,7 +74,7 @@ public class DataPacket extends NetPacket {
 	    
 		// encrypt the payload
 	    try {
-			this.payload = Cipher2.encrypt(this.payload, keyBytes);
+			this.payload = PayloadCipher.encrypt(this.payload, keyBytes);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -121,7 +121,7 @@ public class DataPacket extends NetPacket {
 			payload = new byte[length];
 			System.arraycopy(encrypted, 22,payload,0, length);
 			try {
-				payload = Cipher2.decrypt(payload, keyBytes);
+				payload = PayloadCipher.decrypt(payload, keyBytes);
 			} catch (Exception e) {
 				e.printStackTrace();
 				payload = null;

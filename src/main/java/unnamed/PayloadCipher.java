@@ -4,7 +4,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /** AES (ECB, PKCS5 padding) over a whole payload, with the raw key bytes as the key. */
-public class Cipher2 {
+public class PayloadCipher {
 	public static byte[] encrypt(byte[] data, byte[] key) throws Exception {
 		return run(Cipher.ENCRYPT_MODE, data, key);
 	}
