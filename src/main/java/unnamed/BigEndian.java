@@ -7,15 +7,15 @@ public final class BigEndian {
 	 * DO NOT INSTANTIATE THIS CLASS its methods are meant to be called statically
 	 * 
 	 * @param s the short to be converted 
-	 * @param arrr the array in which the converted short would be stored 
+	 * @param arr the array in which the converted short would be stored 
 	 * @param from the position in the array at which the conversion starts 
 	 * @return the array holding the converted bytes
 	 * */ 
 	
-	public static byte[] writeShort (short s, byte[] arrr, int from  ) {
-		arrr[from] = (byte) (s >> 8) ;
-		arrr[from + 1] = (byte) (s >> 0) ;
-		return arrr ;
+	public static byte[] writeShort (short s, byte[] arr, int from  ) {
+		arr[from] = (byte) (s >> 8) ;
+		arr[from + 1] = (byte) (s >> 0) ;
+		return arr ;
 	}
 	
 	/**
