@@ -40,8 +40,8 @@ public class BandwidthPacket extends NetPacket {
 		this.messageId = BigEndian.readInt(buffer, 8);	
 		
 		this.inRate = BigEndian.readInt(buffer, 12);
-		this.outRate = (int) (BigEndian.readShort(buffer, 16)) * 1024;
-		this.burst = (int)(BigEndian.readShort(buffer, 18)) * 1024;
+		this.outRate = BigEndian.readShort(buffer, 16) * 1024;
+		this.burst = BigEndian.readShort(buffer, 18) * 1024;
 	}
 
 	public int getInRate() {
