@@ -30,7 +30,7 @@ public class Request extends NetPacket {
 		this.buffer = packet.getData();
 		this.version = BigEndian.readShort(buffer, 0);
 		this.opcode = BigEndian.readShort(buffer, 2);
-		this.count = (BigEndian.readInt(buffer, 4));
+		this.count = BigEndian.readInt(buffer, 4);
 	}
 	
 	public int getCount() {

@@ -31,7 +31,7 @@ public class Response extends NetPacket {
 		this.buffer = packet.getData();
 		this.version = BigEndian.readShort(buffer, 0);
 		this.opcode = BigEndian.readShort(buffer, 2);
-		this.counter = (BigEndian.readInt(buffer, 4));
+		this.counter = BigEndian.readInt(buffer, 4);
 	}
 	
 	public int getCounter() {

@@ -36,7 +36,7 @@ public class StatusPacket extends NetPacket {
 		this.sessionId = BigEndian.readInt(buffer, 4);
 		this.messageId = BigEndian.readInt(buffer, 8);
 		
-		this.value = (BigEndian.readInt(buffer, 12));
+		this.value = BigEndian.readInt(buffer, 12);
 	}
 	
 	public int getValue() {
