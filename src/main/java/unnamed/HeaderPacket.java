@@ -16,7 +16,7 @@ public class HeaderPacket
 	
     public HeaderPacket ( int sessionId, int messageId)
     {
-    	byte[] headerBytes = new byte[12];
+    	headerBytes = new byte[12];
     	this.messageId = messageId;
     	this.sessionId = sessionId;
     
