@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ApplyAction implements ActionListener {
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    ApplyAction(UiThreads threads) {
+    ApplyAction(WindowMenuBar threads) {
         this.threads = threads;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        UiThreads.apply(threads.model, threads.view);
+        WindowMenuBar.apply(threads.model, threads.view);
     }
 }

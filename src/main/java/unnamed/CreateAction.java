@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class CreateAction implements ActionListener {
     final PopupWindow window;
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    CreateAction(UiThreads threads, PopupWindow window) {
+    CreateAction(WindowMenuBar threads, PopupWindow window) {
         this.threads = threads;
         this.window = window;
     }

@@ -24,7 +24,7 @@ public class MainWindow extends JFrame {
   final int id = ++lastId;
   /** The tab strip; the selected tab's content shows under it. */
   final TabPanel tabList = new TabPanel(true);
-  UiThreads tools;
+  WindowMenuBar tools;
   /** The window's own content pane: the tab strip over the selected tab's content. */
   Container mainPanel;
   final AirRegistry windowManager = AppContext.getInstance().getWindows();
@@ -45,7 +45,7 @@ public class MainWindow extends JFrame {
     addWindowListener(new ActivationListener(this));
     addWindowListener(new CloseWindowListener(this));
     addWindowListener(new OwnerWindowListener(this));
-    tools = new UiThreads(AppContext.getInstance().getWindows(), this);
+    tools = new WindowMenuBar(AppContext.getInstance().getWindows(), this);
     setJMenuBar(tools);
     // the strip takes the height its rows need, as LayoutUpdater sets it when they wrap
     getContentPane().setLayout(new MigLayout("insets 0, gap 0, wrap 1, fill"));
@@ -203,7 +203,7 @@ public class MainWindow extends JFrame {
   /** Closes this window; the program ends with its last window. */
   public void quitApp() {
     tabList.dispose();
-    UiThreads.remove(tools.model, this);
+    WindowMenuBar.remove(tools.model, this);
   }
 
   /** The texts of the side panel's mode button: as it starts, switched, and while busy. */

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RefreshAction implements ActionListener {
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    RefreshAction(UiThreads threads) {
+    RefreshAction(WindowMenuBar threads) {
         this.threads = threads;
     }
 

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RemoveAction implements ActionListener {
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    RemoveAction(UiThreads threads) {
+    RemoveAction(WindowMenuBar threads) {
         this.threads = threads;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        UiThreads.remove(threads.model, threads.view);
+        WindowMenuBar.remove(threads.model, threads.view);
     }
 }

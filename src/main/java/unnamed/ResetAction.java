@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ResetAction implements ActionListener {
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    ResetAction(UiThreads threads) {
+    ResetAction(WindowMenuBar threads) {
         this.threads = threads;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        UiThreads.reset(threads.view);
+        WindowMenuBar.reset(threads.view);
     }
 }

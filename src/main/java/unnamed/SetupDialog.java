@@ -6,7 +6,7 @@ import javax.swing.JFrame;
 class SetupDialog extends DisplaySetupDialog {
   private static final long serialVersionUID = 1L;
 
-  SetupDialog(Screens screens, JFrame frame, UiThreads threads) {
+  SetupDialog(Screens screens, JFrame frame, WindowMenuBar threads) {
     super(screens, frame, threads.preferences().modePanel);
   }
 }

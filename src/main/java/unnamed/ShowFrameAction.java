@@ -7,9 +7,9 @@ import javax.swing.JFrame;
 
 class ShowFrameAction implements ActionListener {
     final JFrame frame;
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    ShowFrameAction(UiThreads threads, JFrame frame) {
+    ShowFrameAction(WindowMenuBar threads, JFrame frame) {
         this.threads = threads;
         this.frame = frame;
     }

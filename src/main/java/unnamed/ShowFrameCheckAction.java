@@ -7,9 +7,9 @@ import javax.swing.JFrame;
 
 class ShowFrameCheckAction implements ActionListener {
     final JFrame frame;
-    final UiThreads threads;
+    final WindowMenuBar threads;
 
-    ShowFrameCheckAction(UiThreads threads, JFrame frame) {
+    ShowFrameCheckAction(WindowMenuBar threads, JFrame frame) {
         this.threads = threads;
         this.frame = frame;
     }

@@ -153,7 +153,7 @@ public class ForwardTest {
 
   @Test
   public void theConnectionDialogSetsUpASocks5ProxyThatAPortIsForwardedThrough() throws Exception {
-    UiThreads ui = onEdt(() -> {
+    WindowMenuBar ui = onEdt(() -> {
       MainWindow window = AppContext.getInstance().getWindows().addNew();
       window.setVisible(true);
       return window.tools;

@@ -16,7 +16,7 @@ import javax.swing.JTextField;
  * A main window's menu bar and the actions behind it: model is the window registry, view the
  * window.
  */
-class UiThreads extends JMenuBar {
+class WindowMenuBar extends JMenuBar {
   private static final long serialVersionUID = 1L;
 
   final AirRegistry model;
@@ -26,7 +26,7 @@ class UiThreads extends JMenuBar {
   final BuildDialog build = new BuildDialog();
   final ExecuteDialog execute = new ExecuteDialog();
 
-  UiThreads(AirRegistry model, MainWindow view) {
+  WindowMenuBar(AirRegistry model, MainWindow view) {
     this.model = model;
     this.view = view;
     popup = new PopupWindow(view);
