@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class CreateAction implements ActionListener {
     final PopupWindow window;
-    final WindowMenuBar threads;
+    final WindowMenuBar menuBar;
 
-    CreateAction(WindowMenuBar threads, PopupWindow window) {
-        this.threads = threads;
+    CreateAction(WindowMenuBar menuBar, PopupWindow window) {
+        this.menuBar = menuBar;
         this.window = window;
     }
 

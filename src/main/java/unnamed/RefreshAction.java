@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RefreshAction implements ActionListener {
-    final WindowMenuBar threads;
+    final WindowMenuBar menuBar;
 
-    RefreshAction(WindowMenuBar threads) {
-        this.threads = threads;
+    RefreshAction(WindowMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RemoveAction implements ActionListener {
-    final WindowMenuBar threads;
+    final WindowMenuBar menuBar;
 
-    RemoveAction(WindowMenuBar threads) {
-        this.threads = threads;
+    RemoveAction(WindowMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        WindowMenuBar.remove(threads.model, threads.view);
+        WindowMenuBar.remove(menuBar.model, menuBar.view);
     }
 }

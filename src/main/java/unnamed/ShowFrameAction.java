@@ -7,10 +7,10 @@ import javax.swing.JFrame;
 
 class ShowFrameAction implements ActionListener {
     final JFrame frame;
-    final WindowMenuBar threads;
+    final WindowMenuBar menuBar;
 
-    ShowFrameAction(WindowMenuBar threads, JFrame frame) {
-        this.threads = threads;
+    ShowFrameAction(WindowMenuBar menuBar, JFrame frame) {
+        this.menuBar = menuBar;
         this.frame = frame;
     }
 
