@@ -52,7 +52,7 @@ class WindowMenuBar extends JMenuBar {
     item(menu, "Messages", e -> new PanelHost(view).open());
     item(menu, "Refresh", new RefreshAction(this));
     item(menu, "Reload skin", new AirReloadSkinListener(view));
-    item(menu, "Close", new AirMinimizeListener(view));
+    item(menu, "Close", new AirConfirmCloseListener(view));
     item(menu, "Close without asking", new RemoveAction(this));
     JMenu network = add(new JMenu("Network"));
     item(network, "SOCKS proxy...", e -> setUpProxy());

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Action handler that routes the event to the owning window's close confirmation.
  */
-class AirMinimizeListener implements ActionListener {
+class AirConfirmCloseListener implements ActionListener {
   final MainWindow target;
 
-  AirMinimizeListener(MainWindow owner) { target = owner; }
+  AirConfirmCloseListener(MainWindow owner) { target = owner; }
 
   @Override
   public void actionPerformed(ActionEvent evt) {
