@@ -14,8 +14,8 @@ public class AirRegistry {
   ArrayList<MainWindow> airList;
   
   void resetAll() {
-    // A new window is created and titled before the shared state is initialised.
-    addNew().showTitle();
+    // A new window is created and shown before the shared state is initialised.
+    addNew().showWindow();
     MainWindow.initShared();
   }
 

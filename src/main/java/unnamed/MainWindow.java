@@ -133,7 +133,7 @@ public class MainWindow extends JFrame {
     return id;
   }
 
-  public void showTitle() {
+  public void showWindow() {
     setVisible(true);
   }
 

@@ -57,7 +57,7 @@ public class CoreTest {
     MainWindow[] windows = onEdt(() -> {
       MainWindow last = app.getWindows().addNew();
       last.setLocation(50, 60);
-      last.showTitle();
+      last.showWindow();
       app.getWindows().setCurrent(last);
       MainWindow added = app.getWindows().add(false);
       new ShowFrameAction(added.tools, added).actionPerformed(CLICK);
@@ -78,7 +78,7 @@ public class CoreTest {
     onEdt(() -> {
       AirRegistry registry = app.getWindows();
       MainWindow window = registry.addNew();
-      window.showTitle();
+      window.showWindow();
       registry.setCurrent(window);
       int count = registry.count();
       window.quitApp();
@@ -94,7 +94,7 @@ public class CoreTest {
     DocumentItem item = new DocumentItem();
     Window dialog = onEdt(() -> {
       MainWindow window = app.getWindows().addNew();
-      window.showTitle();
+      window.showWindow();
       app.getWindows().setCurrent(window);
       ItemBuilder tab = new ItemBuilder();
       tab.button.item = item;

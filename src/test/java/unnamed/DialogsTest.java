@@ -22,7 +22,7 @@ public class DialogsTest {
       if (AppContext.getInstance() == null)
         AppContext.start();
       MainWindow added = AppContext.getInstance().getWindows().addNew();
-      added.showTitle();
+      added.showWindow();
       return added;
     });
   }

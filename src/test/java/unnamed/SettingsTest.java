@@ -23,7 +23,7 @@ public class SettingsTest {
       if (AppContext.getInstance() == null)
         AppContext.start();
       MainWindow added = AppContext.getInstance().getWindows().addNew();
-      added.showTitle();
+      added.showWindow();
       return added;
     });
   }
