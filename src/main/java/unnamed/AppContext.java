@@ -109,7 +109,6 @@ public class AppContext {
     return modes;
   }
 
-  /** The transfer jobs. */
   /** The transfer jobs: each document added is handed to the Sequencer, which runs it. */
   public Dispatcher documents() {
     return dispatcher;
