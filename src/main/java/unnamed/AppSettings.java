@@ -64,7 +64,7 @@ class AppSettings {
     return text.toString();
   }
 
-  /** The named icon: a blank placeholder, as the first commit has no images. */
+  /** The named icon: a blank placeholder, as the program has no images. */
   Icon getIcon(String name) {
     return TreeIcons.LEAF_ICON;
   }
