@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class CreateAction implements ActionListener {
     final PopupWindow window;
-    final UiThreads threads;
+    final WindowMenuBar menuBar;
 
-    CreateAction(UiThreads threads, PopupWindow window) {
-        this.threads = threads;
+    CreateAction(WindowMenuBar menuBar, PopupWindow window) {
+        this.menuBar = menuBar;
         this.window = window;
     }
 

@@ -9,14 +9,14 @@ import java.net.DatagramPacket;
 public class HeaderPacket
 	extends NetPacket
 {
-    public short opcode = CommandCodes.code76;
+    public short opcode = CommandCodes.header;
     
 	byte[] headerBytes;
 	byte[] receivedData;
 	
     public HeaderPacket ( int sessionId, int messageId)
     {
-    	byte[] headerBytes = new byte[12];
+    	headerBytes = new byte[12];
     	this.messageId = messageId;
     	this.sessionId = sessionId;
     

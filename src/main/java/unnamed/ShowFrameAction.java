@@ -7,10 +7,10 @@ import javax.swing.JFrame;
 
 class ShowFrameAction implements ActionListener {
     final JFrame frame;
-    final UiThreads threads;
+    final WindowMenuBar menuBar;
 
-    ShowFrameAction(UiThreads threads, JFrame frame) {
-        this.threads = threads;
+    ShowFrameAction(WindowMenuBar menuBar, JFrame frame) {
+        this.menuBar = menuBar;
         this.frame = frame;
     }
 

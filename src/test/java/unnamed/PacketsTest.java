@@ -50,8 +50,8 @@ public class PacketsTest {
     HeaderPacket header = new HeaderPacket(roundTrip(new HeaderPacket(-7, 70000)));
     assertEquals(-7, header.getSessionId());
     assertEquals(70000, header.getMessageId());
-    assertEquals(Config2.retryCount, header.getVersion());
-    assertEquals(CommandCodes.code76, header.opcode);
+    assertEquals(RelayConfig.protocolVersion, header.getVersion());
+    assertEquals(CommandCodes.header, header.opcode);
 
     StatusPacket status = new StatusPacket(roundTrip(new StatusPacket(1, 2, 0x12345678)));
     assertEquals(0x12345678, status.getValue());
