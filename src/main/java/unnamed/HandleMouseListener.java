@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
 class HandleMouseListener extends MouseAdapter {
   final ItemRow row;
   final TabPanel view;
-  final ListItem2 item;
+  final TabItem item;
 
-  HandleMouseListener(ItemRow row, TabPanel view, ListItem2 item) {
+  HandleMouseListener(ItemRow row, TabPanel view, TabItem item) {
     this.row = row;
     this.view = view;
     this.item = item;

@@ -10,10 +10,10 @@ import javax.swing.SwingUtilities;
 class HoverMouseListener extends MouseAdapter {
   final ItemRow row;
   final TabPanel view;
-  final ListItem2 item;
+  final TabItem item;
   final boolean compact;
 
-  HoverMouseListener(ItemRow row, TabPanel view, ListItem2 item, boolean compact) {
+  HoverMouseListener(ItemRow row, TabPanel view, TabItem item, boolean compact) {
     this.row = row;
     this.view = view;
     this.item = item;

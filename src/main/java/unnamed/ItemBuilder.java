@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 public class ItemBuilder extends TabContent {
   private static final long serialVersionUID = 1L;
 
-  ListItem2 item;
+  TabItem item;
   final JTextArea text = new JTextArea();
 
   public ItemBuilder() {
@@ -74,7 +74,7 @@ public class ItemBuilder extends TabContent {
     return text.requestFocusInWindow();
   }
 
-  public void setItem(ListItem2 item) {
+  public void setItem(TabItem item) {
     this.item = item;
   }
 }

@@ -17,7 +17,7 @@ import org.integrity.ChainedCheckedException;
 import net.miginfocom.swing.MigLayout;
 
 public class ItemRow extends BaseLabel {
-    ListItem2 item;
+    TabItem item;
 
     TabPanel owner;
 
@@ -109,7 +109,7 @@ public class ItemRow extends BaseLabel {
 
     private static final String[] decodedStrings;
 
-    ItemRow(ListItem2 item, TabPanel view, boolean compact, boolean minimal, boolean active, int rowHeight, boolean showCount) {
+    ItemRow(TabItem item, TabPanel view, boolean compact, boolean minimal, boolean active, int rowHeight, boolean showCount) {
         ChainedCheckedException[] guard = TabPanel.getGuard();
         this.background = new Color(250, 250, 250);
         this.highlightBackground = new Color(0x104E8B);
@@ -434,7 +434,7 @@ public class ItemRow extends BaseLabel {
         if (this.countLabel != null) this.countLabel.setForeground(this.titleLabel.getForeground());
     }
 
-    public void bindItem(ListItem2 item) {
+    public void bindItem(TabItem item) {
         this.item = item;
         item.getTitle();
         item.hashCode();
@@ -483,11 +483,11 @@ public class ItemRow extends BaseLabel {
         this.countLabel.setText(item.getCount() + "");
     }
 
-    public ListItem2 getItem() {
+    public TabItem getItem() {
         return item;
     }
 
-    public void setItem(ListItem2 item) {
+    public void setItem(TabItem item) {
         this.item = item;
     }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 class LinkActionListener implements ActionListener {
   final ItemRow row;
   final TabPanel view;
-  final ListItem2 item;
+  final TabItem item;
 
-  LinkActionListener(ItemRow row, TabPanel view, ListItem2 item) {
+  LinkActionListener(ItemRow row, TabPanel view, TabItem item) {
     this.row = row;
     this.view = view;
     this.item = item;

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /** Keeps a slim row's hover style while the pointer is on its close link. */
 class LinkMouseListener extends MouseAdapter {
   final ItemRow row;
-  final ListItem2 item;
+  final TabItem item;
   final TabPanel view;
 
-  LinkMouseListener(ItemRow row, ListItem2 item, TabPanel view) {
+  LinkMouseListener(ItemRow row, TabItem item, TabPanel view) {
     this.row = row;
     this.item = item;
     this.view = view;

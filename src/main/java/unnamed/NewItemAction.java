@@ -67,7 +67,7 @@ import java.awt.event.ActionListener;
       {
        final ItemBuilder builder =new ItemBuilder();
              
-       final ListItem2 item =
+       final TabItem item =
           panel.addTab(
             builder,  title, panel.tabs.size(), false, true );
        builder.setItem( item );

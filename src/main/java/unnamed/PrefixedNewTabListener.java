@@ -37,7 +37,7 @@ class PrefixedNewTabListener implements ActionListener {
 			return;
 		}
 		TabPanel tabList = window.getTabList();
-		ListItem2 tab = tabList.findTabByCode(this.owner.selectedName);
+		TabItem tab = tabList.findTabByCode(this.owner.selectedName);
 		if (tab != null) {
 			tabList.selectTab(tab);
 			if (aux == null) {

@@ -37,7 +37,7 @@ class PrefixedTabListener implements ActionListener {
 			return;
 		}
 		TabPanel tabList = window.getTabList();
-		ListItem2 tab = tabList.findTabByLabel(this.owner.selectedName);
+		TabItem tab = tabList.findTabByLabel(this.owner.selectedName);
 		if (tab != null) {
 			tabList.selectTab(tab);
 			if (aux == null) {

@@ -36,7 +36,7 @@ class PreviousNextTabKeyHandler extends KeyHandler {
 				e1.printStackTrace();
 			}
 			if (number > 0) {
-				ListItem2 tab = mainFrame.tabList.getTab(number);
+				TabItem tab = mainFrame.tabList.getTab(number);
 				if (tab != null)
 					mainFrame.tabList.selectTab(tab);
 			}

@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 public class TabContent extends JPanel {
   private static final long serialVersionUID = 1L;
 
-  ListItem2 tab;
+  TabItem tab;
   TabPanel panel;
   /** The object behind the tab, with the item it shows. */
   ActionButton2 button;
@@ -19,11 +19,11 @@ public class TabContent extends JPanel {
   }
 
   /** The tab showing this content. */
-  public ListItem2 getTabItem() {
+  public TabItem getTabItem() {
     return tab;
   }
 
-  public void setTab(ListItem2 tab) {
+  public void setTab(TabItem tab) {
     this.tab = tab;
   }
 

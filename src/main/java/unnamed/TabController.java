@@ -31,7 +31,7 @@ class TabController implements TabListener {
   @Override
   public void tabClosed(TabEvent evt) {
     TabContent content = evt.tab.getContent();
-    for (ListItem2 tab : panel.tabs)
+    for (TabItem tab : panel.tabs)
       if (tab.getContent() == content)
         return;
     if (content != null)

@@ -8,7 +8,7 @@ public class TabEvent {
   public static final int UPDATED = 3;
   public static final int MOVED = 4;
 
-  final ListItem2 tab;
+  final TabItem tab;
   final int type;
   boolean forced;
   boolean autoSelected;
@@ -17,7 +17,7 @@ public class TabEvent {
   int dropIndex;
   int toIndex;
 
-  public TabEvent(ListItem2 tab, int type) {
+  public TabEvent(TabItem tab, int type) {
     this.tab = tab;
     this.type = type;
   }

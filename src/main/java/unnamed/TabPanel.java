@@ -38,9 +38,9 @@ public class TabPanel extends JPanel {
 	static PreviewWindow previewWindow;
 	JScrollPane scrollPane;
 	ItemRow draggedHandle = null;
-	ArrayList<ListItem2> tabs = new ArrayList<ListItem2>();
+	ArrayList<TabItem> tabs = new ArrayList<TabItem>();
 	int currentIndex;
-	ListItem2 currentTab;
+	TabItem currentTab;
 	JPanel content;
 	ArrayList<TabListener> listeners = new ArrayList<TabListener>();
 	int vgap = 2;
@@ -60,7 +60,7 @@ public class TabPanel extends JPanel {
 	boolean showBorder = true;
 	JComponent header;
 	JComponent addButton;
-	HashMap<Integer, ListItem2> tabsById = new HashMap<Integer, ListItem2>();
+	HashMap<Integer, TabItem> tabsById = new HashMap<Integer, TabItem>();
 	static CursorType dragState;
 	int previousIndex = -1;
 	MainWindow overlay;
@@ -143,7 +143,7 @@ public class TabPanel extends JPanel {
 		Iterator<Integer> it = tabsById.keySet().iterator();
 		while (it.hasNext()) {
 			int id = it.next();
-			ListItem2 t = tabsById.get(id);
+			TabItem t = tabsById.get(id);
 			t.release();
 		}
 		tabsById.clear();
@@ -157,7 +157,7 @@ public class TabPanel extends JPanel {
 	 * @param i the 1-based tab index.
 	 * @return the tab, or {@code null}.
 	 */
-	public ListItem2 getTab(int i) {
+	public TabItem getTab(int i) {
 
 		// Index is 1-based: i = 1 returns tabs.get(0). A value of 0 or less reaches get with a
 		// negative index and throws, so callers must pass at least 1.
@@ -223,7 +223,7 @@ public class TabPanel extends JPanel {
 	public void refresh() {
 		dropWindow.updateColors();
 		previewWindow.updateColors();
-		for (ListItem2 tab : tabs) {
+		for (TabItem tab : tabs) {
 			tab.updateColors();
 		}
 
@@ -290,10 +290,10 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab to keep open.
 	 */
-	public void closeOthers(ListItem2 tab) {
+	public void closeOthers(TabItem tab) {
 		// Iterates a copy because removeTabSilently shrinks tabs while the loop runs.
-		ArrayList<ListItem2> clones = (ArrayList<ListItem2>) tabs.clone();
-		for (ListItem2 t : clones) {
+		ArrayList<TabItem> clones = (ArrayList<TabItem>) tabs.clone();
+		for (TabItem t : clones) {
 			if (!t.equals(tab)) {
 				// Only tabs whose handle reports isShowCount are removed, so the kept tab is not
 				// the only survivor when others have it false.
@@ -315,7 +315,7 @@ public class TabPanel extends JPanel {
 		// tabs kept at the end; the loop stops once only kept tabs remain. Example: 5 tabs with
 		// the last one kept gives startIndex 1 and removes indexes 3, 2, 1, 0.
 		while (tabs.size() > startIndex) {
-			ListItem2 tab = tabs.get((tabs.size() - 1) - startIndex);
+			TabItem tab = tabs.get((tabs.size() - 1) - startIndex);
 			if (tab.getHandle().isShowCount()) {
 				removeTabWith(tab, false, !alsoContent);
 			} else {
@@ -335,7 +335,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab to remove.
 	 */
-	public void removeTab(ListItem2 tab) {
+	public void removeTab(TabItem tab) {
 		removeTabInternal(tab, false, false, false);
 	}
 
@@ -344,7 +344,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab to remove.
 	 */
-	public void removeTabSilently(ListItem2 tab) {
+	public void removeTabSilently(TabItem tab) {
 		removeTabWith(tab, false, false);
 	}
 
@@ -360,7 +360,7 @@ public class TabPanel extends JPanel {
 	 * @param tab            the tab to close.
 	 * @param changeSelected when {@code true}, no neighbouring tab is selected.
 	 */
-	public void closeTab(ListItem2 tab, boolean changeSelected) {
+	public void closeTab(TabItem tab, boolean changeSelected) {
 
 		removeTabWith(tab, false, changeSelected);
 	}
@@ -371,7 +371,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab to remove.
 	 */
-	public void removeTabLater(ListItem2 tab) {
+	public void removeTabLater(TabItem tab) {
 		removeTabSilently(tab);
 		if (this.isHeaderVisible()) {
 
@@ -389,7 +389,7 @@ public class TabPanel extends JPanel {
 	 * @param force   the value stored on the fired events.
 	 * @param restore when {@code true}, no neighbouring tab is selected.
 	 */
-	public void removeTabWith(ListItem2 tab, boolean force, boolean restore) {
+	public void removeTabWith(TabItem tab, boolean force, boolean restore) {
 		removeTabInternal(tab, force, restore, true);
 	}
 
@@ -401,7 +401,7 @@ public class TabPanel extends JPanel {
 	 * @param restore when {@code true}, no neighbouring tab is selected.
 	 * @param notify  whether to fire the close event to listeners.
 	 */
-	public void removeTabInternal(ListItem2 tab, boolean force, boolean restore, boolean notify) {
+	public void removeTabInternal(TabItem tab, boolean force, boolean restore, boolean notify) {
 		// The neighbour index must be computed before tabs.remove, because it uses the old
 		// positions. Example: 4 tabs with selected index 1 gives ti = 1, which after removal holds
 		// the tab that was at 2. Removing the selected last tab (index 3) gives ti = 2.
@@ -427,7 +427,7 @@ public class TabPanel extends JPanel {
 		if (tab.isSelected()) {
 			tabBox.clear();
 		}
-		ListItem2 selectedTab = null;
+		TabItem selectedTab = null;
 		if (ti > -1) {
 			selectedTab = tabs.get(ti);
 			selectedTab.setSelected(true);
@@ -467,7 +467,7 @@ public class TabPanel extends JPanel {
 	 * @param id  the insertion index.
 	 * @return the new tab.
 	 */
-	public ListItem2 duplicateTab(ListItem2 tab, int id) {
+	public TabItem duplicateTab(TabItem tab, int id) {
 		return duplicateTabAt(tab, id, true);
 	}
 
@@ -479,7 +479,7 @@ public class TabPanel extends JPanel {
 	 * @param animed flag passed to the new item row.
 	 * @return the new tab.
 	 */
-	public ListItem2 duplicateTabAt(ListItem2 tab, int id, boolean animed) {
+	public TabItem duplicateTabAt(TabItem tab, int id, boolean animed) {
 		return insertTab(tab, null, null, id, false, animed);
 	}
 
@@ -493,7 +493,7 @@ public class TabPanel extends JPanel {
 	 * @param animed     flag passed to the new item row.
 	 * @return the created tab.
 	 */
-	public ListItem2 addTab(TabContent tabContent, String name, int id, boolean select, boolean animed) {
+	public TabItem addTab(TabContent tabContent, String name, int id, boolean select, boolean animed) {
 		return insertTab(null, tabContent, name, id, select, animed);
 	}
 
@@ -510,10 +510,10 @@ public class TabPanel extends JPanel {
 	 * @param animed     flag passed to the new item row.
 	 * @return the created tab.
 	 */
-	public ListItem2 insertTab(ListItem2 tab, TabContent tabContent, String name, int id, boolean select,
+	public TabItem insertTab(TabItem tab, TabContent tabContent, String name, int id, boolean select,
 			boolean animed) {
 		currentIndex = id;
-		ListItem2 t = new ListItem2(name);
+		TabItem t = new TabItem(name);
 
 		if (tab != null) {
 			t.setIcon(tab.getIcon());
@@ -608,7 +608,7 @@ public class TabPanel extends JPanel {
 	 * @param animed flag passed to the new item row.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabWith(TabContent tabContent, String name, boolean select, boolean animed) {
+	public TabItem addTabWith(TabContent tabContent, String name, boolean select, boolean animed) {
 		return addTab(tabContent, name, tabs.size(), select, animed);
 	}
 
@@ -619,7 +619,7 @@ public class TabPanel extends JPanel {
 	 * @param name the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabSelected(TabContent tabContent, String name) {
+	public TabItem addTabSelected(TabContent tabContent, String name) {
 
 		return addTab(tabContent, name, tabs.size(), false, animated);
 	}
@@ -631,7 +631,7 @@ public class TabPanel extends JPanel {
 	 * @param name  the tab name.
 	 * @return the added tab.
 	 */
-	public ListItem2 addTabInBackground(TabContent tabContent, String name) {
+	public TabItem addTabInBackground(TabContent tabContent, String name) {
 		return addTabWith(tabContent, name, false, true);
 	}
 
@@ -642,9 +642,9 @@ public class TabPanel extends JPanel {
 	 * @param label the table view label.
 	 * @return the matching tab, or {@code null}.
 	 */
-	public ListItem2 findTabByLabel(String label) {
-		ListItem2 findTab = null;
-		for (ListItem2 t : tabs) {
+	public TabItem findTabByLabel(String label) {
+		TabItem findTab = null;
+		for (TabItem t : tabs) {
 			TabContent tabContent = t.getContent();
 
 			// Matches only the exact class, so subclasses of TableView are ignored. The same holds
@@ -669,7 +669,7 @@ public class TabPanel extends JPanel {
 	/** The remote file browser of the selected tab, else of the first tab that holds one; null without one. */
 	public FileBrowserPanel getFileBrowser() {
 		FileBrowserPanel browser = null;
-		for (ListItem2 tab : tabs)
+		for (TabItem tab : tabs)
 			if (tab.getContent() instanceof FileBrowserPanel && (browser == null || tab == currentTab))
 				browser = (FileBrowserPanel) tab.getContent();
 		return browser;
@@ -681,10 +681,10 @@ public class TabPanel extends JPanel {
 	 * @param t the tab title to match.
 	 * @return the matching tab, or {@code null}.
 	 */
-	public ListItem2 findTabByTitle(String t) {
+	public TabItem findTabByTitle(String t) {
 
-		ListItem2 findTab = null;
-		for (ListItem2 tab : tabs) {
+		TabItem findTab = null;
+		for (TabItem tab : tabs) {
 			TabContent tabContent = tab.getContent();
 			if (tabContent
 					.getClass()
@@ -706,10 +706,10 @@ public class TabPanel extends JPanel {
 	 * @param code the column code to match.
 	 * @return the matching tab, or {@code null}.
 	 */
-	public ListItem2 findTabByCode(String code) {
-		ListItem2 findTab = null;
+	public TabItem findTabByCode(String code) {
+		TabItem findTab = null;
 
-		for (ListItem2 t : tabs) {
+		for (TabItem t : tabs) {
 			TabContent tabContent = t.getContent();
 			if (tabContent
 					.getClass()
@@ -733,10 +733,10 @@ public class TabPanel extends JPanel {
 	 * @param id the token identifier.
 	 * @return the matching tab, or {@code null}.
 	 */
-	public ListItem2 findTabByToken(String id) {
-		ListItem2 findTab = null;
+	public TabItem findTabByToken(String id) {
+		TabItem findTab = null;
 
-		for (ListItem2 tab : tabs) {
+		for (TabItem tab : tabs) {
 			TabContent tabContent = tab.getContent();
 			if (tabContent
 					.getClass()
@@ -758,9 +758,9 @@ public class TabPanel extends JPanel {
 	 * @param comp the component to match.
 	 * @return the matching tab, or {@code null}.
 	 */
-	public ListItem2 findTabByComponent(JComponent comp) {
-		ListItem2 t = null;
-		for (ListItem2 tab : tabs) {
+	public TabItem findTabByComponent(JComponent comp) {
+		TabItem t = null;
+		for (TabItem tab : tabs) {
 			if (tab
 					.getContent()
 					.equals(comp)) {
@@ -822,7 +822,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab to select.
 	 */
-	public void selectTab(ListItem2 tab) {
+	public void selectTab(TabItem tab) {
 
 		// Needs an existing current tab. The first tab becomes current through insertTab, not
 		// through this method.
@@ -854,10 +854,10 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the now-selected tab.
 	 */
-	void updateSelection(ListItem2 tab) {
+	void updateSelection(TabItem tab) {
 		// Only the selected tab's content is put into tabBox; every other handle is refreshed as
 		// deselected.
-		for (ListItem2 t : tabs) {
+		for (TabItem t : tabs) {
 
 			if (!t.equals(tab)) {
 				t.setSelected(false);
@@ -874,7 +874,7 @@ public class TabPanel extends JPanel {
 
 	/** Deselects all tabs and refreshes their visuals. */
 	public void refreshAll() {
-		for (ListItem2 t : tabs) {
+		for (TabItem t : tabs) {
 			t.setSelected(false);
 			t.getHandle().applyActiveStyle();
 			t.refreshView();
@@ -888,7 +888,7 @@ public class TabPanel extends JPanel {
 	 * @param fi      the original index.
 	 * @param newPos  the destination component index.
 	 */
-	void moveTab(ListItem2 tab, int fi, int newPos) {
+	void moveTab(TabItem tab, int fi, int newPos) {
 
 		// newPos is a component index. It is converted to a list index by subtracting one when a
 		// header sits at component 0. Example: header present and newPos 3 gives list index 2.
@@ -979,7 +979,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab whose view should be removed.
 	 */
-	public void removeTabView(ListItem2 tab) {
+	public void removeTabView(TabItem tab) {
 		remove(tab.getHandle());
 		doLayout();
 		repaint();
@@ -990,7 +990,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tab the tab whose view should be shown.
 	 */
-	public void attachView(ListItem2 tab) {
+	public void attachView(TabItem tab) {
 		tab.getHandle().bindItem(tab);
 		doLayout();
 		repaint();
@@ -1165,7 +1165,7 @@ public class TabPanel extends JPanel {
 	 * @param anim   flag passed to the item row.
 	 * @return the new item row.
 	 */
-	ItemRow createHandle(ListItem2 tab, TabPanel t, boolean select, boolean anim) {
+	ItemRow createHandle(TabItem tab, TabPanel t, boolean select, boolean anim) {
 		return new ItemRow(tab, t, compact, slim, select, handleSize, anim);
 	}
 
@@ -1246,7 +1246,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @return the list of tabs.
 	 */
-	public ArrayList<ListItem2> getTabs() {
+	public ArrayList<TabItem> getTabs() {
 		return tabs;
 	}
 
@@ -1255,7 +1255,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param tabs the tabs to use.
 	 */
-	public void setTabs(ArrayList<ListItem2> tabs) {
+	public void setTabs(ArrayList<TabItem> tabs) {
 		this.tabs = tabs;
 	}
 
@@ -1309,7 +1309,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @return the current tab.
 	 */
-	public ListItem2 getCurrentTab() {
+	public TabItem getCurrentTab() {
 		return currentTab;
 	}
 
@@ -1323,7 +1323,7 @@ public class TabPanel extends JPanel {
 	 *
 	 * @param currentTab the tab to select.
 	 */
-	public void setCurrentTab(ListItem2 currentTab) {
+	public void setCurrentTab(TabItem currentTab) {
 		this.currentTab = currentTab;
 	}
 

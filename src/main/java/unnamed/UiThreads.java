@@ -75,7 +75,7 @@ class UiThreads extends JMenuBar {
   }
 
   /** Adds a tab action that works on the window's selected tab, if it has one. */
-  void tabButton(String text, Consumer<ListItem2> action) {
+  void tabButton(String text, Consumer<TabItem> action) {
     JButton button = new JButton(text);
     button.addActionListener(e -> {
       popup.setVisible(false);

@@ -43,8 +43,8 @@ public class TabsTest {
   public void plusAddsTabsThatAreSelectedDraggedDuplicatedAndClosed() throws Exception {
     CoreTest.onEdt(() -> {
       TabPanel panel = tabs(3);
-      ListItem2 first = panel.getTab(1);
-      ListItem2 third = panel.getTab(3);
+      TabItem first = panel.getTab(1);
+      TabItem third = panel.getTab(3);
       assertSame(third, panel.getCurrentTab());
       assertSame(third.getContent(), panel.getTabBox().getComponent(0));
 
@@ -66,7 +66,7 @@ public class TabsTest {
       assertFalse(panel.getDropWindow().isDisplayable() || TabPanel.getPreviewWindow().isDisplayable());
       assertSame(first, panel.getTab(3));
 
-      ListItem2 copy = panel.duplicateTab(first, 3);
+      TabItem copy = panel.duplicateTab(first, 3);
       assertEquals(4, panel.getTabs().size());
       assertSame(first.getContent(), copy.getContent());
       panel.closeTab(copy, false);
@@ -100,7 +100,7 @@ public class TabsTest {
   public void closingTabsKeepsPreviousNextAndTheCurrentTabRight() throws Exception {
     CoreTest.onEdt(() -> {
       TabPanel panel = tabs(3);
-      ListItem2 second = panel.getTab(2);
+      TabItem second = panel.getTab(2);
       panel.closeTab(panel.getTab(1), false);
       panel.selectPrevious();
       assertSame(second, panel.getCurrentTab());
@@ -116,7 +116,7 @@ public class TabsTest {
   public void hotKeysSwitchAndCloseTabsAndHideTheTabActions() throws Exception {
     CoreTest.onEdt(() -> {
       TabPanel panel = tabs(3);
-      ListItem2 second = panel.getTab(2);
+      TabItem second = panel.getTab(2);
       press(panel, java.awt.event.KeyEvent.VK_PAGE_UP, java.awt.event.KeyEvent.CHAR_UNDEFINED);
       assertSame(second, panel.getCurrentTab());
       press(panel, java.awt.event.KeyEvent.VK_PAGE_DOWN, java.awt.event.KeyEvent.CHAR_UNDEFINED);
@@ -196,7 +196,7 @@ public class TabsTest {
       host.results.setRowSelectionInterval(host.results.convertRowIndexToView(row), host.results.convertRowIndexToView(row));
 
       new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);
-      ListItem2 opened = panel.getCurrentTab();
+      TabItem opened = panel.getCurrentTab();
       assertEquals("doc A", opened.getTitle());
       panel.selectTab(panel.getTab(1));
       new PrefixedTabListener(host.panel).actionPerformed(CoreTest.CLICK);

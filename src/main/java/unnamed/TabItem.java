@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.Icon;
 
 /** One tab of a TabPanel: its title, its content and the handle row that shows it. */
-public class ListItem2 {
+public class TabItem {
   String title;
   Icon icon;
   String description;
@@ -15,7 +15,7 @@ public class ListItem2 {
   int number;
   int id;
 
-  public ListItem2(String title) {
+  public TabItem(String title) {
     this.title = title;
   }
 
