@@ -52,7 +52,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	Dimension popupSize = null;
 
-	ActionButton2 parentButton;
+	TabObject parentButton;
 
 	boolean selectionMade = false;
 

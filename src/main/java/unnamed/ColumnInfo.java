@@ -13,7 +13,7 @@ public class ColumnInfo extends TabContent {
     return enabled;
   }
 
-  public ActionButton2 getButton() {
+  public TabObject getButton() {
     return button;
   }
 

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class CommitListener implements ActionListener {
 
-    final ActionButton2 owner;
+    final TabObject owner;
     final EditorCommands commands;
 
-    CommitListener(EditorCommands commands, ActionButton2 owner) {
+    CommitListener(EditorCommands commands, TabObject owner) {
         this.commands = commands;
         this.owner = owner;
     }

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class DiscardListener implements ActionListener {
 
-    final ActionButton2 owner;
+    final TabObject owner;
     final EditorCommands commands;
 
-    DiscardListener(EditorCommands commands, ActionButton2 owner) {
+    DiscardListener(EditorCommands commands, TabObject owner) {
         this.commands = commands;
         this.owner = owner;
     }

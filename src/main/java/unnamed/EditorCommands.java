@@ -7,7 +7,7 @@ class EditorCommands {
   final JTextComponent text;
   String saved = "";
   /** The tab's object, which reads its file again. */
-  ActionButton2 view;
+  TabObject view;
 
   EditorCommands(JTextComponent text) {
     this.text = text;

@@ -51,7 +51,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
 
   String pendingPath = null;
 
-  ActionButton2 activeButton;
+  TabObject activeButton;
 
   boolean expanded = true;
 
@@ -208,20 +208,20 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     filterHandler = new FilterHandler(this, pathField);
     toolbar.add(pathPanel, "");
     pathField.addKeyListener(new PathFieldKeyListener(this));
-    previousFolderButton = ActionButton2.create("");
+    previousFolderButton = TabObject.create("");
     previousFolderButton.addActionListener(new BackAction(this));
     toolbar.add(previousFolderButton);
-    idleButton = ActionButton2.create("");
+    idleButton = TabObject.create("");
     idleButton.addActionListener(new DeferredAction(toolbar));
     toolbar.add(idleButton);
     RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
-    refreshFolderButton = ActionButton2.create("");
+    refreshFolderButton = TabObject.create("");
     refreshFolderButton.setRenderingHints(hints);
     refreshFolderButton.setToolTip(Utils.localize(decode(14364, 5173)));
     toolbar.add(refreshFolderButton);
     refreshFolderButton.addActionListener(new RefreshAction3(this));
-    upButton = ActionButton2.create("");
+    upButton = TabObject.create("");
     upButton.setToolTip(Utils.localize(decode(14389, -32190)));
     toolbar.add(upButton);
     upButton.addActionListener(new OpenPendingAction(this));
@@ -235,12 +235,12 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     togglePanel.add(toggle);
     ActionButton undecoratedButton = new ActionButton(decode(14392, 29962));
     undecoratedButton.setUndecorated(true);
-    downloadButton = ActionButton2.create("");
+    downloadButton = TabObject.create("");
     downloadButton.setToolTip(Utils.localize(decode(14359, 26368)));
     downloadButton.setFocusable(false);
     downloadButton.addActionListener(new ReloadAction2(this));
     toolbar.add(downloadButton);
-    uploadButton = ActionButton2.create("");
+    uploadButton = TabObject.create("");
     uploadButton.setToolTip(Utils.localize(decode(14376, 9205)));
     uploadButton.setFocusable(false);
     uploadButton.addActionListener(new ApplyModeAction(this));
@@ -1034,12 +1034,12 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
   }
 
   @Override
-  public ActionButton2 getToolButton() {
+  public TabObject getToolButton() {
     return activeButton;
   }
 
   @Override
-  public void setToolButton(ActionButton2 activeButton) {
+  public void setToolButton(TabObject activeButton) {
     this.activeButton = activeButton;
   }
 

@@ -18,7 +18,7 @@ public class ItemBuilder extends TabContent {
     super();
     setLayout(new BorderLayout());
     add(new JScrollPane(text));
-    button = new ActionButton2();
+    button = new TabObject();
     button.item = new DocumentItem();
     button.editor = this;
     EditorCommands commands = new EditorCommands(text);

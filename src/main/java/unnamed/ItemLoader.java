@@ -7,9 +7,9 @@ import java.nio.file.Files;
 
 /** Reads a tab's item from its file into the tab's contents, and marks it saved once shown. */
 class ItemLoader {
-  final ActionButton2 button;
+  final TabObject button;
 
-  ItemLoader(ActionButton2 button) {
+  ItemLoader(TabObject button) {
     this.button = button;
   }
 
@@ -22,7 +22,7 @@ class ItemLoader {
   }
 
   /** Reads the item's file into contents; false where the item has no file. */
-  boolean load(KeyListener keyListener, ActionButton2 peer, DocumentItem item, StringBuilder contents,
+  boolean load(KeyListener keyListener, TabObject peer, DocumentItem item, StringBuilder contents,
       int attempt, int timeout) throws IOException {
     if (item.file == null)
       return false;

@@ -442,7 +442,7 @@ public class ItemRow extends BaseLabel {
         this.titleLabel.setText(item.getTitle());
         this.doLayout();
         this.validate();
-        ActionButton2 $act = item.getAction();
+        TabObject $act = item.getAction();
         if ($act != null && statusLabel != null) {
             TrackSource $track = null;
             Session2 $session = null;

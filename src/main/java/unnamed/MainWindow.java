@@ -68,9 +68,9 @@ public class MainWindow extends JFrame {
   }
 
   /** The tab object whose editor was last used. */
-  ActionButton2 editor;
+  TabObject editor;
 
-  void registerEditor(ActionButton2 tab) {
+  void registerEditor(TabObject tab) {
     editor = tab;
   }
 
@@ -138,7 +138,7 @@ public class MainWindow extends JFrame {
   }
 
   /** The object behind the selected tab, or null. */
-  public ActionButton2 getCurrentTabObject() {
+  public TabObject getCurrentTabObject() {
     return tabList.getCurrentTab() == null ? null : tabList.getCurrentTab().getAction();
   }
 
@@ -159,15 +159,15 @@ public class MainWindow extends JFrame {
   }
 
   /** Opens a tab viewing the object behind another tab; with none, an object of its own. */
-  public TableView openTab(ActionButton2 table) {
+  public TableView openTab(TabObject table) {
     TableView view = new TableView();
-    view.button = table == null ? new ActionButton2() : table;
+    view.button = table == null ? new TabObject() : table;
     tabList.addTabSelected(view, "");
     return view;
   }
 
   /** Opens a tab known by the name, viewing the object behind another tab. */
-  public ColumnInfo openNamedTab(String name, ActionButton2 table) {
+  public ColumnInfo openNamedTab(String name, TabObject table) {
     ColumnInfo view = new ColumnInfo();
     view.code = name;
     view.button = table;

@@ -7,9 +7,9 @@ import javax.swing.JFrame;
 
 class OpenWindowListener implements ActionListener {
 
-    final ActionButton2 owner;
+    final TabObject owner;
 
-    OpenWindowListener(ActionButton2 owner) {
+    OpenWindowListener(TabObject owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class PassiveListener implements ActionListener {
 
-    final ActionButton2 owner;
+    final TabObject owner;
 
-    PassiveListener(ActionButton2 owner) {
+    PassiveListener(TabObject owner) {
         this.owner = owner;
     }
 

@@ -70,7 +70,7 @@ public class PingStats {
 	public static int MODE_AUTO = 2;
 	int mode = MODE_OFF;
 	MainWindow connection;
-	ActionButton2 target;
+	TabObject target;
 	ArrayList<Message2> results = new ArrayList<>();
 	HashMap<String, ArrayList<Message2>> resultsByKey = new HashMap<>();
 	// time each result list was stored
@@ -687,11 +687,11 @@ public class PingStats {
 		this.mode = mode;
 	}
 
-	public ActionButton2 getTarget() {
+	public TabObject getTarget() {
 		return target;
 	}
 
-	public void setTarget(ActionButton2 target) {
+	public void setTarget(TabObject target) {
 		this.target = target;
 	}
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class PlaceholderListener implements ActionListener {
 
-	final ActionButton2 owner;
+	final TabObject owner;
 
-	PlaceholderListener(ActionButton2 owner) {
+	PlaceholderListener(TabObject owner) {
 		this.owner = owner;
 	}
 

@@ -943,7 +943,7 @@ public class ProjectCache {
 		return p;
 	}
 
-	public DocumentItem detachProject(ActionButton2 link) {
+	public DocumentItem detachProject(TabObject link) {
 
 		DocumentItem project = link.getProject();
 		link.setProject(null);
@@ -953,7 +953,7 @@ public class ProjectCache {
 		return attachProject(link, filePath);
 	}
 
-	public DocumentItem attachProject(ActionButton2 link, String filePath) {
+	public DocumentItem attachProject(TabObject link, String filePath) {
 
 		// Проект может быть уже прикреплен ранее
 		DocumentItem project = link.getProject();

@@ -13,7 +13,7 @@ class RefreshActionListener2 implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 currentTab = window == null ? null : window.getCurrentTabObject();
+		TabObject currentTab = window == null ? null : window.getCurrentTabObject();
 		if (window != null && currentTab != null) {
 			DocumentItem document = window.getCurrentTabObject().getDocument();
 			if (document != null) {

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class ReloadListener implements ActionListener {
 
-	final ActionButton2 owner;
+	final TabObject owner;
 	final EditorCommands commands;
 
-	ReloadListener(EditorCommands commands, ActionButton2 owner) {
+	ReloadListener(EditorCommands commands, TabObject owner) {
 		this.commands = commands;
 		this.owner = owner;
 	}

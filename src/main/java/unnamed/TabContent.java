@@ -9,7 +9,7 @@ public class TabContent extends JPanel {
   TabItem tab;
   TabPanel panel;
   /** The object behind the tab, with the item it shows. */
-  ActionButton2 button;
+  TabObject button;
   /** Told of the events of the SSH sessions this content opens; none unless set. */
   SessionListener handler;
 
@@ -31,11 +31,11 @@ public class TabContent extends JPanel {
     this.panel = panel;
   }
 
-  public ActionButton2 getToolButton() {
+  public TabObject getToolButton() {
     return button;
   }
 
-  public void setToolButton(ActionButton2 button) {
+  public void setToolButton(TabObject button) {
     this.button = button;
   }
 

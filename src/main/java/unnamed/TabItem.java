@@ -118,7 +118,7 @@ public class TabItem {
   }
 
   /** The object behind the tab's content, if it has one. */
-  public ActionButton2 getAction() {
+  public TabObject getAction() {
     return content == null ? null : content.button;
   }
 

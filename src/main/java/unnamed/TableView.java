@@ -10,7 +10,7 @@ public class TableView extends TabContent {
     return transientView;
   }
 
-  public ActionButton2 getButton() {
+  public TabObject getButton() {
     return button;
   }
 

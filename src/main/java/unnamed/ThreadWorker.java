@@ -2,11 +2,11 @@ package unnamed;
 
 class ThreadWorker implements Runnable {
 
-    final ActionButton2 owner;
+    final TabObject owner;
     int attempt;
     private static final String threadPrefix;
 
-    public ThreadWorker(ActionButton2 owner, int attempt) {
+    public ThreadWorker(TabObject owner, int attempt) {
         this.owner = owner;
         this.attempt = attempt;
     }
@@ -15,19 +15,19 @@ class ThreadWorker implements Runnable {
     public void run() {
         try {
             owner.running.set(true);
-            ActionButton2 peer = owner.peer;
-            DocumentItem item = ActionButton2.getLoader(owner).getItem();
-            Thread.currentThread().setName(threadPrefix + ActionButton2.getLoader(owner).getName());
-            if (ActionButton2.getLoader(owner).load(owner.keyListener, peer, item, owner.contents, attempt, owner.timeout)) {
+            TabObject peer = owner.peer;
+            DocumentItem item = TabObject.getLoader(owner).getItem();
+            Thread.currentThread().setName(threadPrefix + TabObject.getLoader(owner).getName());
+            if (TabObject.getLoader(owner).load(owner.keyListener, peer, item, owner.contents, attempt, owner.timeout)) {
                 owner.editor.refresh();
                 owner.editor.requestFocusInWindow();
-                ActionButton2.getSaver(owner).save();
+                TabObject.getSaver(owner).save();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                ActionButton2.getLoader(owner).release();
+                TabObject.getLoader(owner).release();
             } catch (Exception e) {
             }
             owner.running.set(false);

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ToggleListener implements ActionListener {
 
-	final ActionButton2 owner;
+	final TabObject owner;
 
-	ToggleListener(ActionButton2 j) {
+	ToggleListener(TabObject j) {
 		this.owner = j;
 	}
 

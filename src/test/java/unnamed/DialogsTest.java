@@ -119,7 +119,7 @@ public class DialogsTest {
     onEdt(() -> {
       new NewItemAction(window.tabList).actionPerformed(CLICK);
       ItemBuilder tab = (ItemBuilder) window.tabList.getCurrentTab().getContent();
-      ActionButton2 object = window.getCurrentTabObject();
+      TabObject object = window.getCurrentTabObject();
       javax.swing.JTextArea text = (javax.swing.JTextArea) ((javax.swing.JScrollPane) tab.getComponent(0))
           .getViewport().getView();
       text.setText("kept");

@@ -4,7 +4,7 @@ import java.awt.event.KeyListener;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The object behind a tab: the item it shows. */
-public class ActionButton2 {
+public class TabObject {
   DocumentItem item;
   /** Loads the item into the editor in the background (ThreadWorker), one load at a time. */
   final AtomicBoolean running = new AtomicBoolean();
@@ -14,15 +14,15 @@ public class ActionButton2 {
   final StringBuilder contents = new StringBuilder();
   /** Another tab's object the load may draw on, the editor's key listener and the load's time
    * limit in ms: none of them set yet. */
-  ActionButton2 peer;
+  TabObject peer;
   KeyListener keyListener;
   int timeout;
 
-  static ItemLoader getLoader(ActionButton2 button) {
+  static ItemLoader getLoader(TabObject button) {
     return button.loader;
   }
 
-  static ItemLoader getSaver(ActionButton2 button) {
+  static ItemLoader getSaver(TabObject button) {
     return button.loader;
   }
 
