@@ -18,12 +18,12 @@ public class TabObject {
   KeyListener keyListener;
   int timeout;
 
-  static ItemLoader getLoader(TabObject button) {
-    return button.loader;
+  static ItemLoader getLoader(TabObject tab) {
+    return tab.loader;
   }
 
-  static ItemLoader getSaver(TabObject button) {
-    return button.loader;
+  static ItemLoader getSaver(TabObject tab) {
+    return tab.loader;
   }
 
   /** Loads the item's file into the editor in the background, unless a load is running. */
