@@ -11,14 +11,14 @@ import javax.swing.SwingUtilities;
 public class ItemBuilder extends TabContent {
   private static final long serialVersionUID = 1L;
 
-  ListItem2 item;
+  TabItem item;
   final JTextArea text = new JTextArea();
 
   public ItemBuilder() {
     super();
     setLayout(new BorderLayout());
     add(new JScrollPane(text));
-    button = new ActionButton2();
+    button = new TabObject();
     button.item = new DocumentItem();
     button.editor = this;
     EditorCommands commands = new EditorCommands(text);
@@ -74,7 +74,7 @@ public class ItemBuilder extends TabContent {
     return text.requestFocusInWindow();
   }
 
-  public void setItem(ListItem2 item) {
+  public void setItem(TabItem item) {
     this.item = item;
   }
 }

@@ -24,7 +24,7 @@ class PrefixedTabListener implements ActionListener {
 			return;
 		}
 		MainWindow window = AppContext.getInstance().getUi().getWindows().getLast();
-		ActionButton2 tabObject = window == null ? null : window
+		TabObject tabObject = window == null ? null : window
 				.getCurrentTabObject();
 		if (window == null || this.owner.selectedName == null) {
 			return;
@@ -37,7 +37,7 @@ class PrefixedTabListener implements ActionListener {
 			return;
 		}
 		TabPanel tabList = window.getTabList();
-		ListItem2 tab = tabList.findTabByLabel(this.owner.selectedName);
+		TabItem tab = tabList.findTabByLabel(this.owner.selectedName);
 		if (tab != null) {
 			tabList.selectTab(tab);
 			if (aux == null) {

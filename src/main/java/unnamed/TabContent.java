@@ -6,10 +6,10 @@ import javax.swing.JPanel;
 public class TabContent extends JPanel {
   private static final long serialVersionUID = 1L;
 
-  ListItem2 tab;
+  TabItem tab;
   TabPanel panel;
   /** The object behind the tab, with the item it shows. */
-  ActionButton2 button;
+  TabObject button;
   /** Told of the events of the SSH sessions this content opens; none unless set. */
   SessionListener handler;
 
@@ -19,11 +19,11 @@ public class TabContent extends JPanel {
   }
 
   /** The tab showing this content. */
-  public ListItem2 getTabItem() {
+  public TabItem getTabItem() {
     return tab;
   }
 
-  public void setTab(ListItem2 tab) {
+  public void setTab(TabItem tab) {
     this.tab = tab;
   }
 
@@ -31,11 +31,11 @@ public class TabContent extends JPanel {
     this.panel = panel;
   }
 
-  public ActionButton2 getToolButton() {
+  public TabObject getToolButton() {
     return button;
   }
 
-  public void setToolButton(ActionButton2 button) {
+  public void setToolButton(TabObject button) {
     this.button = button;
   }
 
