@@ -56,8 +56,8 @@ class ChooseActionListener implements ActionListener {
 					if (row > -1) {
 						this.dialog.browser.finishEditing();
 						Object node = table.getRowItem(row);
-						if (node.getClass().equals(FileEntry.class)) {
-							String path = ((FileEntry) table.getRowItem(row)).getPath();
+						if (node.getClass().equals(TreeFolderEntry.class)) {
+							String path = ((TreeFolderEntry) table.getRowItem(row)).getPath();
 							if ((new File(path)).exists()) {
 								navigator.navigate(path, true, true);
 							}
@@ -67,8 +67,8 @@ class ChooseActionListener implements ActionListener {
 							}
 						}
 
-						if (node.getClass().equals(DirectoryEntry.class)) {
-							String path = ((DirectoryEntry) table.getRowItem(row))
+						if (node.getClass().equals(TreeFileEntry.class)) {
+							String path = ((TreeFileEntry) table.getRowItem(row))
 									.getPath();
 							if ((new File(path)).exists()) {
 								this.dialog.selectedPath = path;
@@ -90,8 +90,8 @@ class ChooseActionListener implements ActionListener {
 					if (row > -1) {
 						this.dialog.browser.finishEditing();
 						Object node = table.getRowItem(row);
-						if (node.getClass().equals(FileEntry.class)) {
-							String path = ((FileEntry) table.getRowItem(row)).getPath();
+						if (node.getClass().equals(TreeFolderEntry.class)) {
+							String path = ((TreeFolderEntry) table.getRowItem(row)).getPath();
 							File file = new File(path);
 							openEntry: {
 								if (file.exists()) {
@@ -119,8 +119,8 @@ class ChooseActionListener implements ActionListener {
 							}
 						}
 
-						if (node.getClass().equals(DirectoryEntry.class)) {
-							String path = ((DirectoryEntry) table.getRowItem(row))
+						if (node.getClass().equals(TreeFileEntry.class)) {
+							String path = ((TreeFileEntry) table.getRowItem(row))
 									.getPath();
 							if ((new File(path)).exists()) {
 								this.dialog.selectedPath = path;

@@ -5,9 +5,9 @@ import javax.swing.JOptionPane;
 /** Deletes one remote file and drops it from the view. */
 class DeleteFileTask implements Runnable {
   final FileBrowserPanel owner;
-  final DirectoryEntry entry;
+  final TreeFileEntry entry;
 
-  DeleteFileTask(FileBrowserPanel owner, DirectoryEntry entry) {
+  DeleteFileTask(FileBrowserPanel owner, TreeFileEntry entry) {
     this.owner = owner;
     this.entry = entry;
   }

@@ -11,7 +11,7 @@ class DeleteFolderTask implements Runnable {
     final String name;
     final ArrayList files;
     final ProgressDialog dialog;
-    final FileEntry node;
+    final TreeFolderEntry node;
     final boolean refresh;
     final Component parent;
     final FileBrowserPanel host;
@@ -19,7 +19,7 @@ class DeleteFolderTask implements Runnable {
     private static final String errorPrefix = "".intern();
 
     DeleteFolderTask(FileBrowserPanel host, SessionManager owner, String name, ArrayList files,
-               ProgressDialog dialog, FileEntry node, boolean refresh, Component parent) {
+               ProgressDialog dialog, TreeFolderEntry node, boolean refresh, Component parent) {
         this.host = host;
         this.owner = owner;
         this.name = name;

@@ -21,8 +21,8 @@ public class DocumentFrame extends JFrame {
 
   public DocumentFrame(String path, TreeController controller, MainWindow owner, DocumentItem item,
       DefaultMutableTreeNode node) {
-    if (node != null && node.getUserObject() instanceof DirectoryEntry)
-      file = ((DirectoryEntry) node.getUserObject()).getFile();
+    if (node != null && node.getUserObject() instanceof TreeFileEntry)
+      file = ((TreeFileEntry) node.getUserObject()).getFile();
     else
       file = new File(item != null ? item.getPath() : path);
     setTitle(file.getAbsolutePath());

@@ -23,8 +23,8 @@ class DoubleClickListener implements MouseListener {
 				int row = this.dialog.table.getSelectedRow();
 				if (row > -1) {
 					Object node = this.dialog.table.getRowItem(row);
-					if (node.getClass().equals(DirectoryEntry.class)) {
-						String path = ((DirectoryEntry) this.dialog.table
+					if (node.getClass().equals(TreeFileEntry.class)) {
+						String path = ((TreeFileEntry) this.dialog.table
 								.getRowItem(row)).getPath();
 						if ((new File(path)).exists()) {
 							this.dialog.selectedPath = path;
@@ -37,8 +37,8 @@ class DoubleClickListener implements MouseListener {
 						}
 					}
 
-					if (node.getClass().equals(FileEntry.class)) {
-						String path = ((FileEntry) this.dialog.table
+					if (node.getClass().equals(TreeFolderEntry.class)) {
+						String path = ((TreeFolderEntry) this.dialog.table
 								.getRowItem(row)).getPath();
 						File file = new File(path);
 						if (Flags.isEnabled() && Utils.isOpenable(file)) {

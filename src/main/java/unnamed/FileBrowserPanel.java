@@ -298,7 +298,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     AppContext.taskQueue.post(new RefreshTask(this));
   }
 
-  public void downloadFolder(FileEntry entry) {
+  public void downloadFolder(TreeFolderEntry entry) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
     downloadEntries(items);
@@ -310,16 +310,16 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       String parentPath = null;
       String names = "";
       for (Object item : items) {
-        if (item.getClass().equals(FileEntry.class)) {
-          FileEntry fileEntry = (FileEntry) item;
+        if (item.getClass().equals(TreeFolderEntry.class)) {
+          TreeFolderEntry fileEntry = (TreeFolderEntry) item;
           treeView.getSession();
           String name = fileEntry.getName();
           if (parentPath == null) {
             parentPath = Utils.parentPath(fileEntry.getPath());
           }
           names = names + decode(14374, 19941) + name + "";
-        } else if (item.getClass().equals(DirectoryEntry.class)) {
-          DirectoryEntry directoryEntry = (DirectoryEntry) item;
+        } else if (item.getClass().equals(TreeFileEntry.class)) {
+          TreeFileEntry directoryEntry = (TreeFileEntry) item;
           String name = directoryEntry.getName();
           if (parentPath == null) {
             parentPath = Utils.parentPath(directoryEntry.getPath());
@@ -343,8 +343,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     ArrayList<ListItem> listed = new ArrayList<ListItem>();
     String sourceRoot = null;
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
         String path = fileEntry.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
@@ -368,8 +368,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         if (sourceRoot == null) {
           sourceRoot = Utils.parentPath(fileEntry.getPath());
         }
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry directoryEntry = (TreeFileEntry) item;
         String path = directoryEntry.getPath();
         listed.add(new ListItem(path, directoryEntry.getSize(), directoryEntry.getModified(), false));
         if (sourceRoot == null) {
@@ -430,7 +430,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean readyState = isReady();
     JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
     treeView.getSession();
-    FileEntry current = selection.getCurrentFolder();
+    TreeFolderEntry current = selection.getCurrentFolder();
     if (current == null) {
       return;
     }
@@ -452,10 +452,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
           if (!file.getAbsolutePath().startsWith(targetPath)) {
             file.getParent();
           }
-          if (item.getClass().equals(FileEntry.class)) {
-            files.add(new File(((FileEntry) item).getPath()));
-          } else if (item.getClass().equals(DirectoryEntry.class)) {
-            files.add(new File(((DirectoryEntry) item).getPath()));
+          if (item.getClass().equals(TreeFolderEntry.class)) {
+            files.add(new File(((TreeFolderEntry) item).getPath()));
+          } else if (item.getClass().equals(TreeFileEntry.class)) {
+            files.add(new File(((TreeFileEntry) item).getPath()));
           }
           if (!readyState) {
             break;
@@ -500,8 +500,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     ArrayList<File> folders = new ArrayList<File>();
     ArrayList<File> files = new ArrayList<File>();
-    if (item.getClass().equals(FileEntry.class)) {
-      FileEntry fileEntry = (FileEntry) item;
+    if (item.getClass().equals(TreeFolderEntry.class)) {
+      TreeFolderEntry fileEntry = (TreeFolderEntry) item;
       folders.add(new File(fileEntry.getPath()));
       for (File child : Utils.listFiles(fileEntry.getPath())) {
         if (child.isDirectory()) {
@@ -515,8 +515,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
           break;
         }
       }
-    } else if (item.getClass().equals(DirectoryEntry.class)) {
-      DirectoryEntry directoryEntry = (DirectoryEntry) item;
+    } else if (item.getClass().equals(TreeFileEntry.class)) {
+      TreeFileEntry directoryEntry = (TreeFileEntry) item;
       files.add(new File(directoryEntry.getPath()));
     }
     AppContext.taskQueue.post(new CollectFilesTask(this, folders, sourceRoot, folderPath, files));
@@ -552,10 +552,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     DebugLog.log(decode(14397, 13325) + folderPath + "" + name);
     String fullPath = folderPath + "" + name;
-    FileEntry folder = (FileEntry) treeView.findNode(folderPath).getUserObject();
+    TreeFolderEntry folder = (TreeFolderEntry) treeView.findNode(folderPath).getUserObject();
     boolean exists = false;
     for (Object file : folder.getFiles()) {
-      if (name.equals(((DirectoryEntry) file).getName())) {
+      if (name.equals(((TreeFileEntry) file).getName())) {
         exists = true;
         if (!notReady) {
           break;
@@ -565,7 +565,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         break;
       }
     }
-    for (FileEntry child : folder.getFolders()) {
+    for (TreeFolderEntry child : folder.getFolders()) {
       if (name.equals(child.getName())) {
         exists = true;
         if (!notReady) {
@@ -593,7 +593,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     new File(file.getPath());
     file.getPath();
     String entryPath = Utils.cleanPath(fullPath);
-    DirectoryEntry created = getMainSession().createFile(entryPath);
+    TreeFileEntry created = getMainSession().createFile(entryPath);
     file.delete();
     folder.getFiles().add(created);
     folder.update();
@@ -616,13 +616,13 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     if (path.startsWith(decode(14383, 8665))) {
       path = path.substring(1);
     }
-    FileEntry entry = session.makeFolder(path);
+    TreeFolderEntry entry = session.makeFolder(path);
     if (entry != null) {
       DefaultMutableTreeNode node = treeView.findNode(folderPath);
       if (node != null) {
         Object userObject = node.getUserObject();
         if (userObject != null) {
-          FileEntry parent = (FileEntry) userObject;
+          TreeFolderEntry parent = (TreeFolderEntry) userObject;
           treeView.updateNode(entry, parent.getPath(), name, select);
         }
       }
@@ -659,7 +659,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     removeEntries(selected, component, false);
   }
 
-  public void showDetails(FileEntry entry) {
+  public void showDetails(TreeFolderEntry entry) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
     new OptionsDialog(this, items, SwingUtilities.getWindowAncestor(this));
@@ -703,7 +703,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     removeEntries(items, component, reload);
   }
 
-  public void deleteFolderByCommand(FileEntry entry, Component component, boolean updateTree) {
+  public void deleteFolderByCommand(TreeFolderEntry entry, Component component, boolean updateTree) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
     deleteByCommand(items, component, updateTree);
@@ -714,16 +714,16 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     String parentPath = null;
     String names = "";
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
         treeView.getSession();
         String name = fileEntry.getName();
         if (parentPath == null) {
           parentPath = Utils.parentPath(fileEntry.getPath());
         }
         names = names + decode(14353, -7177) + quote(name) + "";
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry directoryEntry = (TreeFileEntry) item;
         String name = directoryEntry.getName();
         if (parentPath == null) {
           parentPath = Utils.parentPath(directoryEntry.getPath());
@@ -764,8 +764,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       if (updateTree || notReady) {
         String lastFolder = null;
         for (Object item : items) {
-          if (item.getClass().equals(FileEntry.class)) {
-            FileEntry fileEntry = (FileEntry) item;
+          if (item.getClass().equals(TreeFolderEntry.class)) {
+            TreeFolderEntry fileEntry = (TreeFolderEntry) item;
             ArrayList<ListItem> removed = new ArrayList<ListItem>();
             String path = fileEntry.getPath();
             removed.add(new ListItem(path, 0L, fileEntry.getModified(), true));
@@ -776,8 +776,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
               }
             }
             lastFolder = fileEntry.getPath();
-          } else if (item.getClass().equals(DirectoryEntry.class)) {
-            DirectoryEntry directoryEntry = (DirectoryEntry) item;
+          } else if (item.getClass().equals(TreeFileEntry.class)) {
+            TreeFileEntry directoryEntry = (TreeFileEntry) item;
             treeView.removeLeaf(directoryEntry.getPath());
           }
           if (notReady) {
@@ -804,16 +804,16 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
   public void deleteItems(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
         String path = fileEntry.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
             .post(new DeleteFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry directoryEntry = (TreeFileEntry) item;
         AppContext.taskQueue.post(new DeleteFileTask(this, directoryEntry));
       }
       if (notReady) {
@@ -825,16 +825,16 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
   public void removeEntries(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
         String path = fileEntry.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
             .post(new RemoveFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry directoryEntry = (TreeFileEntry) item;
         AppContext.taskQueue.post(new RemoveEntryTask(this, directoryEntry));
       }
       if (notReady) {
@@ -852,10 +852,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       return;
     }
     Object item = table.getRowItem(row);
-    if ((item == null) || !item.getClass().equals(DirectoryEntry.class)) {
+    if ((item == null) || !item.getClass().equals(TreeFileEntry.class)) {
       return;
     }
-    String path = ((DirectoryEntry) item).getPath();
+    String path = ((TreeFileEntry) item).getPath();
     openPath(path, true);
   }
 
@@ -942,11 +942,11 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     }
   }
 
-  public DirectoryEntry lookupFile(String path) {
+  public TreeFileEntry lookupFile(String path) {
     return treeView.findFile(path);
   }
 
-  public FileEntry lookupFolder(String path) {
+  public TreeFolderEntry lookupFolder(String path) {
     return treeView.findFolder(path);
   }
 
@@ -979,7 +979,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     int type = event.getType();
     if (type == TreeEvent.TYPE_SELECT) {
-      FileEntry node = event.getNode();
+      TreeFolderEntry node = event.getNode();
       if (selection.getCurrentFolder() != null
           && node.getPath().equals(selection.getCurrentFolder().getPath())) {
         selection.setCurrentFolder(node);
@@ -993,7 +993,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       return;
     }
     event.consume();
-    FileEntry node = event.getNode();
+    TreeFolderEntry node = event.getNode();
     if (selection.getCurrentFolder() != null
         && node.getPath().equals(selection.getCurrentFolder().getPath())) {
       selection.setCurrentFolder(node);

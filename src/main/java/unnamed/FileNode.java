@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-/** A node of the folder tree: a FileEntry (folder) or DirectoryEntry (file) and its file. */
+/** A node of the folder tree: a TreeFolderEntry (folder) or TreeFileEntry (file) and its file. */
 public class FileNode extends LoadableNode {
   private static final long serialVersionUID = 1L;
 

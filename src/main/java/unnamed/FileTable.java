@@ -38,11 +38,11 @@ public class FileTable extends JTable {
 
     public Object getValueAt(int row, int column) {
       Object item = rows.get(row);
-      if (item instanceof FileEntry) {
-        FileEntry folder = (FileEntry) item;
+      if (item instanceof TreeFolderEntry) {
+        TreeFolderEntry folder = (TreeFolderEntry) item;
         return cell(column, folder.getName(), "", folder.getModified(), folder.getMode());
       }
-      DirectoryEntry file = (DirectoryEntry) item;
+      TreeFileEntry file = (TreeFileEntry) item;
       return cell(column, file.getName(), "" + file.getSize(), file.getModified(), file.getMode());
     }
   };
@@ -81,13 +81,13 @@ public class FileTable extends JTable {
   /** Shows the current folder again: its folders, then its files, those whose name holds the filter. */
   public void refresh() {
     rows.clear();
-    FileEntry folder = selection.getCurrentFolder();
+    TreeFolderEntry folder = selection.getCurrentFolder();
     if (folder != null) {
       String wanted = filter.toLowerCase();
-      for (FileEntry child : folder.getFolders())
+      for (TreeFolderEntry child : folder.getFolders())
         if (child.getName().toLowerCase().contains(wanted))
           rows.add(child);
-      for (DirectoryEntry file : folder.getFiles())
+      for (TreeFileEntry file : folder.getFiles())
         if (file.getName().toLowerCase().contains(wanted))
           rows.add(file);
     }
@@ -111,7 +111,7 @@ public class FileTable extends JTable {
   public void selectPath(String path) {
     for (int row = 0; row < getRowCount(); row++) {
       Object item = getRowItem(row);
-      String itemPath = item instanceof FileEntry ? ((FileEntry) item).getPath() : ((DirectoryEntry) item).getPath();
+      String itemPath = item instanceof TreeFolderEntry ? ((TreeFolderEntry) item).getPath() : ((TreeFileEntry) item).getPath();
       if (PathNavigator.key(itemPath).equals(PathNavigator.key(path)))
         setRowSelectionInterval(row, row);
     }

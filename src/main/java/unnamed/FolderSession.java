@@ -16,8 +16,8 @@ public class FolderSession extends JFrame {
 
   public FolderSession(String path, TreeController controller, MainWindow owner, DocumentItem item,
       DefaultMutableTreeNode node) {
-    this.folder = node != null && node.getUserObject() instanceof FileEntry
-        ? ((FileEntry) node.getUserObject()).getFile() : new File(path);
+    this.folder = node != null && node.getUserObject() instanceof TreeFolderEntry
+        ? ((TreeFolderEntry) node.getUserObject()).getFile() : new File(path);
     this.node = node;
     setTitle(folder.getAbsolutePath());
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);

@@ -17,7 +17,7 @@ class OpenButtonListener implements ActionListener {
   public void actionPerformed(ActionEvent evt) {
     SearchTree tree = owner.folderView.tree;
     if (tree.getSelectionCount() > 0
-        && ((DefaultMutableTreeNode) tree.getSelectionPath().getLastPathComponent()).getUserObject() instanceof DirectoryEntry)
+        && ((DefaultMutableTreeNode) tree.getSelectionPath().getLastPathComponent()).getUserObject() instanceof TreeFileEntry)
       owner.openDocumentFrame();
     else
       owner.openFolderSession();

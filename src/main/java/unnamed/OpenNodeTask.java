@@ -4,10 +4,10 @@ class OpenNodeTask implements Runnable {
     final TabContent editor;
     final TreeMouseHandler owner;
     final MainWindow window;
-    final DirectoryEntry file;
+    final TreeFileEntry file;
 
     OpenNodeTask(TreeMouseHandler owner, TabContent editor,
-    		         DirectoryEntry file, MainWindow window) {
+    		         TreeFileEntry file, MainWindow window) {
         this.owner = owner;
         this.editor = editor;
         this.file = file;

@@ -41,7 +41,7 @@ public class OptionsDialog extends JDialog {
 
 	public static void main(String[] args) {
 		ArrayList<Object> dummy = new ArrayList<Object>();
-		DirectoryEntry ent = new DirectoryEntry();
+		TreeFileEntry ent = new TreeFileEntry();
 		ent.setMode(777);
 		dummy.add(ent);
 		new OptionsDialog(null, dummy, null);
@@ -67,14 +67,14 @@ public class OptionsDialog extends JDialog {
 		while (it.hasNext()) {
 			Object current = it.next();
 			int setVal = 0;
-			if (current.getClass().equals(FileEntry.class)) {
-				FileEntry ent = (FileEntry) current;
+			if (current.getClass().equals(TreeFolderEntry.class)) {
+				TreeFolderEntry ent = (TreeFolderEntry) current;
 				setVal = ent.getMode();
 				hasFileEntry = true;
 				if (firstItem == null)
 					firstItem = ent.getDisplayName();
-			} else if (current.getClass().equals(DirectoryEntry.class)) {
-				DirectoryEntry ent = (DirectoryEntry) current;
+			} else if (current.getClass().equals(TreeFileEntry.class)) {
+				TreeFileEntry ent = (TreeFileEntry) current;
 				setVal = ent.getMode();
 				if (firstItem == null)
 					firstItem = ent.getDisplayName();
@@ -319,19 +319,19 @@ public class OptionsDialog extends JDialog {
 		String curPath = null;
 		int curInt = 0;
 		Iterator<?> it = null;
-		DirectoryEntry dirEnt = null;
-		FileEntry fileEnt = null;
+		TreeFileEntry dirEnt = null;
+		TreeFolderEntry fileEnt = null;
 		HashMap<String, Object> entryMap = new HashMap<String, Object>();
 		it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
 			curInt = 0;
-			if (current.getClass().equals(FileEntry.class)) {
-				fileEnt = (FileEntry) current;
+			if (current.getClass().equals(TreeFolderEntry.class)) {
+				fileEnt = (TreeFolderEntry) current;
 				curInt = fileEnt.getMode();
 				curPath = fileEnt.getFullPath();
-			} else if (current.getClass().equals(DirectoryEntry.class)) {
-				dirEnt = (DirectoryEntry) current;
+			} else if (current.getClass().equals(TreeFileEntry.class)) {
+				dirEnt = (TreeFileEntry) current;
 				curInt = dirEnt.getMode();
 				curPath = dirEnt.getFullPath();
 			}
@@ -348,8 +348,8 @@ public class OptionsDialog extends JDialog {
 		it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
-			if (current.getClass().equals(FileEntry.class)) {
-				fileEnt = (FileEntry) current;
+			if (current.getClass().equals(TreeFolderEntry.class)) {
+				fileEnt = (TreeFolderEntry) current;
 				curPath = fileEnt.getFullPath();
 				try {
 					if (isRecursive)
@@ -360,8 +360,8 @@ public class OptionsDialog extends JDialog {
 				}
 				resultList.add(new ListItem(curPath, 0L, fileEnt.getMode(), true));
 
-			} else if (current.getClass().equals(DirectoryEntry.class)) {
-				dirEnt = (DirectoryEntry) current;
+			} else if (current.getClass().equals(TreeFileEntry.class)) {
+				dirEnt = (TreeFileEntry) current;
 				resultList.add(new ListItem(dirEnt.getFullPath(), dirEnt.getFileSize(), dirEnt
 						.getMode(), false));
 
@@ -389,9 +389,9 @@ public class OptionsDialog extends JDialog {
 					Object tempItem = fileTree.get(curPath);
 					if (tempItem != null) {
 						if (current.isFolder()) {
-							if (tempItem instanceof FileEntry) {
-								FileEntry fEnt = mainTree.statRemoteFolder(curPath);
-								FileEntry newItem = (FileEntry) tempItem;
+							if (tempItem instanceof TreeFolderEntry) {
+								TreeFolderEntry fEnt = mainTree.statRemoteFolder(curPath);
+								TreeFolderEntry newItem = (TreeFolderEntry) tempItem;
 								newItem.setMode(fEnt.getMode());
 								newItem
 										.setPermissions(fEnt
@@ -399,9 +399,9 @@ public class OptionsDialog extends JDialog {
 								owner.repaint();
 							}
 						} else {
-							if (tempItem instanceof DirectoryEntry) {
-								DirectoryEntry dEnt = mainTree.statRemoteFile(curPath);
-								DirectoryEntry newItem = (DirectoryEntry) tempItem;
+							if (tempItem instanceof TreeFileEntry) {
+								TreeFileEntry dEnt = mainTree.statRemoteFile(curPath);
+								TreeFileEntry newItem = (TreeFileEntry) tempItem;
 								newItem.setMode(dEnt.getMode());
 								newItem
 										.setPermissions(dEnt.getPermissions());

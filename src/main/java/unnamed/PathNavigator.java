@@ -87,7 +87,7 @@ public class PathNavigator extends JTree {
 
   /** Lists a folder on the calling thread and shows it; a failure is shown to the user. */
   public void reload(String path, boolean select, boolean deleted) {
-    FileEntry listed;
+    TreeFolderEntry listed;
     try {
       listed = getSession() == null ? listLocal(path) : getSession().listFolder(folder(path));
     } catch (Exception e) {
@@ -99,17 +99,17 @@ public class PathNavigator extends JTree {
   }
 
   /** A local folder with its folders and files, sorted by name. */
-  static FileEntry listLocal(String path) throws IOException {
+  static TreeFolderEntry listLocal(String path) throws IOException {
     File[] children = new File(path).listFiles();
     if (children == null)
       throw new FileNotFoundException("no such folder");
     Arrays.sort(children);
-    FileEntry listed = local(new FileEntry(), new File(path));
+    TreeFolderEntry listed = local(new TreeFolderEntry(), new File(path));
     for (File child : children) {
       if (child.isDirectory()) {
-        listed.getFolders().add(local(new FileEntry(), child));
+        listed.getFolders().add(local(new TreeFolderEntry(), child));
       } else {
-        DirectoryEntry file = local(new DirectoryEntry(), child);
+        TreeFileEntry file = local(new TreeFileEntry(), child);
         file.setSize(child.length());
         listed.getFiles().add(file);
       }
@@ -130,12 +130,12 @@ public class PathNavigator extends JTree {
 
   /** Lists the shown folder again, on the calling thread. */
   public void refresh() {
-    FileEntry shown = selection.getCurrentFolder();
+    TreeFolderEntry shown = selection.getCurrentFolder();
     if (shown != null)
       reload(shown.getPath(), false, false);
   }
 
-  void show(FileEntry listed, boolean select) {
+  void show(TreeFolderEntry listed, boolean select) {
     showing = true;
     if (listed.getName().isEmpty())
       listed.setName(Utils.fileName(key(listed.getPath())));
@@ -143,13 +143,13 @@ public class PathNavigator extends JTree {
     DefaultMutableTreeNode node = nodeFor(listed.getPath());
     node.setUserObject(listed);
     node.removeAllChildren();
-    for (FileEntry child : listed.getFolders()) {
+    for (TreeFolderEntry child : listed.getFolders()) {
       entryMap.put(child.getPath(), child);
       DefaultMutableTreeNode childNode = new DefaultMutableTreeNode(child);
       nodes.put(key(child.getPath()), childNode);
       node.add(childNode);
     }
-    for (DirectoryEntry file : listed.getFiles())
+    for (TreeFileEntry file : listed.getFiles())
       entryMap.put(file.getPath(), file);
     reloadNode(node);
     TreePath treePath = new TreePath(node.getPath());
@@ -169,7 +169,7 @@ public class PathNavigator extends JTree {
     DefaultMutableTreeNode node = nodes.get(key);
     if (node != null)
       return node;
-    FileEntry placeholder = new FileEntry();
+    TreeFolderEntry placeholder = new TreeFolderEntry();
     placeholder.setName(key.equals("/") ? "/" : Utils.fileName(key));
     placeholder.setPath(folder(key));
     node = new DefaultMutableTreeNode(placeholder);
@@ -187,28 +187,28 @@ public class PathNavigator extends JTree {
     return nodes.get(key(path));
   }
 
-  public DirectoryEntry findFile(String path) {
+  public TreeFileEntry findFile(String path) {
     Object entry = entryMap.get(path);
-    return entry instanceof DirectoryEntry ? (DirectoryEntry) entry : null;
+    return entry instanceof TreeFileEntry ? (TreeFileEntry) entry : null;
   }
 
-  public FileEntry findFolder(String path) {
+  public TreeFolderEntry findFolder(String path) {
     DefaultMutableTreeNode node = findNode(path);
-    return node == null ? null : (FileEntry) node.getUserObject();
+    return node == null ? null : (TreeFolderEntry) node.getUserObject();
   }
 
   /** The folder selected in the tree, else the one shown. */
-  public FileEntry selectedEntry() {
+  public TreeFolderEntry selectedEntry() {
     Object node = getLastSelectedPathComponent();
     if (node instanceof DefaultMutableTreeNode)
-      return (FileEntry) ((DefaultMutableTreeNode) node).getUserObject();
+      return (TreeFolderEntry) ((DefaultMutableTreeNode) node).getUserObject();
     return selection.getCurrentFolder();
   }
 
   /** Adds a folder just made in parentPath. */
-  public void updateNode(FileEntry entry, String parentPath, String name, boolean select) {
+  public void updateNode(TreeFolderEntry entry, String parentPath, String name, boolean select) {
     SwingUtilities.invokeLater(() -> {
-      FileEntry parent = findFolder(parentPath);
+      TreeFolderEntry parent = findFolder(parentPath);
       if (parent == null)
         return;
       parent.getFolders().add(entry);
@@ -227,7 +227,7 @@ public class PathNavigator extends JTree {
   public void removeNode(String path) {
     SwingUtilities.invokeLater(() -> {
       Object entry = entryMap.remove(path);
-      FileEntry parent = findFolder(Utils.parentPath(path));
+      TreeFolderEntry parent = findFolder(Utils.parentPath(path));
       if (parent != null) {
         parent.getFolders().remove(entry);
         parent.getFiles().remove(entry);
@@ -239,7 +239,7 @@ public class PathNavigator extends JTree {
         reloadNode(above);
       }
       table.refresh();
-      FileEntry shown = selection.getCurrentFolder();
+      TreeFolderEntry shown = selection.getCurrentFolder();
       if (shown != null && key(shown.getPath()).equals(key(path)))
         owner.queueOpen(Utils.parentPath(path), true, false);
     });
@@ -259,7 +259,7 @@ public class PathNavigator extends JTree {
 
   /** Lists again the folder of a changed path when it is the one shown. */
   public void addNode(String path) {
-    FileEntry shown = selection.getCurrentFolder();
+    TreeFolderEntry shown = selection.getCurrentFolder();
     if (shown != null && key(shown.getPath()).equals(key(Utils.parentPath(path))))
       reload(shown.getPath(), false, false);
   }

@@ -14,7 +14,7 @@ class ReloadNodeTask implements Runnable {
     }
 
     /** Shows a file just made in a browser's folder. */
-    ReloadNodeTask(FileBrowserPanel panel, FileEntry folder, String path) {
+    ReloadNodeTask(FileBrowserPanel panel, TreeFolderEntry folder, String path) {
         this.tree = null;
         this.navigator = panel.treeView;
         this.node = navigator.findNode(folder.getPath());

@@ -5,9 +5,9 @@ import javax.swing.SwingUtilities;
 
 class RemoveEntryTask implements Runnable {
 	final FileBrowserPanel window;
-	final DirectoryEntry entry;
+	final TreeFileEntry entry;
 
-	RemoveEntryTask(FileBrowserPanel window, DirectoryEntry entry) {
+	RemoveEntryTask(FileBrowserPanel window, TreeFileEntry entry) {
 		this.window = window;
 		this.entry = entry;
 	}

@@ -13,11 +13,11 @@ class RemoveFolderTask implements Runnable {
 	final SessionManager fileService;
 	final ProgressDialog dialog;
 	final String path;
-	final FileEntry folder;
+	final TreeFolderEntry folder;
 	final Component parent;
 	String error;
 
-	RemoveFolderTask(FileBrowserPanel window, SessionManager fileService, String path, ArrayList entries, ProgressDialog dialog, FileEntry folder, boolean openAfter, Component parent) {
+	RemoveFolderTask(FileBrowserPanel window, SessionManager fileService, String path, ArrayList entries, ProgressDialog dialog, TreeFolderEntry folder, boolean openAfter, Component parent) {
 		this.window = window;
 		this.fileService = fileService;
 		this.path = path;

@@ -17,8 +17,8 @@ class RevealFileAction implements ActionListener {
             AppContext.getInstance().getUi().getMainWindow()
                 .getTabList().getFileBrowser();
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) this.menu.tree.getLastSelectedPathComponent();
-        if (node.getUserObject().getClass().equals(DirectoryEntry.class)) {
-            DirectoryEntry entry = (DirectoryEntry)node.getUserObject();
+        if (node.getUserObject().getClass().equals(TreeFileEntry.class)) {
+            TreeFileEntry entry = (TreeFileEntry)node.getUserObject();
             DocumentItem file =
                 AppContext.getInstance().getDocuments()
                     .findByPath(entry.getFile().getAbsolutePath());

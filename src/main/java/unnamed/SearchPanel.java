@@ -387,12 +387,12 @@ public class SearchPanel extends JPanel implements EventObserver {
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode)parentPath.getLastPathComponent();
 		Object userObject = node.getUserObject();
 		String parentFolderPath;
-		if (userObject.getClass().equals(FileEntry.class)) {
-			FileEntry fileEntry = (FileEntry)userObject;
+		if (userObject.getClass().equals(TreeFolderEntry.class)) {
+			TreeFolderEntry fileEntry = (TreeFolderEntry)userObject;
 			File file = fileEntry.getFile();
 			parentFolderPath = file.getAbsolutePath();
-		} else if (userObject.getClass().equals(DirectoryEntry.class)) {
-			DirectoryEntry folderEntry = (DirectoryEntry)userObject;
+		} else if (userObject.getClass().equals(TreeFileEntry.class)) {
+			TreeFileEntry folderEntry = (TreeFileEntry)userObject;
 			File folder = folderEntry.getFile().getParentFile();
 			parentFolderPath = folder.getAbsolutePath();
 		} else {
@@ -404,10 +404,10 @@ public class SearchPanel extends JPanel implements EventObserver {
 		int position = 0;
 		Object entry = node.getUserObject();
 
-		if (entry.getClass().equals(DirectoryEntry.class)) {
+		if (entry.getClass().equals(TreeFileEntry.class)) {
 			DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode)node.getParent();
 			position = parentNode.getIndex(node);
-		} else if (entry.getClass().equals(FileEntry.class)) {
+		} else if (entry.getClass().equals(TreeFolderEntry.class)) {
 			position = 0;
 		}
 		this.folderView.tree.addFolderNode(newFolderPath, position);
@@ -422,12 +422,12 @@ public class SearchPanel extends JPanel implements EventObserver {
 		TreePath parentPath = this.folderView.tree.getSelectionPath();
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode)parentPath.getLastPathComponent();
 		Object userObject = node.getUserObject();
-		if (userObject.getClass().equals(FileEntry.class)) {
-			FileEntry fileEntry = (FileEntry)userObject;
+		if (userObject.getClass().equals(TreeFolderEntry.class)) {
+			TreeFolderEntry fileEntry = (TreeFolderEntry)userObject;
 			File file = fileEntry.getFile();
 			parentFolderPath = file.getAbsolutePath();
-		} else if (userObject.getClass().equals(DirectoryEntry.class)) {
-			DirectoryEntry folderEntry = (DirectoryEntry)userObject;
+		} else if (userObject.getClass().equals(TreeFileEntry.class)) {
+			TreeFileEntry folderEntry = (TreeFileEntry)userObject;
 			File folder = folderEntry.getFile().getParentFile();
 			parentFolderPath = folder.getAbsolutePath();
 		}
@@ -445,12 +445,12 @@ public class SearchPanel extends JPanel implements EventObserver {
 		TreePath parentPath = this.folderView.tree.getSelectionPath();
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode)parentPath.getLastPathComponent();
 		Object userObject = node.getUserObject();
-		if (userObject.getClass().equals(FileEntry.class)) {
-			FileEntry fileEntry = (FileEntry)userObject;
+		if (userObject.getClass().equals(TreeFolderEntry.class)) {
+			TreeFolderEntry fileEntry = (TreeFolderEntry)userObject;
 			File file = fileEntry.getFile();
 			parentFolderPath = file.getAbsolutePath();
-		} else if (userObject.getClass().equals(DirectoryEntry.class)) {
-			DirectoryEntry folderEntry = (DirectoryEntry)userObject;
+		} else if (userObject.getClass().equals(TreeFileEntry.class)) {
+			TreeFileEntry folderEntry = (TreeFileEntry)userObject;
 			File folder = folderEntry.getFile().getParentFile();
 			parentFolderPath = folder.getAbsolutePath();
 		}

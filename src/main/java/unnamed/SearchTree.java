@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
- * The folder tree of the side panel: the folders (FileEntry) and files (DirectoryEntry) under
+ * The folder tree of the side panel: the folders (TreeFolderEntry) and files (TreeFileEntry) under
  * the projects folder; a search tree shows only the entries whose name holds the filter text.
  */
 public class SearchTree extends JTree {
@@ -70,11 +70,11 @@ public class SearchTree extends JTree {
 
   /** Reads the node's folder again from disk; the whole tree for a file or an unknown node. */
   public void reloadNode(DefaultMutableTreeNode node) {
-    if (node == null || !(node.getUserObject() instanceof FileEntry)) {
+    if (node == null || !(node.getUserObject() instanceof TreeFolderEntry)) {
       refresh();
       return;
     }
-    File folder = ((FileEntry) node.getUserObject()).getFile();
+    File folder = ((TreeFolderEntry) node.getUserObject()).getFile();
     node.removeAllChildren();
     addChildren(node, folder);
     ((DefaultTreeModel) getModel()).nodeStructureChanged(node);
@@ -84,13 +84,13 @@ public class SearchTree extends JTree {
   DefaultMutableTreeNode createNode(File file, boolean isRoot) {
     DefaultMutableTreeNode node;
     if (file.isDirectory()) {
-      FileEntry folder = new FileEntry();
+      TreeFolderEntry folder = new TreeFolderEntry();
       folder.setName(file.getName());
       folder.setPath(file.getAbsolutePath());
       node = new FileNode(folder, file, isRoot ? file.getAbsolutePath() : null);
       addChildren(node, file);
     } else {
-      DirectoryEntry entry = new DirectoryEntry();
+      TreeFileEntry entry = new TreeFileEntry();
       entry.setName(file.getName());
       entry.setPath(file.getAbsolutePath());
       node = new FileNode(entry, file, null);
@@ -171,7 +171,7 @@ public class SearchTree extends JTree {
       return;
     }
     DefaultMutableTreeNode selected = (DefaultMutableTreeNode) getSelectionPath().getLastPathComponent();
-    DefaultMutableTreeNode parent = selected.getUserObject() instanceof FileEntry ? selected
+    DefaultMutableTreeNode parent = selected.getUserObject() instanceof TreeFolderEntry ? selected
         : (DefaultMutableTreeNode) selected.getParent();
     File folder = new File(path);
     folder.mkdirs();

@@ -182,7 +182,7 @@ public class SessionManager  implements SessionListener{
 
 	}
 
-	public DirectoryEntry createFile(String string) throws Exception {
+	public TreeFileEntry createFile(String string) throws Exception {
 
 		String name = Utils.fileName(string);
 		File file = new File(RenderConfig.tempDir + File.separator + name);
@@ -221,7 +221,7 @@ public class SessionManager  implements SessionListener{
 		throw new RemoteFileException(-1,procureBytes(-31610, -24164));
 	}
 
-	public synchronized FileEntry makeFolder(String string) throws Exception {
+	public synchronized TreeFolderEntry makeFolder(String string) throws Exception {
 		boolean quiet = isQuiet();
 		if(!exists(string)){
 			getCurrent().mkdir(string);
@@ -313,13 +313,13 @@ public class SessionManager  implements SessionListener{
 
 	}
 
-    public synchronized FileEntry statRemoteFolder(String v) throws Exception
+    public synchronized TreeFolderEntry statRemoteFolder(String v) throws Exception
     {
-        FileEntry localFileEntry = null;
+        TreeFolderEntry localFileEntry = null;
         FileAttributes localVa = getCurrent().stat(v);
         if (localVa.isDirectory())
         {
-            localFileEntry = new FileEntry();
+            localFileEntry = new TreeFolderEntry();
             localFileEntry.setSelected(false);
             localFileEntry.setName(Utils.fileName(v));
             localFileEntry.setPath(v);
@@ -332,12 +332,12 @@ public class SessionManager  implements SessionListener{
         return localFileEntry;
     }
 
-	public synchronized DirectoryEntry statRemoteFile(String dir) throws Exception {
-		DirectoryEntry localDirectoryEntry = null;
+	public synchronized TreeFileEntry statRemoteFile(String dir) throws Exception {
+		TreeFileEntry localDirectoryEntry = null;
 		FileAttributes localVa = getCurrent().stat(dir);
 		if (localVa.isFile())
 		{
-			localDirectoryEntry = new DirectoryEntry();
+			localDirectoryEntry = new TreeFileEntry();
 			localDirectoryEntry.setSelected(false);
 			localDirectoryEntry.setName(Utils.fileName(dir));
 			localDirectoryEntry.setPath(dir);
@@ -350,7 +350,7 @@ public class SessionManager  implements SessionListener{
 		return localDirectoryEntry;
 	}
 
-	public synchronized FileEntry listFolder(String string) throws Exception {
+	public synchronized TreeFolderEntry listFolder(String string) throws Exception {
 		boolean quiet = isQuiet();
 		String folder = string;
 		if(!folder.equals("")){
@@ -360,9 +360,9 @@ public class SessionManager  implements SessionListener{
 
 		Vector<RemoteEntry> dir = getCurrent().list(folder);
 
-		List<FileEntry> files = new Vector<FileEntry>();
-		List<DirectoryEntry> directories = new Vector<DirectoryEntry>();
-		FileEntry entry = new FileEntry();
+		List<TreeFolderEntry> files = new Vector<TreeFolderEntry>();
+		List<TreeFileEntry> directories = new Vector<TreeFileEntry>();
+		TreeFolderEntry entry = new TreeFolderEntry();
 		entry.setSelected(false);
 		entry.setPath(string);
 
@@ -390,7 +390,7 @@ public class SessionManager  implements SessionListener{
 				if(localVa.isDirectory()){
 					if(entry_mvc.getName().equals("")|| entry_mvc.getName().equals(procureBytes(-31601, 5275)))
 						break handled;
-					FileEntry entry3 = new FileEntry();
+					TreeFolderEntry entry3 = new TreeFolderEntry();
 					entry3.setSelected(false);
 					entry3.setName(entry_mvc.getName());
 					String string2 = string;
@@ -408,7 +408,7 @@ public class SessionManager  implements SessionListener{
 					if(!quiet) break handled;
 	               }
 				if(entry_mvc.getAttributes().isFile()){
-					DirectoryEntry entry4 = new DirectoryEntry();
+					TreeFileEntry entry4 = new TreeFileEntry();
 					entry4.setSelected(false);
 					entry4.setName(entry_mvc.getName());
 					String string2 = string;
@@ -435,7 +435,7 @@ public class SessionManager  implements SessionListener{
 					FileAttributes t = links.get(string2);
 					linked: if(t != null){
 						if(t.isDirectory()){
-							FileEntry localizedEntry = new FileEntry();
+							TreeFolderEntry localizedEntry = new TreeFolderEntry();
 							localizedEntry.setLink(true);
 							localizedEntry.setSelected(false);
 							localizedEntry.setName(entry_mvc.getName());
@@ -449,7 +449,7 @@ public class SessionManager  implements SessionListener{
 							if(!quiet) break linked;
 						}
 						if(t.isFile()){
-							DirectoryEntry entry5 = new DirectoryEntry();
+							TreeFileEntry entry5 = new TreeFileEntry();
 							entry5.setLink(true);
 							entry5.setSelected(false);
 							entry5.setName(entry_mvc.getName());
@@ -465,7 +465,7 @@ public class SessionManager  implements SessionListener{
 					}
 					if(!quiet) break handled;
 				}
-				FileEntry entry2 = new FileEntry();
+				TreeFolderEntry entry2 = new TreeFolderEntry();
 				entry2.setSelected(false);
 				entry2.setName(entry_mvc.getName());
 				String string2 = string;

@@ -26,8 +26,8 @@ class TableMouseListener extends MouseAdapter {
     if (e.getClickCount() != 2 || e.getSource() != owner.table || owner.table.getSelectedRow() < 0)
       return;
     Object item = owner.table.getRowItem(owner.table.getSelectedRow());
-    if (item instanceof FileEntry)
-      owner.queueOpen(((FileEntry) item).getPath(), true, false);
+    if (item instanceof TreeFolderEntry)
+      owner.queueOpen(((TreeFolderEntry) item).getPath(), true, false);
     else
       owner.openFile(true);
   }
@@ -52,7 +52,7 @@ class TableMouseListener extends MouseAdapter {
       if (path == null)
         return;
       owner.treeView.setSelectionPath(path);
-      FileEntry folder = owner.treeView.selectedEntry();
+      TreeFolderEntry folder = owner.treeView.selectedEntry();
       ArrayList<Object> items = new ArrayList<Object>();
       items.add(folder);
       item(menu, "Download", () -> owner.downloadFolder(folder));
@@ -91,8 +91,8 @@ class TableMouseListener extends MouseAdapter {
 
   void mouseOpen() {
     Object item = owner.table.getRowItem(owner.table.getSelectedRow());
-    if (item instanceof FileEntry)
-      owner.queueOpen(((FileEntry) item).getPath(), true, false);
+    if (item instanceof TreeFolderEntry)
+      owner.queueOpen(((TreeFolderEntry) item).getPath(), true, false);
     else
       owner.openFile(true);
   }
@@ -109,7 +109,7 @@ class TableMouseListener extends MouseAdapter {
   }
 
   void create(boolean folder) {
-    FileEntry current = owner.selection.getCurrentFolder();
+    TreeFolderEntry current = owner.selection.getCurrentFolder();
     String name = askName(folder ? "New folder name" : "New file name", "");
     if (current == null || name == null)
       return;
@@ -129,7 +129,7 @@ class TableMouseListener extends MouseAdapter {
 
   void rename() {
     Object item = owner.table.getRowItem(owner.table.getSelectedRow());
-    String from = item instanceof FileEntry ? ((FileEntry) item).getPath() : ((DirectoryEntry) item).getPath();
+    String from = item instanceof TreeFolderEntry ? ((TreeFolderEntry) item).getPath() : ((TreeFileEntry) item).getPath();
     String name = askName("Rename to", Utils.fileName(from));
     if (name == null)
       return;

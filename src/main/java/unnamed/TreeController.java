@@ -71,7 +71,7 @@ public class TreeController {
     SearchTree tree = panel.folderView.tree;
     List<DefaultMutableTreeNode> selected = tree.getSelectedNodes();
     DefaultMutableTreeNode target = selected.isEmpty() ? tree.root : selected.get(0);
-    if (!(target.getUserObject() instanceof FileEntry))
+    if (!(target.getUserObject() instanceof TreeFolderEntry))
       target = (DefaultMutableTreeNode) target.getParent();
     File folder = ((FileNode) target).getFile();
     try {

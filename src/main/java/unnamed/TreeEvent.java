@@ -6,10 +6,10 @@ public class TreeEvent {
   public static final int TYPE_REFRESH = 2;
 
   final int type;
-  final FileEntry node;
+  final TreeFolderEntry node;
   boolean consumed;
 
-  TreeEvent(int type, FileEntry node) {
+  TreeEvent(int type, TreeFolderEntry node) {
     this.type = type;
     this.node = node;
   }
@@ -18,7 +18,7 @@ public class TreeEvent {
     return type;
   }
 
-  public FileEntry getNode() {
+  public TreeFolderEntry getNode() {
     return node;
   }
 

@@ -65,10 +65,10 @@ class TreeMouseHandler implements MouseListener {
         if (row > -1) {
             targetPath = t.getPathForNode(leadNode);
             if (event.getButton() == MouseEvent.BUTTON1 && leadNode != null) {
-                DirectoryEntry dir;
+                TreeFileEntry dir;
                 if (leadNode.getUserObject().getClass()
-                        .equals(DirectoryEntry.class)) {
-                    dir = (DirectoryEntry)leadNode.getUserObject();
+                        .equals(TreeFileEntry.class)) {
+                    dir = (TreeFileEntry)leadNode.getUserObject();
                     if (event.getClickCount() == 2) {
                         TabContent page =
                             window.getWorkspace().getEditorPane().getActiveEditor();

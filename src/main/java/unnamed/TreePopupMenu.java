@@ -22,7 +22,7 @@ public class TreePopupMenu extends JPopupMenu {
     this.file = (FileNode) node;
     this.controller = controller;
     item("Open", new OpenEditorAction(this)).addActionListener(new NodeDataAction(this));
-    if (node.getUserObject() instanceof DirectoryEntry) {
+    if (node.getUserObject() instanceof TreeFileEntry) {
       item("Open with the desktop", new OpenFileAction(this));
       item("Show in file browser", new RevealFileAction(this));
     }

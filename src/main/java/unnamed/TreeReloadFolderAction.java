@@ -14,12 +14,12 @@ class TreeReloadFolderAction implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
         Object o = this.menu.node.getUserObject();
-        if (o.getClass().equals(DirectoryEntry.class)) {
+        if (o.getClass().equals(TreeFileEntry.class)) {
             this.menu.tree.reloadNode((DefaultMutableTreeNode)this.menu.node.getParent());
             return;
         }
 
-        if (o.getClass().equals(FileEntry.class)) {
+        if (o.getClass().equals(TreeFolderEntry.class)) {
             this.menu.tree.reloadNode(this.menu.node);
         }
 

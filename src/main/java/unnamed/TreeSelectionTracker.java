@@ -25,13 +25,13 @@ class TreeSelectionTracker implements TreeSelectionListener {
             node = this.owner.root;
         }
 
-        if (node.getUserObject().getClass().equals(FileEntry.class)) {
-            FileEntry entry = (FileEntry)node.getUserObject();
+        if (node.getUserObject().getClass().equals(TreeFolderEntry.class)) {
+            TreeFolderEntry entry = (TreeFolderEntry)node.getUserObject();
             this.owner.currentDirectory = entry.getPath();
         }
 
-        if (node.getUserObject().getClass().equals(DirectoryEntry.class)) {
-            DirectoryEntry dir = (DirectoryEntry)node.getUserObject();
+        if (node.getUserObject().getClass().equals(TreeFileEntry.class)) {
+            TreeFileEntry dir = (TreeFileEntry)node.getUserObject();
             this.owner.currentDirectory = new File(dir.getPath()).getParent();
         }
     }

@@ -7,8 +7,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 
 /**
- * Chooses local files and folders to upload. A chosen folder comes as a FileEntry, a file as a
- * DirectoryEntry, each with its local path; the chooser's folder is the selected name.
+ * Chooses local files and folders to upload. A chosen folder comes as a TreeFolderEntry, a file as a
+ * TreeFileEntry, each with its local path; the chooser's folder is the selected name.
  */
 public class UploadChooserDialog extends ChooserDialog {
   private static final long serialVersionUID = 1L;
@@ -41,12 +41,12 @@ public class UploadChooserDialog extends ChooserDialog {
       if (!file.exists())
         continue;
       if (file.isDirectory()) {
-        FileEntry folder = new FileEntry();
+        TreeFolderEntry folder = new TreeFolderEntry();
         folder.setName(file.getName());
         folder.setPath(file.getAbsolutePath());
         items.add(folder);
       } else {
-        DirectoryEntry entry = new DirectoryEntry();
+        TreeFileEntry entry = new TreeFileEntry();
         entry.setName(file.getName());
         entry.setPath(file.getAbsolutePath());
         entry.setSize(file.length());

@@ -87,9 +87,9 @@ public class Utils {
     return dot <= 0 ? name : name.substring(0, dot);
   }
 
-  /** The local file of a chosen FileEntry (folder) or DirectoryEntry (file). */
+  /** The local file of a chosen TreeFolderEntry (folder) or TreeFileEntry (file). */
   public static File toFile(Object item) {
-    return new File(item instanceof FileEntry ? ((FileEntry) item).getPath() : ((DirectoryEntry) item).getPath());
+    return new File(item instanceof TreeFolderEntry ? ((TreeFolderEntry) item).getPath() : ((TreeFileEntry) item).getPath());
   }
 
   /** Every folder and file below a local folder. */

@@ -201,7 +201,7 @@ public class RemoteTest {
     Path local = Files.createTempDirectory("upload");
     Files.createDirectories(local.resolve("up/inner"));
     Files.writeString(local.resolve("up/inner/d.txt"), "delta");
-    FileEntry chosen = new FileEntry();
+    TreeFolderEntry chosen = new TreeFolderEntry();
     chosen.setPath(local.resolve("up").toString());
     CoreTest.onEdt(() -> { panel.collectFiles(local.toString(), "/docs/", chosen); return null; });
     await(() -> Files.exists(root.resolve("docs/up/inner/d.txt")) && Files.size(root.resolve("docs/up/inner/d.txt")) == 5);

@@ -109,7 +109,7 @@ public class TreeTest {
     });
     ItemBuilder tab = onEdt(() -> {
       MainWindow window = panel.treeController.getMainWindow();
-      new OpenNodeTask(null, null, (DirectoryEntry) node("readme.md").getUserObject(), window).run();
+      new OpenNodeTask(null, null, (TreeFileEntry) node("readme.md").getUserObject(), window).run();
       return (ItemBuilder) window.tabList.getActiveEditor();
     });
     awaitText(tab, "readme");

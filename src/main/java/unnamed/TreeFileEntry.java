@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A file: of the folder tree, or a remote one (the names of FileEntry and DirectoryEntry are swapped). */
-public class DirectoryEntry extends TreeEntry {
+/** A file: of the folder tree, or a remote one. */
+public class TreeFileEntry extends TreeEntry {
   long size;
 
   public long getSize() {
