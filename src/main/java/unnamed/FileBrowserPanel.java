@@ -311,18 +311,18 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       String names = "";
       for (Object item : items) {
         if (item.getClass().equals(TreeFolderEntry.class)) {
-          TreeFolderEntry fileEntry = (TreeFolderEntry) item;
+          TreeFolderEntry folderItem = (TreeFolderEntry) item;
           treeView.getSession();
-          String name = fileEntry.getName();
+          String name = folderItem.getName();
           if (parentPath == null) {
-            parentPath = Utils.parentPath(fileEntry.getPath());
+            parentPath = Utils.parentPath(folderItem.getPath());
           }
           names = names + decode(14374, 19941) + name + "";
         } else if (item.getClass().equals(TreeFileEntry.class)) {
-          TreeFileEntry directoryEntry = (TreeFileEntry) item;
-          String name = directoryEntry.getName();
+          TreeFileEntry fileItem = (TreeFileEntry) item;
+          String name = fileItem.getName();
           if (parentPath == null) {
-            parentPath = Utils.parentPath(directoryEntry.getPath());
+            parentPath = Utils.parentPath(fileItem.getPath());
           }
           names = names + decode(14374, 19941) + name + "";
         }
@@ -344,9 +344,9 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     String sourceRoot = null;
     for (Object item : items) {
       if (item.getClass().equals(TreeFolderEntry.class)) {
-        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
-        String path = fileEntry.getPath();
+        String path = folderItem.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         String error = null;
@@ -366,14 +366,14 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         }
         listed.addAll(entries);
         if (sourceRoot == null) {
-          sourceRoot = Utils.parentPath(fileEntry.getPath());
+          sourceRoot = Utils.parentPath(folderItem.getPath());
         }
       } else if (item.getClass().equals(TreeFileEntry.class)) {
-        TreeFileEntry directoryEntry = (TreeFileEntry) item;
-        String path = directoryEntry.getPath();
-        listed.add(new ListItem(path, directoryEntry.getSize(), directoryEntry.getModified(), false));
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        String path = fileItem.getPath();
+        listed.add(new ListItem(path, fileItem.getSize(), fileItem.getModified(), false));
         if (sourceRoot == null) {
-          sourceRoot = Utils.parentPath(directoryEntry.getPath());
+          sourceRoot = Utils.parentPath(fileItem.getPath());
         }
       }
       if (notReady) {
@@ -501,9 +501,9 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     ArrayList<File> folders = new ArrayList<File>();
     ArrayList<File> files = new ArrayList<File>();
     if (item.getClass().equals(TreeFolderEntry.class)) {
-      TreeFolderEntry fileEntry = (TreeFolderEntry) item;
-      folders.add(new File(fileEntry.getPath()));
-      for (File child : Utils.listFiles(fileEntry.getPath())) {
+      TreeFolderEntry folderItem = (TreeFolderEntry) item;
+      folders.add(new File(folderItem.getPath()));
+      for (File child : Utils.listFiles(folderItem.getPath())) {
         if (child.isDirectory()) {
           folders.add(child);
           if (!notReady) {
@@ -516,8 +516,8 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         }
       }
     } else if (item.getClass().equals(TreeFileEntry.class)) {
-      TreeFileEntry directoryEntry = (TreeFileEntry) item;
-      files.add(new File(directoryEntry.getPath()));
+      TreeFileEntry fileItem = (TreeFileEntry) item;
+      files.add(new File(fileItem.getPath()));
     }
     AppContext.taskQueue.post(new CollectFilesTask(this, folders, sourceRoot, folderPath, files));
   }
@@ -715,18 +715,18 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     String names = "";
     for (Object item : items) {
       if (item.getClass().equals(TreeFolderEntry.class)) {
-        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         treeView.getSession();
-        String name = fileEntry.getName();
+        String name = folderItem.getName();
         if (parentPath == null) {
-          parentPath = Utils.parentPath(fileEntry.getPath());
+          parentPath = Utils.parentPath(folderItem.getPath());
         }
         names = names + decode(14353, -7177) + quote(name) + "";
       } else if (item.getClass().equals(TreeFileEntry.class)) {
-        TreeFileEntry directoryEntry = (TreeFileEntry) item;
-        String name = directoryEntry.getName();
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        String name = fileItem.getName();
         if (parentPath == null) {
-          parentPath = Utils.parentPath(directoryEntry.getPath());
+          parentPath = Utils.parentPath(fileItem.getPath());
         }
         names = names + decode(14374, 19941) + quote(name) + "";
       }
@@ -765,20 +765,20 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         String lastFolder = null;
         for (Object item : items) {
           if (item.getClass().equals(TreeFolderEntry.class)) {
-            TreeFolderEntry fileEntry = (TreeFolderEntry) item;
+            TreeFolderEntry folderItem = (TreeFolderEntry) item;
             ArrayList<ListItem> removed = new ArrayList<ListItem>();
-            String path = fileEntry.getPath();
-            removed.add(new ListItem(path, 0L, fileEntry.getModified(), true));
+            String path = folderItem.getPath();
+            removed.add(new ListItem(path, 0L, folderItem.getModified(), true));
             for (ListItem listItem : removed) {
               treeView.removeNode(listItem.getPath());
               if (notReady) {
                 break;
               }
             }
-            lastFolder = fileEntry.getPath();
+            lastFolder = folderItem.getPath();
           } else if (item.getClass().equals(TreeFileEntry.class)) {
-            TreeFileEntry directoryEntry = (TreeFileEntry) item;
-            treeView.removeLeaf(directoryEntry.getPath());
+            TreeFileEntry fileItem = (TreeFileEntry) item;
+            treeView.removeLeaf(fileItem.getPath());
           }
           if (notReady) {
             break;
@@ -805,16 +805,16 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     for (Object item : items) {
       if (item.getClass().equals(TreeFolderEntry.class)) {
-        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
-        String path = fileEntry.getPath();
+        String path = folderItem.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new DeleteFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
+            .post(new DeleteFolderTask(this, session, path, entries, progress, folderItem, reload, component));
       } else if (item.getClass().equals(TreeFileEntry.class)) {
-        TreeFileEntry directoryEntry = (TreeFileEntry) item;
-        AppContext.taskQueue.post(new DeleteFileTask(this, directoryEntry));
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        AppContext.taskQueue.post(new DeleteFileTask(this, fileItem));
       }
       if (notReady) {
         break;
@@ -826,16 +826,16 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     for (Object item : items) {
       if (item.getClass().equals(TreeFolderEntry.class)) {
-        TreeFolderEntry fileEntry = (TreeFolderEntry) item;
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
-        String path = fileEntry.getPath();
+        String path = folderItem.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new RemoveFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
+            .post(new RemoveFolderTask(this, session, path, entries, progress, folderItem, reload, component));
       } else if (item.getClass().equals(TreeFileEntry.class)) {
-        TreeFileEntry directoryEntry = (TreeFileEntry) item;
-        AppContext.taskQueue.post(new RemoveEntryTask(this, directoryEntry));
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        AppContext.taskQueue.post(new RemoveEntryTask(this, fileItem));
       }
       if (notReady) {
         break;
