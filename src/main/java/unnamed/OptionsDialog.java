@@ -319,21 +319,21 @@ public class OptionsDialog extends JDialog {
 		String curPath = null;
 		int curInt = 0;
 		Iterator<?> it = null;
-		TreeFileEntry dirEnt = null;
-		TreeFolderEntry fileEnt = null;
+		TreeFileEntry fileItem = null;
+		TreeFolderEntry folderItem = null;
 		HashMap<String, Object> entryMap = new HashMap<String, Object>();
 		it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
 			curInt = 0;
 			if (current.getClass().equals(TreeFolderEntry.class)) {
-				fileEnt = (TreeFolderEntry) current;
-				curInt = fileEnt.getMode();
-				curPath = fileEnt.getFullPath();
+				folderItem = (TreeFolderEntry) current;
+				curInt = folderItem.getMode();
+				curPath = folderItem.getFullPath();
 			} else if (current.getClass().equals(TreeFileEntry.class)) {
-				dirEnt = (TreeFileEntry) current;
-				curInt = dirEnt.getMode();
-				curPath = dirEnt.getFullPath();
+				fileItem = (TreeFileEntry) current;
+				curInt = fileItem.getMode();
+				curPath = fileItem.getFullPath();
 			}
 			entryMap.put(curPath, current);
 		}
@@ -349,8 +349,8 @@ public class OptionsDialog extends JDialog {
 		while (it.hasNext()) {
 			Object current = it.next();
 			if (current.getClass().equals(TreeFolderEntry.class)) {
-				fileEnt = (TreeFolderEntry) current;
-				curPath = fileEnt.getFullPath();
+				folderItem = (TreeFolderEntry) current;
+				curPath = folderItem.getFullPath();
 				try {
 					if (isRecursive)
 						mainTree.listRecursive(curPath, resultList, prog, true);
@@ -358,11 +358,11 @@ public class OptionsDialog extends JDialog {
 					e1.printStackTrace();
 					JOptionPane.showMessageDialog(this, e1.toString());
 				}
-				resultList.add(new ListItem(curPath, 0L, fileEnt.getMode(), true));
+				resultList.add(new ListItem(curPath, 0L, folderItem.getMode(), true));
 
 			} else if (current.getClass().equals(TreeFileEntry.class)) {
-				dirEnt = (TreeFileEntry) current;
-				resultList.add(new ListItem(dirEnt.getFullPath(), dirEnt.getFileSize(), dirEnt
+				fileItem = (TreeFileEntry) current;
+				resultList.add(new ListItem(fileItem.getFullPath(), fileItem.getFileSize(), fileItem
 						.getMode(), false));
 
 			}
@@ -390,21 +390,21 @@ public class OptionsDialog extends JDialog {
 					if (tempItem != null) {
 						if (current.isFolder()) {
 							if (tempItem instanceof TreeFolderEntry) {
-								TreeFolderEntry fEnt = mainTree.statRemoteFolder(curPath);
+								TreeFolderEntry folderStat = mainTree.statRemoteFolder(curPath);
 								TreeFolderEntry newItem = (TreeFolderEntry) tempItem;
-								newItem.setMode(fEnt.getMode());
+								newItem.setMode(folderStat.getMode());
 								newItem
-										.setPermissions(fEnt
+										.setPermissions(folderStat
 												.getPermissions());
 								owner.repaint();
 							}
 						} else {
 							if (tempItem instanceof TreeFileEntry) {
-								TreeFileEntry dEnt = mainTree.statRemoteFile(curPath);
+								TreeFileEntry fileStat = mainTree.statRemoteFile(curPath);
 								TreeFileEntry newItem = (TreeFileEntry) tempItem;
-								newItem.setMode(dEnt.getMode());
+								newItem.setMode(fileStat.getMode());
 								newItem
-										.setPermissions(dEnt.getPermissions());
+										.setPermissions(fileStat.getPermissions());
 								owner.repaint();
 							}	
 						}
