@@ -360,8 +360,8 @@ public class SessionManager  implements SessionListener{
 
 		Vector<RemoteEntry> dir = getCurrent().list(folder);
 
-		List<TreeFolderEntry> files = new Vector<TreeFolderEntry>();
-		List<TreeFileEntry> directories = new Vector<TreeFileEntry>();
+		List<TreeFolderEntry> folderItems = new Vector<TreeFolderEntry>();
+		List<TreeFileEntry> fileItems = new Vector<TreeFileEntry>();
 		TreeFolderEntry entry = new TreeFolderEntry();
 		entry.setSelected(false);
 		entry.setPath(string);
@@ -404,7 +404,7 @@ public class SessionManager  implements SessionListener{
 					entry3.setOwner(entry_mvc.getAttributes().getOwner());
 					entry3.setGroup(entry_mvc.getAttributes().getGroup());
 					entry3.setFlags(localVa.getFlags());
-					files.add(entry3);
+					folderItems.add(entry3);
 					if(!quiet) break handled;
 	               }
 				if(entry_mvc.getAttributes().isFile()){
@@ -423,7 +423,7 @@ public class SessionManager  implements SessionListener{
 					entry4.setOwner(entry_mvc.getAttributes().getOwner());
 					entry4.setGroup(entry_mvc.getAttributes().getGroup());
 					entry4.setFlags(localVa.getFlags());
-					directories.add(entry4);
+					fileItems.add(entry4);
 					if(!quiet) break handled;
 				}
 				if(entry_mvc.getAttributes().isLink()){
@@ -445,7 +445,7 @@ public class SessionManager  implements SessionListener{
 							localizedEntry.setOwner(t.getOwner());
 							localizedEntry.setGroup(entry_mvc.getAttributes().getGroup());
 							localizedEntry.setFlags(localVa.getFlags());
-							files.add(localizedEntry);
+							folderItems.add(localizedEntry);
 							if(!quiet) break linked;
 						}
 						if(t.isFile()){
@@ -460,7 +460,7 @@ public class SessionManager  implements SessionListener{
 							entry5.setOwner(t.getOwner());
 							entry5.setGroup(entry_mvc.getAttributes().getGroup());
 							entry5.setFlags(localVa.getFlags());
-							directories.add(entry5);
+							fileItems.add(entry5);
 						}
 					}
 					if(!quiet) break handled;
@@ -475,17 +475,17 @@ public class SessionManager  implements SessionListener{
 				string2 += entry_mvc.getName();
 				entry2.setPath(string2);
 				entry2.setModified(entry_mvc.getAttributes().getModifiedTime() * 1000L);
-				files.add(entry2);
+				folderItems.add(entry2);
 			}
 			if(quiet) break;
 		}
 		Collator c = Collator.getInstance(Locale.CHINA);
 
-		Collections.sort(files, new OwnedNameComparator(this, c));
+		Collections.sort(folderItems, new OwnedNameComparator(this, c));
 
-        Collections.sort(directories, new DirectoryNameComparator(this, c));
-		entry.setDirectories(directories);
-		entry.setFiles(files);
+        Collections.sort(fileItems, new DirectoryNameComparator(this, c));
+		entry.setDirectories(fileItems);
+		entry.setFiles(folderItems);
 		return entry;
 	}
 
