@@ -332,15 +332,15 @@ public class SessionManager  implements SessionListener{
         return localFileEntry;
     }
 
-	public synchronized TreeFileEntry statRemoteFile(String dir) throws Exception {
+	public synchronized TreeFileEntry statRemoteFile(String path) throws Exception {
 		TreeFileEntry localDirectoryEntry = null;
-		FileAttributes localVa = getCurrent().stat(dir);
+		FileAttributes localVa = getCurrent().stat(path);
 		if (localVa.isFile())
 		{
 			localDirectoryEntry = new TreeFileEntry();
 			localDirectoryEntry.setSelected(false);
-			localDirectoryEntry.setName(Utils.fileName(dir));
-			localDirectoryEntry.setPath(dir);
+			localDirectoryEntry.setName(Utils.fileName(path));
+			localDirectoryEntry.setPath(path);
 			localDirectoryEntry.setSize(localVa.getSize());
 			localDirectoryEntry.setModified(localVa.getModifiedTime() * 1000L);
 			localDirectoryEntry.setPermissions(localVa.getPermissions());
