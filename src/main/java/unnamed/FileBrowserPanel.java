@@ -298,7 +298,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     AppContext.taskQueue.post(new RefreshTask(this));
   }
 
-  public void downloadFolder(FileEntry entry) {
+  public void downloadFolder(TreeFolderEntry entry) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
     downloadEntries(items);
@@ -310,19 +310,19 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       String parentPath = null;
       String names = "";
       for (Object item : items) {
-        if (item.getClass().equals(FileEntry.class)) {
-          FileEntry fileEntry = (FileEntry) item;
+        if (item.getClass().equals(TreeFolderEntry.class)) {
+          TreeFolderEntry folderItem = (TreeFolderEntry) item;
           treeView.getSession();
-          String name = fileEntry.getName();
+          String name = folderItem.getName();
           if (parentPath == null) {
-            parentPath = Utils.parentPath(fileEntry.getPath());
+            parentPath = Utils.parentPath(folderItem.getPath());
           }
           names = names + decode(14374, 19941) + name + "";
-        } else if (item.getClass().equals(DirectoryEntry.class)) {
-          DirectoryEntry directoryEntry = (DirectoryEntry) item;
-          String name = directoryEntry.getName();
+        } else if (item.getClass().equals(TreeFileEntry.class)) {
+          TreeFileEntry fileItem = (TreeFileEntry) item;
+          String name = fileItem.getName();
           if (parentPath == null) {
-            parentPath = Utils.parentPath(directoryEntry.getPath());
+            parentPath = Utils.parentPath(fileItem.getPath());
           }
           names = names + decode(14374, 19941) + name + "";
         }
@@ -343,10 +343,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     ArrayList<ListItem> listed = new ArrayList<ListItem>();
     String sourceRoot = null;
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
-        String path = fileEntry.getPath();
+        String path = folderItem.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         String error = null;
@@ -366,14 +366,14 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         }
         listed.addAll(entries);
         if (sourceRoot == null) {
-          sourceRoot = Utils.parentPath(fileEntry.getPath());
+          sourceRoot = Utils.parentPath(folderItem.getPath());
         }
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
-        String path = directoryEntry.getPath();
-        listed.add(new ListItem(path, directoryEntry.getSize(), directoryEntry.getModified(), false));
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        String path = fileItem.getPath();
+        listed.add(new ListItem(path, fileItem.getSize(), fileItem.getModified(), false));
         if (sourceRoot == null) {
-          sourceRoot = Utils.parentPath(directoryEntry.getPath());
+          sourceRoot = Utils.parentPath(fileItem.getPath());
         }
       }
       if (notReady) {
@@ -430,7 +430,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean readyState = isReady();
     JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
     treeView.getSession();
-    FileEntry current = selection.getCurrentFolder();
+    TreeFolderEntry current = selection.getCurrentFolder();
     if (current == null) {
       return;
     }
@@ -452,10 +452,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
           if (!file.getAbsolutePath().startsWith(targetPath)) {
             file.getParent();
           }
-          if (item.getClass().equals(FileEntry.class)) {
-            files.add(new File(((FileEntry) item).getPath()));
-          } else if (item.getClass().equals(DirectoryEntry.class)) {
-            files.add(new File(((DirectoryEntry) item).getPath()));
+          if (item.getClass().equals(TreeFolderEntry.class)) {
+            files.add(new File(((TreeFolderEntry) item).getPath()));
+          } else if (item.getClass().equals(TreeFileEntry.class)) {
+            files.add(new File(((TreeFileEntry) item).getPath()));
           }
           if (!readyState) {
             break;
@@ -500,10 +500,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     ArrayList<File> folders = new ArrayList<File>();
     ArrayList<File> files = new ArrayList<File>();
-    if (item.getClass().equals(FileEntry.class)) {
-      FileEntry fileEntry = (FileEntry) item;
-      folders.add(new File(fileEntry.getPath()));
-      for (File child : Utils.listFiles(fileEntry.getPath())) {
+    if (item.getClass().equals(TreeFolderEntry.class)) {
+      TreeFolderEntry folderItem = (TreeFolderEntry) item;
+      folders.add(new File(folderItem.getPath()));
+      for (File child : Utils.listFiles(folderItem.getPath())) {
         if (child.isDirectory()) {
           folders.add(child);
           if (!notReady) {
@@ -515,9 +515,9 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
           break;
         }
       }
-    } else if (item.getClass().equals(DirectoryEntry.class)) {
-      DirectoryEntry directoryEntry = (DirectoryEntry) item;
-      files.add(new File(directoryEntry.getPath()));
+    } else if (item.getClass().equals(TreeFileEntry.class)) {
+      TreeFileEntry fileItem = (TreeFileEntry) item;
+      files.add(new File(fileItem.getPath()));
     }
     AppContext.taskQueue.post(new CollectFilesTask(this, folders, sourceRoot, folderPath, files));
   }
@@ -552,10 +552,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     DebugLog.log(decode(14397, 13325) + folderPath + "" + name);
     String fullPath = folderPath + "" + name;
-    FileEntry folder = (FileEntry) treeView.findNode(folderPath).getUserObject();
+    TreeFolderEntry folder = (TreeFolderEntry) treeView.findNode(folderPath).getUserObject();
     boolean exists = false;
     for (Object file : folder.getFiles()) {
-      if (name.equals(((DirectoryEntry) file).getName())) {
+      if (name.equals(((TreeFileEntry) file).getName())) {
         exists = true;
         if (!notReady) {
           break;
@@ -565,7 +565,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
         break;
       }
     }
-    for (FileEntry child : folder.getFolders()) {
+    for (TreeFolderEntry child : folder.getFolders()) {
       if (name.equals(child.getName())) {
         exists = true;
         if (!notReady) {
@@ -593,7 +593,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     new File(file.getPath());
     file.getPath();
     String entryPath = Utils.cleanPath(fullPath);
-    DirectoryEntry created = getMainSession().createFile(entryPath);
+    TreeFileEntry created = getMainSession().createFile(entryPath);
     file.delete();
     folder.getFiles().add(created);
     folder.update();
@@ -616,13 +616,13 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     if (path.startsWith(decode(14383, 8665))) {
       path = path.substring(1);
     }
-    FileEntry entry = session.makeFolder(path);
+    TreeFolderEntry entry = session.makeFolder(path);
     if (entry != null) {
       DefaultMutableTreeNode node = treeView.findNode(folderPath);
       if (node != null) {
         Object userObject = node.getUserObject();
         if (userObject != null) {
-          FileEntry parent = (FileEntry) userObject;
+          TreeFolderEntry parent = (TreeFolderEntry) userObject;
           treeView.updateNode(entry, parent.getPath(), name, select);
         }
       }
@@ -659,7 +659,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     removeEntries(selected, component, false);
   }
 
-  public void showDetails(FileEntry entry) {
+  public void showDetails(TreeFolderEntry entry) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
     new OptionsDialog(this, items, SwingUtilities.getWindowAncestor(this));
@@ -703,7 +703,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     removeEntries(items, component, reload);
   }
 
-  public void deleteFolderByCommand(FileEntry entry, Component component, boolean updateTree) {
+  public void deleteFolderByCommand(TreeFolderEntry entry, Component component, boolean updateTree) {
     ArrayList<Object> items = new ArrayList<Object>();
     items.add(entry);
     deleteByCommand(items, component, updateTree);
@@ -714,19 +714,19 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     String parentPath = null;
     String names = "";
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         treeView.getSession();
-        String name = fileEntry.getName();
+        String name = folderItem.getName();
         if (parentPath == null) {
-          parentPath = Utils.parentPath(fileEntry.getPath());
+          parentPath = Utils.parentPath(folderItem.getPath());
         }
         names = names + decode(14353, -7177) + quote(name) + "";
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
-        String name = directoryEntry.getName();
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        String name = fileItem.getName();
         if (parentPath == null) {
-          parentPath = Utils.parentPath(directoryEntry.getPath());
+          parentPath = Utils.parentPath(fileItem.getPath());
         }
         names = names + decode(14374, 19941) + quote(name) + "";
       }
@@ -764,21 +764,21 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       if (updateTree || notReady) {
         String lastFolder = null;
         for (Object item : items) {
-          if (item.getClass().equals(FileEntry.class)) {
-            FileEntry fileEntry = (FileEntry) item;
+          if (item.getClass().equals(TreeFolderEntry.class)) {
+            TreeFolderEntry folderItem = (TreeFolderEntry) item;
             ArrayList<ListItem> removed = new ArrayList<ListItem>();
-            String path = fileEntry.getPath();
-            removed.add(new ListItem(path, 0L, fileEntry.getModified(), true));
+            String path = folderItem.getPath();
+            removed.add(new ListItem(path, 0L, folderItem.getModified(), true));
             for (ListItem listItem : removed) {
               treeView.removeNode(listItem.getPath());
               if (notReady) {
                 break;
               }
             }
-            lastFolder = fileEntry.getPath();
-          } else if (item.getClass().equals(DirectoryEntry.class)) {
-            DirectoryEntry directoryEntry = (DirectoryEntry) item;
-            treeView.removeLeaf(directoryEntry.getPath());
+            lastFolder = folderItem.getPath();
+          } else if (item.getClass().equals(TreeFileEntry.class)) {
+            TreeFileEntry fileItem = (TreeFileEntry) item;
+            treeView.removeLeaf(fileItem.getPath());
           }
           if (notReady) {
             break;
@@ -804,17 +804,17 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
   public void deleteItems(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
-        String path = fileEntry.getPath();
+        String path = folderItem.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new DeleteFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
-        AppContext.taskQueue.post(new DeleteFileTask(this, directoryEntry));
+            .post(new DeleteFolderTask(this, session, path, entries, progress, folderItem, reload, component));
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        AppContext.taskQueue.post(new DeleteFileTask(this, fileItem));
       }
       if (notReady) {
         break;
@@ -825,17 +825,17 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
   public void removeEntries(ArrayList<Object> items, Component component, boolean reload) {
     boolean notReady = isNotReady();
     for (Object item : items) {
-      if (item.getClass().equals(FileEntry.class)) {
-        FileEntry fileEntry = (FileEntry) item;
+      if (item.getClass().equals(TreeFolderEntry.class)) {
+        TreeFolderEntry folderItem = (TreeFolderEntry) item;
         SessionManager session = treeView.getSession();
-        String path = fileEntry.getPath();
+        String path = folderItem.getPath();
         ArrayList<ListItem> entries = new ArrayList<ListItem>();
         ProgressDialog progress = new ProgressDialog(SwingUtilities.getWindowAncestor(this));
         AppContext.taskQueue
-            .post(new RemoveFolderTask(this, session, path, entries, progress, fileEntry, reload, component));
-      } else if (item.getClass().equals(DirectoryEntry.class)) {
-        DirectoryEntry directoryEntry = (DirectoryEntry) item;
-        AppContext.taskQueue.post(new RemoveEntryTask(this, directoryEntry));
+            .post(new RemoveFolderTask(this, session, path, entries, progress, folderItem, reload, component));
+      } else if (item.getClass().equals(TreeFileEntry.class)) {
+        TreeFileEntry fileItem = (TreeFileEntry) item;
+        AppContext.taskQueue.post(new RemoveEntryTask(this, fileItem));
       }
       if (notReady) {
         break;
@@ -852,10 +852,10 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       return;
     }
     Object item = table.getRowItem(row);
-    if ((item == null) || !item.getClass().equals(DirectoryEntry.class)) {
+    if ((item == null) || !item.getClass().equals(TreeFileEntry.class)) {
       return;
     }
-    String path = ((DirectoryEntry) item).getPath();
+    String path = ((TreeFileEntry) item).getPath();
     openPath(path, true);
   }
 
@@ -942,11 +942,11 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     }
   }
 
-  public DirectoryEntry lookupFile(String path) {
+  public TreeFileEntry lookupFile(String path) {
     return treeView.findFile(path);
   }
 
-  public FileEntry lookupFolder(String path) {
+  public TreeFolderEntry lookupFolder(String path) {
     return treeView.findFolder(path);
   }
 
@@ -979,7 +979,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
     boolean notReady = isNotReady();
     int type = event.getType();
     if (type == TreeEvent.TYPE_SELECT) {
-      FileEntry node = event.getNode();
+      TreeFolderEntry node = event.getNode();
       if (selection.getCurrentFolder() != null
           && node.getPath().equals(selection.getCurrentFolder().getPath())) {
         selection.setCurrentFolder(node);
@@ -993,7 +993,7 @@ public class FileBrowserPanel extends TabContent implements ViewListener {
       return;
     }
     event.consume();
-    FileEntry node = event.getNode();
+    TreeFolderEntry node = event.getNode();
     if (selection.getCurrentFolder() != null
         && node.getPath().equals(selection.getCurrentFolder().getPath())) {
       selection.setCurrentFolder(node);

@@ -41,7 +41,7 @@ public class OptionsDialog extends JDialog {
 
 	public static void main(String[] args) {
 		ArrayList<Object> dummy = new ArrayList<Object>();
-		DirectoryEntry ent = new DirectoryEntry();
+		TreeFileEntry ent = new TreeFileEntry();
 		ent.setMode(777);
 		dummy.add(ent);
 		new OptionsDialog(null, dummy, null);
@@ -67,14 +67,14 @@ public class OptionsDialog extends JDialog {
 		while (it.hasNext()) {
 			Object current = it.next();
 			int setVal = 0;
-			if (current.getClass().equals(FileEntry.class)) {
-				FileEntry ent = (FileEntry) current;
+			if (current.getClass().equals(TreeFolderEntry.class)) {
+				TreeFolderEntry ent = (TreeFolderEntry) current;
 				setVal = ent.getMode();
 				hasFileEntry = true;
 				if (firstItem == null)
 					firstItem = ent.getDisplayName();
-			} else if (current.getClass().equals(DirectoryEntry.class)) {
-				DirectoryEntry ent = (DirectoryEntry) current;
+			} else if (current.getClass().equals(TreeFileEntry.class)) {
+				TreeFileEntry ent = (TreeFileEntry) current;
 				setVal = ent.getMode();
 				if (firstItem == null)
 					firstItem = ent.getDisplayName();
@@ -319,21 +319,21 @@ public class OptionsDialog extends JDialog {
 		String curPath = null;
 		int curInt = 0;
 		Iterator<?> it = null;
-		DirectoryEntry dirEnt = null;
-		FileEntry fileEnt = null;
+		TreeFileEntry fileItem = null;
+		TreeFolderEntry folderItem = null;
 		HashMap<String, Object> entryMap = new HashMap<String, Object>();
 		it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
 			curInt = 0;
-			if (current.getClass().equals(FileEntry.class)) {
-				fileEnt = (FileEntry) current;
-				curInt = fileEnt.getMode();
-				curPath = fileEnt.getFullPath();
-			} else if (current.getClass().equals(DirectoryEntry.class)) {
-				dirEnt = (DirectoryEntry) current;
-				curInt = dirEnt.getMode();
-				curPath = dirEnt.getFullPath();
+			if (current.getClass().equals(TreeFolderEntry.class)) {
+				folderItem = (TreeFolderEntry) current;
+				curInt = folderItem.getMode();
+				curPath = folderItem.getFullPath();
+			} else if (current.getClass().equals(TreeFileEntry.class)) {
+				fileItem = (TreeFileEntry) current;
+				curInt = fileItem.getMode();
+				curPath = fileItem.getFullPath();
 			}
 			entryMap.put(curPath, current);
 		}
@@ -348,9 +348,9 @@ public class OptionsDialog extends JDialog {
 		it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
-			if (current.getClass().equals(FileEntry.class)) {
-				fileEnt = (FileEntry) current;
-				curPath = fileEnt.getFullPath();
+			if (current.getClass().equals(TreeFolderEntry.class)) {
+				folderItem = (TreeFolderEntry) current;
+				curPath = folderItem.getFullPath();
 				try {
 					if (isRecursive)
 						mainTree.listRecursive(curPath, resultList, prog, true);
@@ -358,11 +358,11 @@ public class OptionsDialog extends JDialog {
 					e1.printStackTrace();
 					JOptionPane.showMessageDialog(this, e1.toString());
 				}
-				resultList.add(new ListItem(curPath, 0L, fileEnt.getMode(), true));
+				resultList.add(new ListItem(curPath, 0L, folderItem.getMode(), true));
 
-			} else if (current.getClass().equals(DirectoryEntry.class)) {
-				dirEnt = (DirectoryEntry) current;
-				resultList.add(new ListItem(dirEnt.getFullPath(), dirEnt.getFileSize(), dirEnt
+			} else if (current.getClass().equals(TreeFileEntry.class)) {
+				fileItem = (TreeFileEntry) current;
+				resultList.add(new ListItem(fileItem.getFullPath(), fileItem.getFileSize(), fileItem
 						.getMode(), false));
 
 			}
@@ -389,22 +389,22 @@ public class OptionsDialog extends JDialog {
 					Object tempItem = fileTree.get(curPath);
 					if (tempItem != null) {
 						if (current.isFolder()) {
-							if (tempItem instanceof FileEntry) {
-								FileEntry fEnt = mainTree.statRemoteFolder(curPath);
-								FileEntry newItem = (FileEntry) tempItem;
-								newItem.setMode(fEnt.getMode());
+							if (tempItem instanceof TreeFolderEntry) {
+								TreeFolderEntry folderStat = mainTree.statRemoteFolder(curPath);
+								TreeFolderEntry newItem = (TreeFolderEntry) tempItem;
+								newItem.setMode(folderStat.getMode());
 								newItem
-										.setPermissions(fEnt
+										.setPermissions(folderStat
 												.getPermissions());
 								owner.repaint();
 							}
 						} else {
-							if (tempItem instanceof DirectoryEntry) {
-								DirectoryEntry dEnt = mainTree.statRemoteFile(curPath);
-								DirectoryEntry newItem = (DirectoryEntry) tempItem;
-								newItem.setMode(dEnt.getMode());
+							if (tempItem instanceof TreeFileEntry) {
+								TreeFileEntry fileStat = mainTree.statRemoteFile(curPath);
+								TreeFileEntry newItem = (TreeFileEntry) tempItem;
+								newItem.setMode(fileStat.getMode());
 								newItem
-										.setPermissions(dEnt.getPermissions());
+										.setPermissions(fileStat.getPermissions());
 								owner.repaint();
 							}	
 						}
