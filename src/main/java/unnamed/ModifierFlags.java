@@ -5,38 +5,38 @@ public class ModifierFlags
     int value;
     
     boolean strict = false;
-    static final int STRICT_FLAG = 2048;
+    static final int S_ISUID = 2048;
     
     boolean abstractFlag = false;
-    static final int ABSTRACT_FLAG = 1024;
+    static final int S_ISGID = 1024;
     
     boolean nativeFlag = false;
-    static final int INTERFACE_FLAG = 512;
-    static final int NATIVE_FLAG = 256;
+    static final int S_ISVTX = 512;
+    static final int S_IRUSR = 256;
     
     boolean transientFlag = false;
-    static final int TRANSIENT_FLAG = 128;
+    static final int S_IWUSR = 128;
     
     boolean volatileFlag = false;
-    static final int VOLATILE_FLAG = 64;
-    static final int SYNCHRONIZED_FLAG = 256;
+    static final int S_IXUSR = 64;
+    static final int S_IREAD = 256;
     
     boolean synchronizedFlag = false;
     
     boolean finalFlag = false;
-    static final int FINAL_FLAG = 128;
+    static final int S_IWRITE = 128;
     
     boolean staticFlag = false;
-    static final int STATIC_FLAG = 64;
+    static final int S_IEXEC = 64;
     
     boolean protectedFlag = false;
-    static final int PROTECTED_FLAG = 32;
+    static final int S_IRGRP = 32;
     
     boolean privateFlag = false;
-    static final int PRIVATE_FLAG = 16;
+    static final int S_IWGRP = 16;
     
     boolean publicFlag = false;    
-    static final int PUBLIC_FLAG = 8;
+    static final int S_IXGRP = 8;
     
     boolean flagB = false;
     
@@ -67,32 +67,32 @@ public class ModifierFlags
     boolean privateMixed = false;
     boolean publicMixed = false;
 
-    static final int BIT_FOUR = 4;
-    static final int BIT_TWO = 2;
-    static final int BIT_ONE = 1;  
+    static final int S_IROTH = 4;
+    static final int S_IWOTH = 2;
+    static final int S_IXOTH = 1;  
     
     public ModifierFlags(int modifiers)
     {
         value = modifiers;
         
-        strict = (modifiers & STRICT_FLAG) != 0;
-        abstractFlag = (modifiers & ABSTRACT_FLAG) != 0;
-        nativeFlag = (modifiers & NATIVE_FLAG) != 0;
-        transientFlag = (modifiers & TRANSIENT_FLAG) != 0;
+        strict = (modifiers & S_ISUID) != 0;
+        abstractFlag = (modifiers & S_ISGID) != 0;
+        nativeFlag = (modifiers & S_IRUSR) != 0;
+        transientFlag = (modifiers & S_IWUSR) != 0;
         
         if(strict == false)
-            volatileFlag = (modifiers & VOLATILE_FLAG) != 0;
+            volatileFlag = (modifiers & S_IXUSR) != 0;
         
-        synchronizedFlag = (modifiers & PROTECTED_FLAG) != 0;
-        finalFlag = (modifiers & PRIVATE_FLAG) != 0;
+        synchronizedFlag = (modifiers & S_IRGRP) != 0;
+        finalFlag = (modifiers & S_IWGRP) != 0;
         
         if(abstractFlag == false)
-            staticFlag = (modifiers & PUBLIC_FLAG) != 0;
+            staticFlag = (modifiers & S_IXGRP) != 0;
         
-        protectedFlag = (modifiers & BIT_FOUR) != 0;
-        privateFlag = (modifiers & BIT_TWO) != 0;
-        publicFlag = (modifiers & BIT_ONE) != 0;
-        flagB = (modifiers & BIT_ONE) != 0;     
+        protectedFlag = (modifiers & S_IROTH) != 0;
+        privateFlag = (modifiers & S_IWOTH) != 0;
+        publicFlag = (modifiers & S_IXOTH) != 0;
+        flagB = (modifiers & S_IXOTH) != 0;     
     }
     
     public ModifierFlags()
