@@ -106,25 +106,25 @@ public class ModifierFlags
         int i = 0;
         
         if(strict)
-            i += 2048;
+            i += S_ISUID;
         if(abstractFlag)
-            i += 1024;
+            i += S_ISGID;
         if(nativeFlag)
-            i += 256;
+            i += S_IRUSR;
         if(transientFlag)
-            i += 128;
+            i += S_IWUSR;
         if(volatileFlag)
-            i += 64;
+            i += S_IXUSR;
         if(synchronizedFlag)
-            i += 32;
+            i += S_IRGRP;
         if(finalFlag)
-            i += 16;
+            i += S_IWGRP;
         if(staticFlag)
-            i += 8;
+            i += S_IXGRP;
         if(protectedFlag)
-            i += 4;
+            i += S_IROTH;
         if(privateFlag)
-            i += 2;
+            i += S_IWOTH;
         if(publicFlag)
             i++;
         
