@@ -71,28 +71,28 @@ public class ModifierFlags
     static final int S_IWOTH = 2;
     static final int S_IXOTH = 1;  
     
-    public ModifierFlags(int modifiers)
+    public ModifierFlags(int mode)
     {
-        value = modifiers;
+        value = mode;
         
-        strict = (modifiers & S_ISUID) != 0;
-        abstractFlag = (modifiers & S_ISGID) != 0;
-        nativeFlag = (modifiers & S_IRUSR) != 0;
-        transientFlag = (modifiers & S_IWUSR) != 0;
+        strict = (mode & S_ISUID) != 0;
+        abstractFlag = (mode & S_ISGID) != 0;
+        nativeFlag = (mode & S_IRUSR) != 0;
+        transientFlag = (mode & S_IWUSR) != 0;
         
         if(strict == false)
-            volatileFlag = (modifiers & S_IXUSR) != 0;
+            volatileFlag = (mode & S_IXUSR) != 0;
         
-        synchronizedFlag = (modifiers & S_IRGRP) != 0;
-        finalFlag = (modifiers & S_IWGRP) != 0;
+        synchronizedFlag = (mode & S_IRGRP) != 0;
+        finalFlag = (mode & S_IWGRP) != 0;
         
         if(abstractFlag == false)
-            staticFlag = (modifiers & S_IXGRP) != 0;
+            staticFlag = (mode & S_IXGRP) != 0;
         
-        protectedFlag = (modifiers & S_IROTH) != 0;
-        privateFlag = (modifiers & S_IWOTH) != 0;
-        publicFlag = (modifiers & S_IXOTH) != 0;
-        flagB = (modifiers & S_IXOTH) != 0;     
+        protectedFlag = (mode & S_IROTH) != 0;
+        privateFlag = (mode & S_IWOTH) != 0;
+        publicFlag = (mode & S_IXOTH) != 0;
+        flagB = (mode & S_IXOTH) != 0;     
     }
     
     public ModifierFlags()
