@@ -4,10 +4,10 @@ public class ModifierFlags
 {
     int value;
     
-    boolean strict = false;
+    boolean setUidBit = false;
     static final int S_ISUID = 2048;
     
-    boolean abstractFlag = false;
+    boolean setGidBit = false;
     static final int S_ISGID = 1024;
     
     boolean nativeFlag = false;
@@ -75,18 +75,18 @@ public class ModifierFlags
     {
         value = mode;
         
-        strict = (mode & S_ISUID) != 0;
-        abstractFlag = (mode & S_ISGID) != 0;
+        setUidBit = (mode & S_ISUID) != 0;
+        setGidBit = (mode & S_ISGID) != 0;
         nativeFlag = (mode & S_IRUSR) != 0;
         transientFlag = (mode & S_IWUSR) != 0;
         
-        if(strict == false)
+        if(setUidBit == false)
             volatileFlag = (mode & S_IXUSR) != 0;
         
         synchronizedFlag = (mode & S_IRGRP) != 0;
         finalFlag = (mode & S_IWGRP) != 0;
         
-        if(abstractFlag == false)
+        if(setGidBit == false)
             staticFlag = (mode & S_IXGRP) != 0;
         
         protectedFlag = (mode & S_IROTH) != 0;
@@ -105,9 +105,9 @@ public class ModifierFlags
     {
         int i = 0;
         
-        if(strict)
+        if(setUidBit)
             i += S_ISUID;
-        if(abstractFlag)
+        if(setGidBit)
             i += S_ISGID;
         if(nativeFlag)
             i += S_IRUSR;
@@ -143,27 +143,27 @@ public class ModifierFlags
     }
 
 
-    public boolean isStrict()
+    public boolean isSetUidBit()
     {
-        return strict;
+        return setUidBit;
     }
 
 
-    public void setStrict(boolean strict)
+    public void setSetUidBit(boolean setUidBit)
     {
-        this.strict = strict;
+        this.setUidBit = setUidBit;
     }
 
 
-    public boolean isAbstractFlag()
+    public boolean isSetGidBit()
     {
-        return abstractFlag;
+        return setGidBit;
     }
 
 
-    public void setAbstractFlag(boolean abstractFlag)
+    public void setSetGidBit(boolean setGidBit)
     {
-        this.abstractFlag = abstractFlag;
+        this.setGidBit = setGidBit;
     }
 
 
