@@ -10,14 +10,14 @@ public class ModifierFlags
     boolean setGidBit = false;
     static final int S_ISGID = 1024;
     
-    boolean nativeFlag = false;
+    boolean ownerRead = false;
     static final int S_ISVTX = 512;
     static final int S_IRUSR = 256;
     
-    boolean transientFlag = false;
+    boolean ownerWrite = false;
     static final int S_IWUSR = 128;
     
-    boolean volatileFlag = false;
+    boolean ownerExecute = false;
     static final int S_IXUSR = 64;
     static final int S_IREAD = 256;
     
@@ -77,11 +77,11 @@ public class ModifierFlags
         
         setUidBit = (mode & S_ISUID) != 0;
         setGidBit = (mode & S_ISGID) != 0;
-        nativeFlag = (mode & S_IRUSR) != 0;
-        transientFlag = (mode & S_IWUSR) != 0;
+        ownerRead = (mode & S_IRUSR) != 0;
+        ownerWrite = (mode & S_IWUSR) != 0;
         
         if(setUidBit == false)
-            volatileFlag = (mode & S_IXUSR) != 0;
+            ownerExecute = (mode & S_IXUSR) != 0;
         
         synchronizedFlag = (mode & S_IRGRP) != 0;
         finalFlag = (mode & S_IWGRP) != 0;
@@ -109,11 +109,11 @@ public class ModifierFlags
             i += S_ISUID;
         if(setGidBit)
             i += S_ISGID;
-        if(nativeFlag)
+        if(ownerRead)
             i += S_IRUSR;
-        if(transientFlag)
+        if(ownerWrite)
             i += S_IWUSR;
-        if(volatileFlag)
+        if(ownerExecute)
             i += S_IXUSR;
         if(synchronizedFlag)
             i += S_IRGRP;
@@ -167,39 +167,39 @@ public class ModifierFlags
     }
 
 
-    public boolean isNativeFlag()
+    public boolean isOwnerRead()
     {
-        return nativeFlag;
+        return ownerRead;
     }
 
 
-    public void setNativeFlag(boolean nativeFlag)
+    public void setOwnerRead(boolean ownerRead)
     {
-        this.nativeFlag = nativeFlag;
+        this.ownerRead = ownerRead;
     }
 
 
-    public boolean isTransientFlag()
+    public boolean isOwnerWrite()
     {
-        return transientFlag;
+        return ownerWrite;
     }
 
 
-    public void setTransientFlag(boolean transientFlag)
+    public void setOwnerWrite(boolean ownerWrite)
     {
-        this.transientFlag = transientFlag;
+        this.ownerWrite = ownerWrite;
     }
 
 
-    public boolean isVolatileFlag()
+    public boolean isOwnerExecute()
     {
-        return volatileFlag;
+        return ownerExecute;
     }
 
 
-    public void setVolatileFlag(boolean volatileFlag)
+    public void setOwnerExecute(boolean ownerExecute)
     {
-        this.volatileFlag = volatileFlag;
+        this.ownerExecute = ownerExecute;
     }
 
 

@@ -87,28 +87,28 @@ public class OptionsDialog extends JDialog {
 		ModifierFlags temp = setList.get(0);
 		
 		// a flag that differs between the selected entries is shown as mixed
-		boolean initState = temp.isNativeFlag();
-		state.setNativeFlag(initState);
+		boolean initState = temp.isOwnerRead();
+		state.setOwnerRead(initState);
 		for (ModifierFlags cur : setList) {
-			if (initState != cur.isNativeFlag()) {
+			if (initState != cur.isOwnerRead()) {
 				state.setNativeMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isTransientFlag();
-		state.setTransientFlag(initState);
+		initState = temp.isOwnerWrite();
+		state.setOwnerWrite(initState);
 		for (ModifierFlags cur : setList) {
-			if (initState != cur.isTransientFlag()) {
+			if (initState != cur.isOwnerWrite()) {
 				state.setTransientMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isVolatileFlag();
-		state.setVolatileFlag(initState);
+		initState = temp.isOwnerExecute();
+		state.setOwnerExecute(initState);
 		for (ModifierFlags cur : setList) {
-			if (initState != cur.isVolatileFlag()) {
+			if (initState != cur.isOwnerExecute()) {
 				state.setVolatileMixed(true);
 				break;
 			}
@@ -431,17 +431,17 @@ public class OptionsDialog extends JDialog {
 	ModifierFlags mergeFlags(ModifierFlags original, ModifierFlags changes) {
 		ModifierFlags merged = new ModifierFlags();
 		if (!changes.nativeMixed)
-			merged.setNativeFlag(changes.isNativeFlag());
+			merged.setOwnerRead(changes.isOwnerRead());
 		else
-			merged.setNativeFlag(original.isNativeFlag());
+			merged.setOwnerRead(original.isOwnerRead());
 		if (!changes.transientMixed)
-			merged.setTransientFlag(changes.isTransientFlag());
+			merged.setOwnerWrite(changes.isOwnerWrite());
 		else
-			merged.setTransientFlag(original.isTransientFlag());
+			merged.setOwnerWrite(original.isOwnerWrite());
 		if (!changes.volatileMixed)
-			merged.setVolatileFlag(changes.isVolatileFlag());
+			merged.setOwnerExecute(changes.isOwnerExecute());
 		else
-			merged.setVolatileFlag(original.isVolatileFlag());
+			merged.setOwnerExecute(original.isOwnerExecute());
 
 		if (!changes.synchronizedMixed)
 			merged.setSynchronizedFlag(changes.isSynchronizedFlag());
@@ -478,15 +478,15 @@ public class OptionsDialog extends JDialog {
 		if (boxFirst.getState() == CheckState.mixed)
 			retFlags.setNativeMixed(true);
 		else
-			retFlags.setNativeFlag(boxFirst.isSelected());
+			retFlags.setOwnerRead(boxFirst.isSelected());
 		if (boxSecond.getState() == CheckState.mixed)
 			retFlags.setTransientMixed(true);
 		else
-			retFlags.setTransientFlag(boxSecond.isSelected());
+			retFlags.setOwnerWrite(boxSecond.isSelected());
 		if (boxThird.getState() == CheckState.mixed)
 			retFlags.setVolatileMixed(true);
 		else
-			retFlags.setVolatileFlag(boxThird.isSelected());
+			retFlags.setOwnerExecute(boxThird.isSelected());
 		
 		if (boxFourth.getState() == CheckState.mixed)
 			retFlags.setSynchronizedMixed(true);
@@ -521,15 +521,15 @@ public class OptionsDialog extends JDialog {
 		if (state.isNativeMixed())
 			boxFirst.setState(CheckState.mixed);
 		else
-			boxFirst.setSelected(state.isNativeFlag());
+			boxFirst.setSelected(state.isOwnerRead());
 		if (state.isTransientMixed())
 			boxSecond.setState(CheckState.mixed);
 		else
-			boxSecond.setSelected(state.isTransientFlag());
+			boxSecond.setSelected(state.isOwnerWrite());
 		if (state.isVolatileMixed())
 			boxThird.setState(CheckState.mixed);
 		else
-			boxThird.setSelected(state.isVolatileFlag());
+			boxThird.setSelected(state.isOwnerExecute());
 		
 		if (state.isSynchronizedMixed())
 			boxFourth.setState(CheckState.mixed);

@@ -286,7 +286,7 @@ public class RemoteTest {
   @Test
   public void modifierFlagsReadAndPackTheNinePermissionBits() {
     ModifierFlags flags = new ModifierFlags(0754);
-    assertTrue(flags.isNativeFlag() && flags.isTransientFlag() && flags.isVolatileFlag());
+    assertTrue(flags.isOwnerRead() && flags.isOwnerWrite() && flags.isOwnerExecute());
     assertTrue(flags.isSynchronizedFlag() && !flags.isFinalFlag() && flags.isStaticFlag());
     assertTrue(flags.isProtectedFlag() && !flags.isPrivateFlag() && !flags.isPublicFlag());
     flags.pack();
