@@ -57,9 +57,9 @@ public class ModifierFlags
     boolean flagJ = false;
     
     /** A flag that differs between the entries the flags stand for. */
-    boolean nativeMixed = false;
-    boolean transientMixed = false;
-    boolean volatileMixed = false;
+    boolean ownerReadMixed = false;
+    boolean ownerWriteMixed = false;
+    boolean ownerExecuteMixed = false;
     boolean synchronizedMixed = false;
     boolean finalMixed = false;
     boolean staticMixed = false;
@@ -383,34 +383,34 @@ public class ModifierFlags
     }
 
 
-    public boolean isNativeMixed()
+    public boolean isOwnerReadMixed()
     {
-        return nativeMixed;
+        return ownerReadMixed;
     }
 
-    public void setNativeMixed(boolean nativeMixed)
+    public void setOwnerReadMixed(boolean ownerReadMixed)
     {
-        this.nativeMixed = nativeMixed;
+        this.ownerReadMixed = ownerReadMixed;
     }
 
-    public boolean isTransientMixed()
+    public boolean isOwnerWriteMixed()
     {
-        return transientMixed;
+        return ownerWriteMixed;
     }
 
-    public void setTransientMixed(boolean transientMixed)
+    public void setOwnerWriteMixed(boolean ownerWriteMixed)
     {
-        this.transientMixed = transientMixed;
+        this.ownerWriteMixed = ownerWriteMixed;
     }
 
-    public boolean isVolatileMixed()
+    public boolean isOwnerExecuteMixed()
     {
-        return volatileMixed;
+        return ownerExecuteMixed;
     }
 
-    public void setVolatileMixed(boolean volatileMixed)
+    public void setOwnerExecuteMixed(boolean ownerExecuteMixed)
     {
-        this.volatileMixed = volatileMixed;
+        this.ownerExecuteMixed = ownerExecuteMixed;
     }
 
     public boolean isSynchronizedMixed()

@@ -91,7 +91,7 @@ public class OptionsDialog extends JDialog {
 		state.setOwnerRead(initState);
 		for (ModifierFlags cur : setList) {
 			if (initState != cur.isOwnerRead()) {
-				state.setNativeMixed(true);
+				state.setOwnerReadMixed(true);
 				break;
 			}
 		} 
@@ -100,7 +100,7 @@ public class OptionsDialog extends JDialog {
 		state.setOwnerWrite(initState);
 		for (ModifierFlags cur : setList) {
 			if (initState != cur.isOwnerWrite()) {
-				state.setTransientMixed(true);
+				state.setOwnerWriteMixed(true);
 				break;
 			}
 		} 
@@ -109,7 +109,7 @@ public class OptionsDialog extends JDialog {
 		state.setOwnerExecute(initState);
 		for (ModifierFlags cur : setList) {
 			if (initState != cur.isOwnerExecute()) {
-				state.setVolatileMixed(true);
+				state.setOwnerExecuteMixed(true);
 				break;
 			}
 		} 
@@ -430,15 +430,15 @@ public class OptionsDialog extends JDialog {
 	// flags marked as mixed in the dialog keep the entry's own value
 	ModifierFlags mergeFlags(ModifierFlags original, ModifierFlags changes) {
 		ModifierFlags merged = new ModifierFlags();
-		if (!changes.nativeMixed)
+		if (!changes.ownerReadMixed)
 			merged.setOwnerRead(changes.isOwnerRead());
 		else
 			merged.setOwnerRead(original.isOwnerRead());
-		if (!changes.transientMixed)
+		if (!changes.ownerWriteMixed)
 			merged.setOwnerWrite(changes.isOwnerWrite());
 		else
 			merged.setOwnerWrite(original.isOwnerWrite());
-		if (!changes.volatileMixed)
+		if (!changes.ownerExecuteMixed)
 			merged.setOwnerExecute(changes.isOwnerExecute());
 		else
 			merged.setOwnerExecute(original.isOwnerExecute());
@@ -476,15 +476,15 @@ public class OptionsDialog extends JDialog {
 	ModifierFlags readState() {
 		ModifierFlags retFlags = new ModifierFlags();
 		if (boxFirst.getState() == CheckState.mixed)
-			retFlags.setNativeMixed(true);
+			retFlags.setOwnerReadMixed(true);
 		else
 			retFlags.setOwnerRead(boxFirst.isSelected());
 		if (boxSecond.getState() == CheckState.mixed)
-			retFlags.setTransientMixed(true);
+			retFlags.setOwnerWriteMixed(true);
 		else
 			retFlags.setOwnerWrite(boxSecond.isSelected());
 		if (boxThird.getState() == CheckState.mixed)
-			retFlags.setVolatileMixed(true);
+			retFlags.setOwnerExecuteMixed(true);
 		else
 			retFlags.setOwnerExecute(boxThird.isSelected());
 		
@@ -518,15 +518,15 @@ public class OptionsDialog extends JDialog {
 	}
 
 	void applyState() {
-		if (state.isNativeMixed())
+		if (state.isOwnerReadMixed())
 			boxFirst.setState(CheckState.mixed);
 		else
 			boxFirst.setSelected(state.isOwnerRead());
-		if (state.isTransientMixed())
+		if (state.isOwnerWriteMixed())
 			boxSecond.setState(CheckState.mixed);
 		else
 			boxSecond.setSelected(state.isOwnerWrite());
-		if (state.isVolatileMixed())
+		if (state.isOwnerExecuteMixed())
 			boxThird.setState(CheckState.mixed);
 		else
 			boxThird.setSelected(state.isOwnerExecute());
