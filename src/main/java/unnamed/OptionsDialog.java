@@ -25,7 +25,7 @@ public class OptionsDialog extends JDialog {
 	JRadioButton optionFirst;
 	JRadioButton optionSecond;
 	JRadioButton optionThird;
-	ModifierFlags state;
+	PermissionFlags state;
 	TriStateCheckBox boxFirst;
 	TriStateCheckBox boxSecond;
 	TriStateCheckBox boxThird;
@@ -54,7 +54,7 @@ public class OptionsDialog extends JDialog {
 		this.setModal(true);
 		entries = params;
 		String firstItem = null;
-		state = new ModifierFlags();
+		state = new PermissionFlags();
 
 		JPanel contentPane = (JPanel) this.getContentPane();
 		contentPane.setLayout(new MigLayout(
@@ -62,7 +62,7 @@ public class OptionsDialog extends JDialog {
 				"",
 				decodeString(7148, 12918)));
 
-		ArrayList<ModifierFlags> setList = new ArrayList<ModifierFlags>();
+		ArrayList<PermissionFlags> setList = new ArrayList<PermissionFlags>();
 		Iterator<?> it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
@@ -79,17 +79,17 @@ public class OptionsDialog extends JDialog {
 				if (firstItem == null)
 					firstItem = ent.getDisplayName();
 			}
-			ModifierFlags flags = new ModifierFlags(setVal);
+			PermissionFlags flags = new PermissionFlags(setVal);
 			setList.add(flags);
 		}
 		
 		this.setTitle(decodeString(7159, 16580));
-		ModifierFlags temp = setList.get(0);
+		PermissionFlags temp = setList.get(0);
 		
 		// a flag that differs between the selected entries is shown as mixed
 		boolean initState = temp.isOwnerRead();
 		state.setOwnerRead(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isOwnerRead()) {
 				state.setOwnerReadMixed(true);
 				break;
@@ -98,7 +98,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isOwnerWrite();
 		state.setOwnerWrite(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isOwnerWrite()) {
 				state.setOwnerWriteMixed(true);
 				break;
@@ -107,7 +107,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isOwnerExecute();
 		state.setOwnerExecute(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isOwnerExecute()) {
 				state.setOwnerExecuteMixed(true);
 				break;
@@ -116,7 +116,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isSynchronizedFlag();
 		state.setSynchronizedFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isSynchronizedFlag()) {
 				state.setSynchronizedMixed(true);
 				break;
@@ -125,7 +125,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isFinalFlag();
 		state.setFinalFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isFinalFlag()) {
 				state.setFinalMixed(true);
 				break;
@@ -134,7 +134,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isStaticFlag();
 		state.setStaticFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isStaticFlag()) {
 				state.setStaticMixed(true);
 				break;
@@ -143,7 +143,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isProtectedFlag();
 		state.setProtectedFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isProtectedFlag()) {
 				state.setProtectedMixed(true);
 				break;
@@ -152,7 +152,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isPrivateFlag();
 		state.setPrivateFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isPrivateFlag()) {
 				state.setPrivateMixed(true);
 				break;
@@ -162,7 +162,7 @@ public class OptionsDialog extends JDialog {
 		initState = temp.isPublicFlag();
 
 		state.setPublicFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isPublicFlag()) {
 				state.setPublicMixed(true);
 				break;
@@ -315,7 +315,7 @@ public class OptionsDialog extends JDialog {
 		boolean ignoreInvalid = optionFirst.isSelected() && enableCheck.isSelected();
 		boolean overwriteInvalid = optionThird.isSelected() && enableCheck.isSelected();
 		boolean groupOwnOnly = optionSecond.isSelected() && enableCheck.isSelected();
-		ModifierFlags currentState = readState();
+		PermissionFlags currentState = readState();
 		String curPath = null;
 		int curInt = 0;
 		Iterator<?> it = null;
@@ -379,7 +379,7 @@ public class OptionsDialog extends JDialog {
 			ListItem current = (ListItem) it.next();
 			curPath = current.getPath();
 			int modeVal = current.getMode();
-			ModifierFlags modFlags = mergeFlags(new ModifierFlags(modeVal), currentState);
+			PermissionFlags modFlags = mergeFlags(new PermissionFlags(modeVal), currentState);
 			try {
 				boolean exists = entryMap.containsKey(curPath);
 				if (exists || (enableCheck.isSelected() && (current.isFolder()
@@ -428,8 +428,8 @@ public class OptionsDialog extends JDialog {
 	}
 
 	// flags marked as mixed in the dialog keep the entry's own value
-	ModifierFlags mergeFlags(ModifierFlags original, ModifierFlags changes) {
-		ModifierFlags merged = new ModifierFlags();
+	PermissionFlags mergeFlags(PermissionFlags original, PermissionFlags changes) {
+		PermissionFlags merged = new PermissionFlags();
 		if (!changes.ownerReadMixed)
 			merged.setOwnerRead(changes.isOwnerRead());
 		else
@@ -473,8 +473,8 @@ public class OptionsDialog extends JDialog {
 		return merged;
 	}
 
-	ModifierFlags readState() {
-		ModifierFlags retFlags = new ModifierFlags();
+	PermissionFlags readState() {
+		PermissionFlags retFlags = new PermissionFlags();
 		if (boxFirst.getState() == CheckState.mixed)
 			retFlags.setOwnerReadMixed(true);
 		else

@@ -284,8 +284,8 @@ public class RemoteTest {
   }
 
   @Test
-  public void modifierFlagsReadAndPackTheNinePermissionBits() {
-    ModifierFlags flags = new ModifierFlags(0754);
+  public void permissionFlagsReadAndPackTheNinePermissionBits() {
+    PermissionFlags flags = new PermissionFlags(0754);
     assertTrue(flags.isOwnerRead() && flags.isOwnerWrite() && flags.isOwnerExecute());
     assertTrue(flags.isSynchronizedFlag() && !flags.isFinalFlag() && flags.isStaticFlag());
     assertTrue(flags.isProtectedFlag() && !flags.isPrivateFlag() && !flags.isPublicFlag());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModifierFlags
+public class PermissionFlags
 {
     int value;
     
@@ -71,7 +71,7 @@ public class ModifierFlags
     static final int S_IWOTH = 2;
     static final int S_IXOTH = 1;  
     
-    public ModifierFlags(int mode)
+    public PermissionFlags(int mode)
     {
         value = mode;
         
@@ -95,7 +95,7 @@ public class ModifierFlags
         flagB = (mode & S_IXOTH) != 0;     
     }
     
-    public ModifierFlags()
+    public PermissionFlags()
     {
         
     }
