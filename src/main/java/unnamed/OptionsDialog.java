@@ -25,7 +25,7 @@ public class OptionsDialog extends JDialog {
 	JRadioButton optionFirst;
 	JRadioButton optionSecond;
 	JRadioButton optionThird;
-	ModifierFlags state;
+	PermissionFlags state;
 	TriStateCheckBox boxFirst;
 	TriStateCheckBox boxSecond;
 	TriStateCheckBox boxThird;
@@ -54,7 +54,7 @@ public class OptionsDialog extends JDialog {
 		this.setModal(true);
 		entries = params;
 		String firstItem = null;
-		state = new ModifierFlags();
+		state = new PermissionFlags();
 
 		JPanel contentPane = (JPanel) this.getContentPane();
 		contentPane.setLayout(new MigLayout(
@@ -62,7 +62,7 @@ public class OptionsDialog extends JDialog {
 				"",
 				decodeString(7148, 12918)));
 
-		ArrayList<ModifierFlags> setList = new ArrayList<ModifierFlags>();
+		ArrayList<PermissionFlags> setList = new ArrayList<PermissionFlags>();
 		Iterator<?> it = entries.iterator();
 		while (it.hasNext()) {
 			Object current = it.next();
@@ -79,44 +79,44 @@ public class OptionsDialog extends JDialog {
 				if (firstItem == null)
 					firstItem = ent.getDisplayName();
 			}
-			ModifierFlags flags = new ModifierFlags(setVal);
+			PermissionFlags flags = new PermissionFlags(setVal);
 			setList.add(flags);
 		}
 		
 		this.setTitle(decodeString(7159, 16580));
-		ModifierFlags temp = setList.get(0);
+		PermissionFlags temp = setList.get(0);
 		
 		// a flag that differs between the selected entries is shown as mixed
-		boolean initState = temp.isNativeFlag();
-		state.setNativeFlag(initState);
-		for (ModifierFlags cur : setList) {
-			if (initState != cur.isNativeFlag()) {
-				state.setNativeMixed(true);
+		boolean initState = temp.isOwnerRead();
+		state.setOwnerRead(initState);
+		for (PermissionFlags cur : setList) {
+			if (initState != cur.isOwnerRead()) {
+				state.setOwnerReadMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isTransientFlag();
-		state.setTransientFlag(initState);
-		for (ModifierFlags cur : setList) {
-			if (initState != cur.isTransientFlag()) {
-				state.setTransientMixed(true);
+		initState = temp.isOwnerWrite();
+		state.setOwnerWrite(initState);
+		for (PermissionFlags cur : setList) {
+			if (initState != cur.isOwnerWrite()) {
+				state.setOwnerWriteMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isVolatileFlag();
-		state.setVolatileFlag(initState);
-		for (ModifierFlags cur : setList) {
-			if (initState != cur.isVolatileFlag()) {
-				state.setVolatileMixed(true);
+		initState = temp.isOwnerExecute();
+		state.setOwnerExecute(initState);
+		for (PermissionFlags cur : setList) {
+			if (initState != cur.isOwnerExecute()) {
+				state.setOwnerExecuteMixed(true);
 				break;
 			}
 		} 
 		
 		initState = temp.isSynchronizedFlag();
 		state.setSynchronizedFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isSynchronizedFlag()) {
 				state.setSynchronizedMixed(true);
 				break;
@@ -125,7 +125,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isFinalFlag();
 		state.setFinalFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isFinalFlag()) {
 				state.setFinalMixed(true);
 				break;
@@ -134,7 +134,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isStaticFlag();
 		state.setStaticFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isStaticFlag()) {
 				state.setStaticMixed(true);
 				break;
@@ -143,7 +143,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isProtectedFlag();
 		state.setProtectedFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isProtectedFlag()) {
 				state.setProtectedMixed(true);
 				break;
@@ -152,7 +152,7 @@ public class OptionsDialog extends JDialog {
 		
 		initState = temp.isPrivateFlag();
 		state.setPrivateFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isPrivateFlag()) {
 				state.setPrivateMixed(true);
 				break;
@@ -162,7 +162,7 @@ public class OptionsDialog extends JDialog {
 		initState = temp.isPublicFlag();
 
 		state.setPublicFlag(initState);
-		for (ModifierFlags cur : setList) {
+		for (PermissionFlags cur : setList) {
 			if (initState != cur.isPublicFlag()) {
 				state.setPublicMixed(true);
 				break;
@@ -315,7 +315,7 @@ public class OptionsDialog extends JDialog {
 		boolean ignoreInvalid = optionFirst.isSelected() && enableCheck.isSelected();
 		boolean overwriteInvalid = optionThird.isSelected() && enableCheck.isSelected();
 		boolean groupOwnOnly = optionSecond.isSelected() && enableCheck.isSelected();
-		ModifierFlags currentState = readState();
+		PermissionFlags currentState = readState();
 		String curPath = null;
 		int curInt = 0;
 		Iterator<?> it = null;
@@ -379,7 +379,7 @@ public class OptionsDialog extends JDialog {
 			ListItem current = (ListItem) it.next();
 			curPath = current.getPath();
 			int modeVal = current.getMode();
-			ModifierFlags modFlags = mergeFlags(new ModifierFlags(modeVal), currentState);
+			PermissionFlags modFlags = mergeFlags(new PermissionFlags(modeVal), currentState);
 			try {
 				boolean exists = entryMap.containsKey(curPath);
 				if (exists || (enableCheck.isSelected() && (current.isFolder()
@@ -428,20 +428,20 @@ public class OptionsDialog extends JDialog {
 	}
 
 	// flags marked as mixed in the dialog keep the entry's own value
-	ModifierFlags mergeFlags(ModifierFlags original, ModifierFlags changes) {
-		ModifierFlags merged = new ModifierFlags();
-		if (!changes.nativeMixed)
-			merged.setNativeFlag(changes.isNativeFlag());
+	PermissionFlags mergeFlags(PermissionFlags original, PermissionFlags changes) {
+		PermissionFlags merged = new PermissionFlags();
+		if (!changes.ownerReadMixed)
+			merged.setOwnerRead(changes.isOwnerRead());
 		else
-			merged.setNativeFlag(original.isNativeFlag());
-		if (!changes.transientMixed)
-			merged.setTransientFlag(changes.isTransientFlag());
+			merged.setOwnerRead(original.isOwnerRead());
+		if (!changes.ownerWriteMixed)
+			merged.setOwnerWrite(changes.isOwnerWrite());
 		else
-			merged.setTransientFlag(original.isTransientFlag());
-		if (!changes.volatileMixed)
-			merged.setVolatileFlag(changes.isVolatileFlag());
+			merged.setOwnerWrite(original.isOwnerWrite());
+		if (!changes.ownerExecuteMixed)
+			merged.setOwnerExecute(changes.isOwnerExecute());
 		else
-			merged.setVolatileFlag(original.isVolatileFlag());
+			merged.setOwnerExecute(original.isOwnerExecute());
 
 		if (!changes.synchronizedMixed)
 			merged.setSynchronizedFlag(changes.isSynchronizedFlag());
@@ -473,20 +473,20 @@ public class OptionsDialog extends JDialog {
 		return merged;
 	}
 
-	ModifierFlags readState() {
-		ModifierFlags retFlags = new ModifierFlags();
+	PermissionFlags readState() {
+		PermissionFlags retFlags = new PermissionFlags();
 		if (boxFirst.getState() == CheckState.mixed)
-			retFlags.setNativeMixed(true);
+			retFlags.setOwnerReadMixed(true);
 		else
-			retFlags.setNativeFlag(boxFirst.isSelected());
+			retFlags.setOwnerRead(boxFirst.isSelected());
 		if (boxSecond.getState() == CheckState.mixed)
-			retFlags.setTransientMixed(true);
+			retFlags.setOwnerWriteMixed(true);
 		else
-			retFlags.setTransientFlag(boxSecond.isSelected());
+			retFlags.setOwnerWrite(boxSecond.isSelected());
 		if (boxThird.getState() == CheckState.mixed)
-			retFlags.setVolatileMixed(true);
+			retFlags.setOwnerExecuteMixed(true);
 		else
-			retFlags.setVolatileFlag(boxThird.isSelected());
+			retFlags.setOwnerExecute(boxThird.isSelected());
 		
 		if (boxFourth.getState() == CheckState.mixed)
 			retFlags.setSynchronizedMixed(true);
@@ -518,18 +518,18 @@ public class OptionsDialog extends JDialog {
 	}
 
 	void applyState() {
-		if (state.isNativeMixed())
+		if (state.isOwnerReadMixed())
 			boxFirst.setState(CheckState.mixed);
 		else
-			boxFirst.setSelected(state.isNativeFlag());
-		if (state.isTransientMixed())
+			boxFirst.setSelected(state.isOwnerRead());
+		if (state.isOwnerWriteMixed())
 			boxSecond.setState(CheckState.mixed);
 		else
-			boxSecond.setSelected(state.isTransientFlag());
-		if (state.isVolatileMixed())
+			boxSecond.setSelected(state.isOwnerWrite());
+		if (state.isOwnerExecuteMixed())
 			boxThird.setState(CheckState.mixed);
 		else
-			boxThird.setSelected(state.isVolatileFlag());
+			boxThird.setSelected(state.isOwnerExecute());
 		
 		if (state.isSynchronizedMixed())
 			boxFourth.setState(CheckState.mixed);

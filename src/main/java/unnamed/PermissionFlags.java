@@ -1,42 +1,42 @@
 package unnamed;
 
-public class ModifierFlags
+public class PermissionFlags
 {
     int value;
     
-    boolean strict = false;
-    static final int STRICT_FLAG = 2048;
+    boolean setUidBit = false;
+    static final int S_ISUID = 2048;
     
-    boolean abstractFlag = false;
-    static final int ABSTRACT_FLAG = 1024;
+    boolean setGidBit = false;
+    static final int S_ISGID = 1024;
     
-    boolean nativeFlag = false;
-    static final int INTERFACE_FLAG = 512;
-    static final int NATIVE_FLAG = 256;
+    boolean ownerRead = false;
+    static final int S_ISVTX = 512;
+    static final int S_IRUSR = 256;
     
-    boolean transientFlag = false;
-    static final int TRANSIENT_FLAG = 128;
+    boolean ownerWrite = false;
+    static final int S_IWUSR = 128;
     
-    boolean volatileFlag = false;
-    static final int VOLATILE_FLAG = 64;
-    static final int SYNCHRONIZED_FLAG = 256;
+    boolean ownerExecute = false;
+    static final int S_IXUSR = 64;
+    static final int S_IREAD = 256;
     
     boolean synchronizedFlag = false;
     
     boolean finalFlag = false;
-    static final int FINAL_FLAG = 128;
+    static final int S_IWRITE = 128;
     
     boolean staticFlag = false;
-    static final int STATIC_FLAG = 64;
+    static final int S_IEXEC = 64;
     
     boolean protectedFlag = false;
-    static final int PROTECTED_FLAG = 32;
+    static final int S_IRGRP = 32;
     
     boolean privateFlag = false;
-    static final int PRIVATE_FLAG = 16;
+    static final int S_IWGRP = 16;
     
     boolean publicFlag = false;    
-    static final int PUBLIC_FLAG = 8;
+    static final int S_IXGRP = 8;
     
     boolean flagB = false;
     
@@ -57,9 +57,9 @@ public class ModifierFlags
     boolean flagJ = false;
     
     /** A flag that differs between the entries the flags stand for. */
-    boolean nativeMixed = false;
-    boolean transientMixed = false;
-    boolean volatileMixed = false;
+    boolean ownerReadMixed = false;
+    boolean ownerWriteMixed = false;
+    boolean ownerExecuteMixed = false;
     boolean synchronizedMixed = false;
     boolean finalMixed = false;
     boolean staticMixed = false;
@@ -67,35 +67,35 @@ public class ModifierFlags
     boolean privateMixed = false;
     boolean publicMixed = false;
 
-    static final int BIT_FOUR = 4;
-    static final int BIT_TWO = 2;
-    static final int BIT_ONE = 1;  
+    static final int S_IROTH = 4;
+    static final int S_IWOTH = 2;
+    static final int S_IXOTH = 1;  
     
-    public ModifierFlags(int modifiers)
+    public PermissionFlags(int mode)
     {
-        value = modifiers;
+        value = mode;
         
-        strict = (modifiers & STRICT_FLAG) != 0;
-        abstractFlag = (modifiers & ABSTRACT_FLAG) != 0;
-        nativeFlag = (modifiers & NATIVE_FLAG) != 0;
-        transientFlag = (modifiers & TRANSIENT_FLAG) != 0;
+        setUidBit = (mode & S_ISUID) != 0;
+        setGidBit = (mode & S_ISGID) != 0;
+        ownerRead = (mode & S_IRUSR) != 0;
+        ownerWrite = (mode & S_IWUSR) != 0;
         
-        if(strict == false)
-            volatileFlag = (modifiers & VOLATILE_FLAG) != 0;
+        if(setUidBit == false)
+            ownerExecute = (mode & S_IXUSR) != 0;
         
-        synchronizedFlag = (modifiers & PROTECTED_FLAG) != 0;
-        finalFlag = (modifiers & PRIVATE_FLAG) != 0;
+        synchronizedFlag = (mode & S_IRGRP) != 0;
+        finalFlag = (mode & S_IWGRP) != 0;
         
-        if(abstractFlag == false)
-            staticFlag = (modifiers & PUBLIC_FLAG) != 0;
+        if(setGidBit == false)
+            staticFlag = (mode & S_IXGRP) != 0;
         
-        protectedFlag = (modifiers & BIT_FOUR) != 0;
-        privateFlag = (modifiers & BIT_TWO) != 0;
-        publicFlag = (modifiers & BIT_ONE) != 0;
-        flagB = (modifiers & BIT_ONE) != 0;     
+        protectedFlag = (mode & S_IROTH) != 0;
+        privateFlag = (mode & S_IWOTH) != 0;
+        publicFlag = (mode & S_IXOTH) != 0;
+        flagB = (mode & S_IXOTH) != 0;     
     }
     
-    public ModifierFlags()
+    public PermissionFlags()
     {
         
     }
@@ -105,26 +105,26 @@ public class ModifierFlags
     {
         int i = 0;
         
-        if(strict)
-            i += 2048;
-        if(abstractFlag)
-            i += 1024;
-        if(nativeFlag)
-            i += 256;
-        if(transientFlag)
-            i += 128;
-        if(volatileFlag)
-            i += 64;
+        if(setUidBit)
+            i += S_ISUID;
+        if(setGidBit)
+            i += S_ISGID;
+        if(ownerRead)
+            i += S_IRUSR;
+        if(ownerWrite)
+            i += S_IWUSR;
+        if(ownerExecute)
+            i += S_IXUSR;
         if(synchronizedFlag)
-            i += 32;
+            i += S_IRGRP;
         if(finalFlag)
-            i += 16;
+            i += S_IWGRP;
         if(staticFlag)
-            i += 8;
+            i += S_IXGRP;
         if(protectedFlag)
-            i += 4;
+            i += S_IROTH;
         if(privateFlag)
-            i += 2;
+            i += S_IWOTH;
         if(publicFlag)
             i++;
         
@@ -143,63 +143,63 @@ public class ModifierFlags
     }
 
 
-    public boolean isStrict()
+    public boolean isSetUidBit()
     {
-        return strict;
+        return setUidBit;
     }
 
 
-    public void setStrict(boolean strict)
+    public void setSetUidBit(boolean setUidBit)
     {
-        this.strict = strict;
+        this.setUidBit = setUidBit;
     }
 
 
-    public boolean isAbstractFlag()
+    public boolean isSetGidBit()
     {
-        return abstractFlag;
+        return setGidBit;
     }
 
 
-    public void setAbstractFlag(boolean abstractFlag)
+    public void setSetGidBit(boolean setGidBit)
     {
-        this.abstractFlag = abstractFlag;
+        this.setGidBit = setGidBit;
     }
 
 
-    public boolean isNativeFlag()
+    public boolean isOwnerRead()
     {
-        return nativeFlag;
+        return ownerRead;
     }
 
 
-    public void setNativeFlag(boolean nativeFlag)
+    public void setOwnerRead(boolean ownerRead)
     {
-        this.nativeFlag = nativeFlag;
+        this.ownerRead = ownerRead;
     }
 
 
-    public boolean isTransientFlag()
+    public boolean isOwnerWrite()
     {
-        return transientFlag;
+        return ownerWrite;
     }
 
 
-    public void setTransientFlag(boolean transientFlag)
+    public void setOwnerWrite(boolean ownerWrite)
     {
-        this.transientFlag = transientFlag;
+        this.ownerWrite = ownerWrite;
     }
 
 
-    public boolean isVolatileFlag()
+    public boolean isOwnerExecute()
     {
-        return volatileFlag;
+        return ownerExecute;
     }
 
 
-    public void setVolatileFlag(boolean volatileFlag)
+    public void setOwnerExecute(boolean ownerExecute)
     {
-        this.volatileFlag = volatileFlag;
+        this.ownerExecute = ownerExecute;
     }
 
 
@@ -383,34 +383,34 @@ public class ModifierFlags
     }
 
 
-    public boolean isNativeMixed()
+    public boolean isOwnerReadMixed()
     {
-        return nativeMixed;
+        return ownerReadMixed;
     }
 
-    public void setNativeMixed(boolean nativeMixed)
+    public void setOwnerReadMixed(boolean ownerReadMixed)
     {
-        this.nativeMixed = nativeMixed;
+        this.ownerReadMixed = ownerReadMixed;
     }
 
-    public boolean isTransientMixed()
+    public boolean isOwnerWriteMixed()
     {
-        return transientMixed;
+        return ownerWriteMixed;
     }
 
-    public void setTransientMixed(boolean transientMixed)
+    public void setOwnerWriteMixed(boolean ownerWriteMixed)
     {
-        this.transientMixed = transientMixed;
+        this.ownerWriteMixed = ownerWriteMixed;
     }
 
-    public boolean isVolatileMixed()
+    public boolean isOwnerExecuteMixed()
     {
-        return volatileMixed;
+        return ownerExecuteMixed;
     }
 
-    public void setVolatileMixed(boolean volatileMixed)
+    public void setOwnerExecuteMixed(boolean ownerExecuteMixed)
     {
-        this.volatileMixed = volatileMixed;
+        this.ownerExecuteMixed = ownerExecuteMixed;
     }
 
     public boolean isSynchronizedMixed()
