@@ -114,57 +114,57 @@ public class OptionsDialog extends JDialog {
 			}
 		} 
 		
-		initState = temp.isSynchronizedFlag();
-		state.setSynchronizedFlag(initState);
+		initState = temp.isGroupRead();
+		state.setGroupRead(initState);
 		for (PermissionFlags cur : setList) {
-			if (initState != cur.isSynchronizedFlag()) {
-				state.setSynchronizedMixed(true);
+			if (initState != cur.isGroupRead()) {
+				state.setGroupReadMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isFinalFlag();
-		state.setFinalFlag(initState);
+		initState = temp.isGroupWrite();
+		state.setGroupWrite(initState);
 		for (PermissionFlags cur : setList) {
-			if (initState != cur.isFinalFlag()) {
-				state.setFinalMixed(true);
+			if (initState != cur.isGroupWrite()) {
+				state.setGroupWriteMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isStaticFlag();
-		state.setStaticFlag(initState);
+		initState = temp.isGroupExecute();
+		state.setGroupExecute(initState);
 		for (PermissionFlags cur : setList) {
-			if (initState != cur.isStaticFlag()) {
-				state.setStaticMixed(true);
+			if (initState != cur.isGroupExecute()) {
+				state.setGroupExecuteMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isProtectedFlag();
-		state.setProtectedFlag(initState);
+		initState = temp.isOthersRead();
+		state.setOthersRead(initState);
 		for (PermissionFlags cur : setList) {
-			if (initState != cur.isProtectedFlag()) {
-				state.setProtectedMixed(true);
+			if (initState != cur.isOthersRead()) {
+				state.setOthersReadMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isPrivateFlag();
-		state.setPrivateFlag(initState);
+		initState = temp.isOthersWrite();
+		state.setOthersWrite(initState);
 		for (PermissionFlags cur : setList) {
-			if (initState != cur.isPrivateFlag()) {
-				state.setPrivateMixed(true);
+			if (initState != cur.isOthersWrite()) {
+				state.setOthersWriteMixed(true);
 				break;
 			}
 		} 
 		
-		initState = temp.isPublicFlag();
+		initState = temp.isOthersExecute();
 
-		state.setPublicFlag(initState);
+		state.setOthersExecute(initState);
 		for (PermissionFlags cur : setList) {
-			if (initState != cur.isPublicFlag()) {
-				state.setPublicMixed(true);
+			if (initState != cur.isOthersExecute()) {
+				state.setOthersExecuteMixed(true);
 				break;
 			}
 		} 
@@ -443,31 +443,31 @@ public class OptionsDialog extends JDialog {
 		else
 			merged.setOwnerExecute(original.isOwnerExecute());
 
-		if (!changes.synchronizedMixed)
-			merged.setSynchronizedFlag(changes.isSynchronizedFlag());
+		if (!changes.groupReadMixed)
+			merged.setGroupRead(changes.isGroupRead());
 		else
-			merged.setSynchronizedFlag(original.isSynchronizedFlag());
-		if (!changes.finalMixed)
-			merged.setFinalFlag(changes.isFinalFlag());
+			merged.setGroupRead(original.isGroupRead());
+		if (!changes.groupWriteMixed)
+			merged.setGroupWrite(changes.isGroupWrite());
 		else
-			merged.setFinalFlag(original.isFinalFlag());
-		if (!changes.staticMixed)
-			merged.setStaticFlag(changes.isStaticFlag());
+			merged.setGroupWrite(original.isGroupWrite());
+		if (!changes.groupExecuteMixed)
+			merged.setGroupExecute(changes.isGroupExecute());
 		else
-			merged.setStaticFlag(original.isStaticFlag());
+			merged.setGroupExecute(original.isGroupExecute());
 
-		if (!changes.protectedMixed)
-			merged.setProtectedFlag(changes.isProtectedFlag());
+		if (!changes.othersReadMixed)
+			merged.setOthersRead(changes.isOthersRead());
 		else
-			merged.setProtectedFlag(original.isProtectedFlag());
-		if (!changes.privateMixed)
-			merged.setPrivateFlag(changes.isPrivateFlag());
+			merged.setOthersRead(original.isOthersRead());
+		if (!changes.othersWriteMixed)
+			merged.setOthersWrite(changes.isOthersWrite());
 		else
-			merged.setPrivateFlag(original.isPrivateFlag());
-		if (!changes.publicMixed)
-			merged.setPublicFlag(changes.isPublicFlag());
+			merged.setOthersWrite(original.isOthersWrite());
+		if (!changes.othersExecuteMixed)
+			merged.setOthersExecute(changes.isOthersExecute());
 		else
-			merged.setPublicFlag(original.isPublicFlag());
+			merged.setOthersExecute(original.isOthersExecute());
 
 		merged.pack();
 		return merged;
@@ -489,30 +489,30 @@ public class OptionsDialog extends JDialog {
 			retFlags.setOwnerExecute(boxThird.isSelected());
 		
 		if (boxFourth.getState() == CheckState.mixed)
-			retFlags.setSynchronizedMixed(true);
+			retFlags.setGroupReadMixed(true);
 		else
-			retFlags.setSynchronizedFlag(boxFourth.isSelected());
+			retFlags.setGroupRead(boxFourth.isSelected());
 		if (boxFifth.getState() == CheckState.mixed)
-			retFlags.setFinalMixed(true);
+			retFlags.setGroupWriteMixed(true);
 		else
-			retFlags.setFinalFlag(boxFifth.isSelected());
+			retFlags.setGroupWrite(boxFifth.isSelected());
 		if (boxSixth.getState() == CheckState.mixed)
-			retFlags.setStaticMixed(true);
+			retFlags.setGroupExecuteMixed(true);
 		else
-			retFlags.setStaticFlag(boxSixth.isSelected());
+			retFlags.setGroupExecute(boxSixth.isSelected());
 		
 		if (boxSeventh.getState() == CheckState.mixed)
-			retFlags.setProtectedMixed(true);
+			retFlags.setOthersReadMixed(true);
 		else
-			retFlags.setProtectedFlag(boxSeventh.isSelected());
+			retFlags.setOthersRead(boxSeventh.isSelected());
 		if (boxEighth.getState() == CheckState.mixed)
-			retFlags.setPrivateMixed(true);
+			retFlags.setOthersWriteMixed(true);
 		else
-			retFlags.setPrivateFlag(boxEighth.isSelected());
+			retFlags.setOthersWrite(boxEighth.isSelected());
 		if (boxNinth.getState() == CheckState.mixed)
-			retFlags.setPublicMixed(true);
+			retFlags.setOthersExecuteMixed(true);
 		else
-			retFlags.setPublicFlag(boxNinth.isSelected());
+			retFlags.setOthersExecute(boxNinth.isSelected());
 		
 		return retFlags;
 	}
@@ -531,31 +531,31 @@ public class OptionsDialog extends JDialog {
 		else
 			boxThird.setSelected(state.isOwnerExecute());
 		
-		if (state.isSynchronizedMixed())
+		if (state.isGroupReadMixed())
 			boxFourth.setState(CheckState.mixed);
 		else
-			boxFourth.setSelected(state.isSynchronizedFlag());
-		if (state.isFinalMixed())
+			boxFourth.setSelected(state.isGroupRead());
+		if (state.isGroupWriteMixed())
 			boxFifth.setState(CheckState.mixed);
 		else
-			boxFifth.setSelected(state.isFinalFlag());
-		if (state.isStaticMixed())
+			boxFifth.setSelected(state.isGroupWrite());
+		if (state.isGroupExecuteMixed())
 			boxSixth.setState(CheckState.mixed);
 		else
-			boxSixth.setSelected(state.isStaticFlag());
+			boxSixth.setSelected(state.isGroupExecute());
 		
-		if (state.isProtectedMixed())
+		if (state.isOthersReadMixed())
 			boxSeventh.setState(CheckState.mixed);
 		else
-			boxSeventh.setSelected(state.isProtectedFlag());
-		if (state.isPrivateMixed())
+			boxSeventh.setSelected(state.isOthersRead());
+		if (state.isOthersWriteMixed())
 			boxEighth.setState(CheckState.mixed);
 		else
-			boxEighth.setSelected(state.isPrivateFlag());
-		if (state.isPublicMixed())
+			boxEighth.setSelected(state.isOthersWrite());
+		if (state.isOthersExecuteMixed())
 			boxNinth.setState(CheckState.mixed);
 		else
-			boxNinth.setSelected(state.isPublicFlag());
+			boxNinth.setSelected(state.isOthersExecute());
 	}
 
 	TriStateCheckBox createTriStateBox(String text) {

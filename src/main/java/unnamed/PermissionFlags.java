@@ -21,21 +21,21 @@ public class PermissionFlags
     static final int S_IXUSR = 64;
     static final int S_IREAD = 256;
     
-    boolean synchronizedFlag = false;
+    boolean groupRead = false;
     
-    boolean finalFlag = false;
+    boolean groupWrite = false;
     static final int S_IWRITE = 128;
     
-    boolean staticFlag = false;
+    boolean groupExecute = false;
     static final int S_IEXEC = 64;
     
-    boolean protectedFlag = false;
+    boolean othersRead = false;
     static final int S_IRGRP = 32;
     
-    boolean privateFlag = false;
+    boolean othersWrite = false;
     static final int S_IWGRP = 16;
     
-    boolean publicFlag = false;    
+    boolean othersExecute = false;    
     static final int S_IXGRP = 8;
     
     boolean flagB = false;
@@ -60,12 +60,12 @@ public class PermissionFlags
     boolean ownerReadMixed = false;
     boolean ownerWriteMixed = false;
     boolean ownerExecuteMixed = false;
-    boolean synchronizedMixed = false;
-    boolean finalMixed = false;
-    boolean staticMixed = false;
-    boolean protectedMixed = false;
-    boolean privateMixed = false;
-    boolean publicMixed = false;
+    boolean groupReadMixed = false;
+    boolean groupWriteMixed = false;
+    boolean groupExecuteMixed = false;
+    boolean othersReadMixed = false;
+    boolean othersWriteMixed = false;
+    boolean othersExecuteMixed = false;
 
     static final int S_IROTH = 4;
     static final int S_IWOTH = 2;
@@ -83,15 +83,15 @@ public class PermissionFlags
         if(setUidBit == false)
             ownerExecute = (mode & S_IXUSR) != 0;
         
-        synchronizedFlag = (mode & S_IRGRP) != 0;
-        finalFlag = (mode & S_IWGRP) != 0;
+        groupRead = (mode & S_IRGRP) != 0;
+        groupWrite = (mode & S_IWGRP) != 0;
         
         if(setGidBit == false)
-            staticFlag = (mode & S_IXGRP) != 0;
+            groupExecute = (mode & S_IXGRP) != 0;
         
-        protectedFlag = (mode & S_IROTH) != 0;
-        privateFlag = (mode & S_IWOTH) != 0;
-        publicFlag = (mode & S_IXOTH) != 0;
+        othersRead = (mode & S_IROTH) != 0;
+        othersWrite = (mode & S_IWOTH) != 0;
+        othersExecute = (mode & S_IXOTH) != 0;
         flagB = (mode & S_IXOTH) != 0;     
     }
     
@@ -115,17 +115,17 @@ public class PermissionFlags
             i += S_IWUSR;
         if(ownerExecute)
             i += S_IXUSR;
-        if(synchronizedFlag)
+        if(groupRead)
             i += S_IRGRP;
-        if(finalFlag)
+        if(groupWrite)
             i += S_IWGRP;
-        if(staticFlag)
+        if(groupExecute)
             i += S_IXGRP;
-        if(protectedFlag)
+        if(othersRead)
             i += S_IROTH;
-        if(privateFlag)
+        if(othersWrite)
             i += S_IWOTH;
-        if(publicFlag)
+        if(othersExecute)
             i++;
         
         value = i;
@@ -203,75 +203,75 @@ public class PermissionFlags
     }
 
 
-    public boolean isSynchronizedFlag()
+    public boolean isGroupRead()
     {
-        return synchronizedFlag;
+        return groupRead;
     }
 
 
-    public void setSynchronizedFlag(boolean synchronizedFlag)
+    public void setGroupRead(boolean groupRead)
     {
-        this.synchronizedFlag = synchronizedFlag;
+        this.groupRead = groupRead;
     }
 
 
-    public boolean isFinalFlag()
+    public boolean isGroupWrite()
     {
-        return finalFlag;
+        return groupWrite;
     }
 
 
-    public void setFinalFlag(boolean finalFlag)
+    public void setGroupWrite(boolean groupWrite)
     {
-        this.finalFlag = finalFlag;
+        this.groupWrite = groupWrite;
     }
 
 
-    public boolean isStaticFlag()
+    public boolean isGroupExecute()
     {
-        return staticFlag;
+        return groupExecute;
     }
 
 
-    public void setStaticFlag(boolean staticFlag)
+    public void setGroupExecute(boolean groupExecute)
     {
-        this.staticFlag = staticFlag;
+        this.groupExecute = groupExecute;
     }
 
 
-    public boolean isProtectedFlag()
+    public boolean isOthersRead()
     {
-        return protectedFlag;
+        return othersRead;
     }
 
 
-    public void setProtectedFlag(boolean protectedFlag)
+    public void setOthersRead(boolean othersRead)
     {
-        this.protectedFlag = protectedFlag;
+        this.othersRead = othersRead;
     }
 
 
-    public boolean isPrivateFlag()
+    public boolean isOthersWrite()
     {
-        return privateFlag;
+        return othersWrite;
     }
 
 
-    public void setPrivateFlag(boolean privateFlag)
+    public void setOthersWrite(boolean othersWrite)
     {
-        this.privateFlag = privateFlag;
+        this.othersWrite = othersWrite;
     }
 
 
-    public boolean isPublicFlag()
+    public boolean isOthersExecute()
     {
-        return publicFlag;
+        return othersExecute;
     }
 
 
-    public void setPublicFlag(boolean publicFlag)
+    public void setOthersExecute(boolean othersExecute)
     {
-        this.publicFlag = publicFlag;
+        this.othersExecute = othersExecute;
     }
 
 
@@ -413,63 +413,63 @@ public class PermissionFlags
         this.ownerExecuteMixed = ownerExecuteMixed;
     }
 
-    public boolean isSynchronizedMixed()
+    public boolean isGroupReadMixed()
     {
-        return synchronizedMixed;
+        return groupReadMixed;
     }
 
-    public void setSynchronizedMixed(boolean synchronizedMixed)
+    public void setGroupReadMixed(boolean groupReadMixed)
     {
-        this.synchronizedMixed = synchronizedMixed;
+        this.groupReadMixed = groupReadMixed;
     }
 
-    public boolean isFinalMixed()
+    public boolean isGroupWriteMixed()
     {
-        return finalMixed;
+        return groupWriteMixed;
     }
 
-    public void setFinalMixed(boolean finalMixed)
+    public void setGroupWriteMixed(boolean groupWriteMixed)
     {
-        this.finalMixed = finalMixed;
+        this.groupWriteMixed = groupWriteMixed;
     }
 
-    public boolean isStaticMixed()
+    public boolean isGroupExecuteMixed()
     {
-        return staticMixed;
+        return groupExecuteMixed;
     }
 
-    public void setStaticMixed(boolean staticMixed)
+    public void setGroupExecuteMixed(boolean groupExecuteMixed)
     {
-        this.staticMixed = staticMixed;
+        this.groupExecuteMixed = groupExecuteMixed;
     }
 
-    public boolean isProtectedMixed()
+    public boolean isOthersReadMixed()
     {
-        return protectedMixed;
+        return othersReadMixed;
     }
 
-    public void setProtectedMixed(boolean protectedMixed)
+    public void setOthersReadMixed(boolean othersReadMixed)
     {
-        this.protectedMixed = protectedMixed;
+        this.othersReadMixed = othersReadMixed;
     }
 
-    public boolean isPrivateMixed()
+    public boolean isOthersWriteMixed()
     {
-        return privateMixed;
+        return othersWriteMixed;
     }
 
-    public void setPrivateMixed(boolean privateMixed)
+    public void setOthersWriteMixed(boolean othersWriteMixed)
     {
-        this.privateMixed = privateMixed;
+        this.othersWriteMixed = othersWriteMixed;
     }
 
-    public boolean isPublicMixed()
+    public boolean isOthersExecuteMixed()
     {
-        return publicMixed;
+        return othersExecuteMixed;
     }
 
-    public void setPublicMixed(boolean publicMixed)
+    public void setOthersExecuteMixed(boolean othersExecuteMixed)
     {
-        this.publicMixed = publicMixed;
+        this.othersExecuteMixed = othersExecuteMixed;
     }
 }

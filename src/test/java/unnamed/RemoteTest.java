@@ -287,8 +287,8 @@ public class RemoteTest {
   public void permissionFlagsReadAndPackTheNinePermissionBits() {
     PermissionFlags flags = new PermissionFlags(0754);
     assertTrue(flags.isOwnerRead() && flags.isOwnerWrite() && flags.isOwnerExecute());
-    assertTrue(flags.isSynchronizedFlag() && !flags.isFinalFlag() && flags.isStaticFlag());
-    assertTrue(flags.isProtectedFlag() && !flags.isPrivateFlag() && !flags.isPublicFlag());
+    assertTrue(flags.isGroupRead() && !flags.isGroupWrite() && flags.isGroupExecute());
+    assertTrue(flags.isOthersRead() && !flags.isOthersWrite() && !flags.isOthersExecute());
     flags.pack();
     assertEquals(0754, flags.getValue());
   }
