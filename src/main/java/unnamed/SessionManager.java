@@ -484,8 +484,8 @@ public class SessionManager  implements SessionListener{
 		Collections.sort(folderItems, new OwnedNameComparator(this, c));
 
         Collections.sort(fileItems, new DirectoryNameComparator(this, c));
-		entry.setDirectories(fileItems);
-		entry.setFiles(folderItems);
+		entry.setFiles(fileItems);
+		entry.setFolders(folderItems);
 		return entry;
 	}
 

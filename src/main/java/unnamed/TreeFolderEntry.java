@@ -17,7 +17,7 @@ public class TreeFolderEntry extends TreeEntry {
     return files;
   }
 
-  public void setDirectories(List<TreeFileEntry> files) {
+  public void setFiles(List<TreeFileEntry> files) {
     this.files = files;
   }
 
@@ -26,7 +26,7 @@ public class TreeFolderEntry extends TreeEntry {
     return folders;
   }
 
-  public void setFiles(List<TreeFolderEntry> folders) {
+  public void setFolders(List<TreeFolderEntry> folders) {
     this.folders = folders;
   }
 
