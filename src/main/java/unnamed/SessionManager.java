@@ -315,39 +315,39 @@ public class SessionManager  implements SessionListener{
 
     public synchronized TreeFolderEntry statRemoteFolder(String v) throws Exception
     {
-        TreeFolderEntry localFileEntry = null;
+        TreeFolderEntry folderEntry = null;
         FileAttributes localVa = getCurrent().stat(v);
         if (localVa.isDirectory())
         {
-            localFileEntry = new TreeFolderEntry();
-            localFileEntry.setSelected(false);
-            localFileEntry.setName(Utils.fileName(v));
-            localFileEntry.setPath(v);
-            localFileEntry.setModified(localVa.getModifiedTime() * 1000L);
-            localFileEntry.setPermissions(localVa.getPermissions());
-            localFileEntry.setOwner(localVa.getOwner());
-            localFileEntry.setGroup(localVa.getGroup());
-            localFileEntry.setFlags(localVa.getFlags());
+            folderEntry = new TreeFolderEntry();
+            folderEntry.setSelected(false);
+            folderEntry.setName(Utils.fileName(v));
+            folderEntry.setPath(v);
+            folderEntry.setModified(localVa.getModifiedTime() * 1000L);
+            folderEntry.setPermissions(localVa.getPermissions());
+            folderEntry.setOwner(localVa.getOwner());
+            folderEntry.setGroup(localVa.getGroup());
+            folderEntry.setFlags(localVa.getFlags());
         }
-        return localFileEntry;
+        return folderEntry;
     }
 
 	public synchronized TreeFileEntry statRemoteFile(String path) throws Exception {
-		TreeFileEntry localDirectoryEntry = null;
+		TreeFileEntry fileEntry = null;
 		FileAttributes localVa = getCurrent().stat(path);
 		if (localVa.isFile())
 		{
-			localDirectoryEntry = new TreeFileEntry();
-			localDirectoryEntry.setSelected(false);
-			localDirectoryEntry.setName(Utils.fileName(path));
-			localDirectoryEntry.setPath(path);
-			localDirectoryEntry.setSize(localVa.getSize());
-			localDirectoryEntry.setModified(localVa.getModifiedTime() * 1000L);
-			localDirectoryEntry.setPermissions(localVa.getPermissions());
-			localDirectoryEntry.setOwner(localVa.getOwner());
-			localDirectoryEntry.setGroup(localVa.getGroup());
+			fileEntry = new TreeFileEntry();
+			fileEntry.setSelected(false);
+			fileEntry.setName(Utils.fileName(path));
+			fileEntry.setPath(path);
+			fileEntry.setSize(localVa.getSize());
+			fileEntry.setModified(localVa.getModifiedTime() * 1000L);
+			fileEntry.setPermissions(localVa.getPermissions());
+			fileEntry.setOwner(localVa.getOwner());
+			fileEntry.setGroup(localVa.getGroup());
 		}
-		return localDirectoryEntry;
+		return fileEntry;
 	}
 
 	public synchronized TreeFolderEntry listFolder(String string) throws Exception {
