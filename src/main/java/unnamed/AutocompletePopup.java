@@ -36,7 +36,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	protected MessageTableModel searchField;
+	protected MessageTableModel listModel;
 
 	protected ResultTable table;
 
@@ -781,9 +781,9 @@ public abstract class AutocompletePopup extends JDialog implements
 		setContentPane( contentPanel );
 		contentPanel.setBorder( BorderFactory.createLineBorder( new Color( 170, 170, 170 ) ) );
 
-		searchField = new MessageTableModel();
+		listModel = new MessageTableModel();
 
-		table = new ResultTable( searchField, showFooter );
+		table = new ResultTable( listModel, showFooter );
 		table.setOpaque( false );
 		// a click on a row leaves the focus in the filter field (PopupFocusListener)
 		table.setFocusable( false );
@@ -986,7 +986,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public synchronized void refreshItems()
 	{
-		searchField.clearItems();
+		listModel.clearItems();
 
 		boolean isDebugFlag = isDebugFlag();
 
@@ -1191,7 +1191,7 @@ public abstract class AutocompletePopup extends JDialog implements
 				{
 					if( canSubmit( item ) )
 					{
-						this.searchField.appendItem( item );
+						this.listModel.appendItem( item );
 					}
 				}
 			}
@@ -1207,7 +1207,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			}
 		}
 
-		searchField.fireTableDataChanged();
+		listModel.fireTableDataChanged();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1672,7 +1672,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		int row = table.getSelectedRow();
 		if( commit && row > -1 )
 		{
-			itemChosen( (Message2) searchField.getValueAt( table.convertRowIndexToModel( row ), 0 ), 0 );
+			itemChosen( (Message2) listModel.getValueAt( table.convertRowIndexToModel( row ), 0 ), 0 );
 			return;
 		}
 		anchorField.setText( query );

@@ -20,7 +20,7 @@ class KeyAction extends KeyAdapter {
     popup.lastActivity = System.currentTimeMillis();
     ResultTable table = popup.table;
     int row = table.getSelectedRow();
-    Message2 item = row < 0 ? null : (Message2) popup.searchField.getValueAt(table.convertRowIndexToModel(row), 0);
+    Message2 item = row < 0 ? null : (Message2) popup.listModel.getValueAt(table.convertRowIndexToModel(row), 0);
     switch (e.getKeyCode()) {
     case KeyEvent.VK_ENTER:
       if (item != null && table.isShowing())

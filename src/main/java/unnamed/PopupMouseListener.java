@@ -19,7 +19,7 @@ class PopupMouseListener implements MouseListener
 		{
 			int idx = popup.table.convertRowIndexToModel(selectedRow);
 
-			Message2 item = (Message2) popup.searchField.getValueAt(idx, 0);
+			Message2 item = (Message2) popup.listModel.getValueAt(idx, 0);
 			if (event.getButton() == MouseEvent.BUTTON1)
 			{
 				if (!AppContext.current().getLicense().isValid())

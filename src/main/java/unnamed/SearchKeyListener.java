@@ -40,7 +40,7 @@ class SearchKeyListener implements KeyListener
 		if (selectedRow > -1)
 		{
 			int idx = popup.table.convertRowIndexToModel(selectedRow);
-			entry = (Message2) popup.searchField.getValueAt(idx, 0);
+			entry = (Message2) popup.listModel.getValueAt(idx, 0);
 		}
 
 		int selection = 0;

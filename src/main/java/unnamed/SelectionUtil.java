@@ -72,7 +72,7 @@ public class SelectionUtil extends JPanel {
   public void apply() {
     int row = popup.table.getSelectedRow();
     if (row > -1)
-      select(popup.searchField.itemAt(popup.table.convertRowIndexToModel(row)).getText(), false);
+      select(popup.listModel.itemAt(popup.table.convertRowIndexToModel(row)).getText(), false);
   }
 
   /** Clears the sent messages and allows sending again. */

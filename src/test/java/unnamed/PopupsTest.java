@@ -69,11 +69,11 @@ public class PopupsTest {
   }
 
   static Message2 bestRow() {
-    return popup.searchField.itemAt(popup.searchField.getRowCount() - 1);
+    return popup.listModel.itemAt(popup.listModel.getRowCount() - 1);
   }
 
   static String selected() {
-    return popup.searchField.itemAt(popup.table.getSelectedRow()).getText();
+    return popup.listModel.itemAt(popup.table.getSelectedRow()).getText();
   }
 
   static String newest() {
