@@ -326,7 +326,7 @@ public abstract class AutocompletePopup extends JDialog implements
 	public abstract boolean canSubmit( Message2 item );
 
 	/** Removes the message at the row from the store. */
-	protected abstract void submitMessage( Message2 item, int idx );
+	protected abstract void removeMessage( Message2 item, int idx );
 
 	protected abstract MessageList getStore();
 

@@ -73,7 +73,7 @@ public class EntryEditPanel extends AutocompletePopup
 	}
 
 	@Override
-	protected void submitMessage(Message2 item, int idx)
+	protected void removeMessage(Message2 item, int idx)
 	{
 		getStore().remove(item);
 		AppContext.getInstance().save();

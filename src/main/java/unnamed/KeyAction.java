@@ -39,7 +39,7 @@ class KeyAction extends KeyAdapter {
       break;
     case KeyEvent.VK_DELETE:
       if (item != null && popup.removeVisible) {
-        popup.submitMessage(item, row);
+        popup.removeMessage(item, row);
         popup.refreshItems();
       }
       break;

@@ -45,7 +45,7 @@ public class MessageInputPanel extends AutocompletePopup
 	}
 	
 	@Override
-	protected void submitMessage(Message2 item, int idx)
+	protected void removeMessage(Message2 item, int idx)
 	{
 		getStore().remove(item);
 		AppContext.getInstance().save();
