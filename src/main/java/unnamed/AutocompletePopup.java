@@ -323,7 +323,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		setSize( popupWidth, height );
 	}
 
-	public abstract boolean canSubmit( Message2 item );
+	public abstract boolean accepts( Message2 item );
 
 	/** Removes the message at the row from the store. */
 	protected abstract void removeMessage( Message2 item, int idx );
@@ -1189,7 +1189,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 				if( itemFound )
 				{
-					if( canSubmit( item ) )
+					if( accepts( item ) )
 					{
 						this.listModel.appendItem( item );
 					}

@@ -43,7 +43,7 @@ public class EntryEditPanel extends AutocompletePopup
 	}
 	
 	@Override
-	public boolean canSubmit(Message2 item) {
+	public boolean accepts(Message2 item) {
 		return true;
 	}
 

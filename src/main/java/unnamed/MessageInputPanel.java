@@ -79,7 +79,7 @@ public class MessageInputPanel extends AutocompletePopup
 	}
 	
 	@Override
-	public boolean canSubmit(Message2 item) {
+	public boolean accepts(Message2 item) {
 		return true;
 	}
 
