@@ -582,7 +582,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public void hideLater()
 	{
-		SwingUtilities.invokeLater( new ShowTask( this ) );
+		SwingUtilities.invokeLater( new HideLaterTask( this ) );
 	}
 
 	/*

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Queued by hideLater: hides the popup once the current event is done. */
-class ShowTask implements Runnable {
+class HideLaterTask implements Runnable {
   final AutocompletePopup popup;
 
-  ShowTask(AutocompletePopup popup) {
+  HideLaterTask(AutocompletePopup popup) {
     this.popup = popup;
   }
 
