@@ -17,7 +17,7 @@ public class ConfigPanel extends JPanel {
   final JLabel entries = new JLabel();
   final EntryEditPanel popup;
 
-  public ConfigPanel(Document2 document, String title) {
+  public ConfigPanel(ConfigDocument document, String title) {
     super(new BorderLayout());
     setBorder(BorderFactory.createTitledBorder(title));
     field.setInputPrompt("Entries: open the list with the button");

@@ -8,7 +8,7 @@ public class EntryEditPanel extends AutocompletePopup
 	
 	ConfigPanel callback;
 	String title;
-	Document2 page;
+	ConfigDocument page;
 	
 	public EntryEditPanel(String title, ConfigPanel parent, PathField menu)
 	{
@@ -26,11 +26,11 @@ public class EntryEditPanel extends AutocompletePopup
 		setSingleSelection(true);
 	}
 	
-	public Document2 getPage(){
+	public ConfigDocument getPage(){
 		return page;
 	}
 	
-	public void setPage(Document2 page){
+	public void setPage(ConfigDocument page){
 		this.page=page;
 	}
 	

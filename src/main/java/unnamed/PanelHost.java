@@ -28,7 +28,7 @@ public class PanelHost extends JDialog {
     contentPanel.add(saved, BorderLayout.EAST);
     results.getSelectionModel().addListSelectionListener(e -> panel.selectedName = results.getSelectedRow() < 0
         ? null : results.getModel().itemAt(results.convertRowIndexToModel(results.getSelectedRow())).getName());
-    contentPanel.add(new ConfigPanel(new Document2(), "Recipients"), BorderLayout.SOUTH);
+    contentPanel.add(new ConfigPanel(new ConfigDocument(), "Recipients"), BorderLayout.SOUTH);
     pack();
     setLocationRelativeTo(owner);
   }

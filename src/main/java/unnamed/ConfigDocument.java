@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /** A configuration document: named pages, each a list of entries. */
-public class Document2 {
+public class ConfigDocument {
   final LinkedHashMap<String, MessageList> pages = new LinkedHashMap<String, MessageList>();
 
   /** The page of that title, created empty the first time. */
