@@ -23,7 +23,7 @@ public class ConfigPanel extends JPanel {
     field.setInputPrompt("Entries: open the list with the button");
     field.setEditable(false);
     popup = new EntryEditPanel(title, this, field);
-    popup.setPage(document);
+    popup.setDocument(document);
     add(field, BorderLayout.NORTH);
     add(entries, BorderLayout.CENTER);
     refresh();

@@ -8,7 +8,7 @@ public class EntryEditPanel extends AutocompletePopup
 	
 	ConfigPanel callback;
 	String title;
-	ConfigDocument page;
+	ConfigDocument document;
 	
 	public EntryEditPanel(String title, ConfigPanel parent, PathField menu)
 	{
@@ -26,12 +26,12 @@ public class EntryEditPanel extends AutocompletePopup
 		setSingleSelection(true);
 	}
 	
-	public ConfigDocument getPage(){
-		return page;
+	public ConfigDocument getDocument(){
+		return document;
 	}
 	
-	public void setPage(ConfigDocument page){
-		this.page=page;
+	public void setDocument(ConfigDocument document){
+		this.document=document;
 	}
 	
 	public String getTitle() {
@@ -51,12 +51,12 @@ public class EntryEditPanel extends AutocompletePopup
 	protected MessageList getStore(){
 		MessageList lst;
 		
-		if (page==null)
+		if (document==null)
 		{
 			lst=new MessageList();
 		}
 		else{
-			lst = page.getPage(title);
+			lst = document.getPage(title);
 		}
 		
 		return lst;
