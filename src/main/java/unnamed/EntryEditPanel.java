@@ -10,9 +10,9 @@ public class EntryEditPanel extends AutocompletePopup
 	String title;
 	ConfigDocument document;
 	
-	public EntryEditPanel(String title, ConfigPanel parent, PathField menu)
+	public EntryEditPanel(String title, ConfigPanel parent, PathField field)
 	{
-		super(menu, true);
+		super(field, true);
 		
 		setDimensions(270, 400);
 		

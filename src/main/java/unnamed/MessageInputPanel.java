@@ -9,9 +9,9 @@ public class MessageInputPanel extends AutocompletePopup
 
 	SelectionUtil selection;
 
-	public MessageInputPanel(SelectionUtil selectionPanel, PathField menu)
+	public MessageInputPanel(SelectionUtil selectionPanel, PathField field)
 	{
-		super(menu, true, true);
+		super(field, true, true);
 		
 		styleComponent(toggleButton);
 		styleComponent(extraButton);
