@@ -138,7 +138,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	AWTEventListener awtListener;
 
-	public AutocompletePopup( PathField parentField, boolean defaultHidden,
+	public AutocompletePopup( PathField parentField, boolean showFilter,
 			boolean useParentFilter, boolean showFooter, boolean showExtra )
 	{
 		super();
@@ -154,7 +154,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			this.showExtra = showExtra;
 			this.showFooter = showFooter;
 			ownerWindow = this;
-			enableFilter = defaultHidden;
+			enableFilter = showFilter;
 			this.useParentFilter = useParentFilter;
 			setUndecorated( true );
 			setAlwaysOnTop( true );
