@@ -264,7 +264,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	void updateTrailing()
 	{
-		boolean isDebugOff = isDebugFlag();
+		boolean isDebugFlag = isDebugFlag();
 		String value = inputField.getText().trim();
 
 		try
@@ -272,7 +272,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			if( value.length() == 0 )
 			{
 				inputField.setTrailingComponent( null );
-				if( isDebugOff )
+				if( isDebugFlag )
 				{
 					return;
 				}
@@ -520,7 +520,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public void selectNext()
 	{
-		boolean isDebugOff = isDebugFlag();
+		boolean isDebugFlag = isDebugFlag();
 
 		if( !isReversed() )
 		{
@@ -542,7 +542,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 			table.scrollRectToVisible( new Rectangle(
 					table.getCellRect( row, 0, true ) ) );
-			if( isDebugOff )
+			if( isDebugFlag )
 			{
 				return;
 			}
