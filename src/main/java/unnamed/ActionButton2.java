@@ -77,13 +77,13 @@ public class ActionButton2 {
   }
 
   /** The message panel that the tab's keys go to. */
-  SelectionUtil target;
+  MessengerPanel target;
 
   public AppContext getContext() {
     return AppContext.getInstance();
   }
 
-  public SelectionUtil getTarget() {
+  public MessengerPanel getTarget() {
     return target;
   }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class ApplyActionListener implements ActionListener
 {
 	final SearchOwner owner;
-	final SelectionUtil panel;
+	final MessengerPanel panel;
 
-	ApplyActionListener(SearchOwner owner, SelectionUtil panel)
+	ApplyActionListener(SearchOwner owner, MessengerPanel panel)
 	{
 		this.owner = owner;
 		this.panel = panel;

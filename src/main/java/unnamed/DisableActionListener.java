@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class DisableActionListener implements ActionListener
 {
 	final SearchOwner owner;
-	final SelectionUtil panel;
+	final MessengerPanel panel;
 
-	DisableActionListener(SearchOwner owner, SelectionUtil panel)
+	DisableActionListener(SearchOwner owner, MessengerPanel panel)
 	{
 		this.owner = owner;
 		this.panel = panel;

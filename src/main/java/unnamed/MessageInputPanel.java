@@ -7,9 +7,9 @@ public class MessageInputPanel extends AutocompletePopup
 {
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	SelectionUtil selection;
+	MessengerPanel selection;
 
-	public MessageInputPanel(SelectionUtil selectionPanel, PathField field)
+	public MessageInputPanel(MessengerPanel selectionPanel, PathField field)
 	{
 		super(field, true, true);
 		

@@ -16,7 +16,7 @@ class OpenWindowListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         owner.editor.requestFocus();
-        int[] rows = SelectionUtil.selectedIndices();
+        int[] rows = MessengerPanel.selectedIndices();
         DocumentItem item = AppContext.getInstance().getSessions().findItem(owner.item.getId());
         if (item == null) {
             return;

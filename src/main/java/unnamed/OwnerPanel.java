@@ -15,12 +15,12 @@ public class OwnerPanel extends JPanel implements SearchOwner {
   private static final long serialVersionUID = 1L;
 
   final TextFieldHolder inputField = new TextFieldHolder();
-  final SelectionUtil selection;
+  final MessengerPanel selection;
   String selectedName;
 
   public OwnerPanel() {
     super(new BorderLayout());
-    selection = new SelectionUtil(inputField.getTextField());
+    selection = new MessengerPanel(inputField.getTextField());
     inputField.getTextField().setInputPrompt("Message (Up: saved messages)");
     SendActionListener send = new SendActionListener(this);
     // Enter sends the line, unless it picks a row of the open popup (SearchKeyListener)
@@ -53,7 +53,7 @@ public class OwnerPanel extends JPanel implements SearchOwner {
     panel.add(button);
   }
 
-  public SelectionUtil getMessenger() {
+  public MessengerPanel getMessenger() {
     return selection;
   }
 }

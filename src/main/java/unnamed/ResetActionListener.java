@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class ResetActionListener implements ActionListener
 {
 	final SearchOwner owner;
-	final SelectionUtil panel;
+	final MessengerPanel panel;
 
-	ResetActionListener(SearchOwner owner, SelectionUtil panel)
+	ResetActionListener(SearchOwner owner, MessengerPanel panel)
 	{
 		this.owner = owner;
 		this.panel = panel;

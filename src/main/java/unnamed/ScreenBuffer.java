@@ -6,9 +6,9 @@ import java.util.HashMap;
 public class ScreenBuffer {
 	
 	HashMap<Integer,ScreenLine> lines = new HashMap<Integer,ScreenLine>();
-	SelectionUtil context;
+	MessengerPanel context;
 	
-	public ScreenBuffer(SelectionUtil context) {
+	public ScreenBuffer(MessengerPanel context) {
 		this.context = context;
 	}
 	

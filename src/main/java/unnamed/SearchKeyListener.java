@@ -6,9 +6,9 @@ import java.awt.event.KeyListener;
 class SearchKeyListener implements KeyListener
 {
 	final AutocompletePopup popup;
-	final SelectionUtil panel;
+	final MessengerPanel panel;
 
-	SearchKeyListener(AutocompletePopup popup, SelectionUtil panel)
+	SearchKeyListener(AutocompletePopup popup, MessengerPanel panel)
 	{
 		this.popup = popup;
 		this.panel = panel;

@@ -26,7 +26,7 @@ import org.junit.Test;
 public class PopupsTest {
   static PanelHost host;
   static OwnerPanel panel;
-  static SelectionUtil selection;
+  static MessengerPanel selection;
   static MessageInputPanel popup;
   static PathField line;
 

@@ -170,10 +170,10 @@ public class WidgetsTest {
 
   @Test
   public void screenBufferSplitsALineIntoRunsAtGaps() throws Exception {
-    SelectionUtil context = CoreTest.onEdt(() -> {
+    MessengerPanel context = CoreTest.onEdt(() -> {
       if (AppContext.getInstance() == null)
         AppContext.start();
-      return new SelectionUtil(new PathField());
+      return new MessengerPanel(new PathField());
     });
     context.extent.setSize(80, 24);
     ScreenBuffer screen = new ScreenBuffer(context);

@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
  * The messages sent from a message line, and the line's quick search: its keys drive the popup
  * of saved messages (SearchKeyListener), whose choice is sent here.
  */
-public class SelectionUtil extends JPanel {
+public class MessengerPanel extends JPanel {
   private static final long serialVersionUID = 1L;
 
   final JTextArea log = new JTextArea(12, 60);
@@ -31,7 +31,7 @@ public class SelectionUtil extends JPanel {
   Dimension size = new Dimension();
   Dimension extent = new Dimension();
 
-  public SelectionUtil(PathField line) {
+  public MessengerPanel(PathField line) {
     super(new BorderLayout());
     this.line = line;
     log.setEditable(false);
