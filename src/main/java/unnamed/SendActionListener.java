@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class SendActionListener implements ActionListener {
 	final OwnerPanel owner;
 
-	SendActionListener(OwnerPanel surfacePanel) {
-		this.owner = surfacePanel;
+	SendActionListener(OwnerPanel panel) {
+		this.owner = panel;
 	}
 
 	@Override
