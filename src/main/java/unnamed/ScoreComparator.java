@@ -11,13 +11,13 @@ class ScoreComparator implements Comparator<Message2>
 		this.popup = popup;
 	}
 
-	public int compare(Message2 mc, Message2 mc2)
+	public int compare(Message2 o1, Message2 o2)
 	{
-		double score1 = mc.score();
+		double score1 = o1.score();
 		String[] tokens = AutocompletePopup.tokens();
-		double score2 = mc2.score();
-		double pri1 = mc.priority();
-		double pri2 = mc2.priority();
+		double score2 = o2.score();
+		double pri1 = o1.priority();
+		double pri2 = o2.priority();
 		int result = 0;
 
 		if (score1 > score2)
