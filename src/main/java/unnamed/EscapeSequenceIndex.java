@@ -82,7 +82,7 @@ public class EscapeSequenceIndex
 		String[] tokens = AutocompletePopup.tokens();
 		for (Iterator<Integer> iterator = spans.iterator(); iterator.hasNext();)
 		{
-			int span = ((Integer) iterator.next()).intValue();
+			int span = iterator.next();
 			if (index == span)
 			{
 				return true;
@@ -100,7 +100,7 @@ public class EscapeSequenceIndex
 		String[] tokens = AutocompletePopup.tokens();
 		for (Iterator<Integer> iterator = starts.iterator(); iterator.hasNext();)
 		{
-			int span = ((Integer) iterator.next()).intValue();
+			int span = iterator.next();
 			if (index == span)
 			{
 				return true;
