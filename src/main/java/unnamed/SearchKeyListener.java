@@ -33,8 +33,6 @@ class SearchKeyListener implements KeyListener
 		popup.lastQuery = panel.getLastQuery();
 		popup.typing = true;
 
-		int code = event.getKeyCode();
-
 		int selectedRow = popup.table.getSelectedRow();
 		Message2 entry = null;
 		if (selectedRow > -1)
@@ -43,7 +41,6 @@ class SearchKeyListener implements KeyListener
 			entry = (Message2) popup.listModel.getValueAt(idx, 0);
 		}
 
-		int selection = 0;
 		if (event.getKeyCode() == KeyEvent.VK_ENTER && popup.isVisible())
 		{
 			popup.committed = true;
