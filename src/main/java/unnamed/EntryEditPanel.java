@@ -67,8 +67,8 @@ public class EntryEditPanel extends AutocompletePopup
 	{
 		if (!Utils.isBlank(text))
 		{
-			final Message2 c = new Message2("",text);
-			getStore().add(c);
+			final Message2 entry = new Message2("",text);
+			getStore().add(entry);
 		}
 	}
 

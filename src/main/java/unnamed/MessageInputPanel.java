@@ -69,11 +69,11 @@ public class MessageInputPanel extends AutocompletePopup
 		return AppContext.getInstance().getWorkspace().getMessages();
 	}
 
-	void sendAndClear(final Message2 c)
+	void sendAndClear(final Message2 item)
 	{
-		getStore().add(c);
+		getStore().add(item);
 		AppContext.getInstance().save();
-		selection.select(c.getText(),true);
+		selection.select(item.getText(),true);
 		inputField.setText("");
 		selection.requestFocus();
 	}
