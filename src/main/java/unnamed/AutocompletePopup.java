@@ -863,7 +863,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		anchorField.setFocusTraversalKeys( KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
 				Collections.EMPTY_SET );
 
-		inputField.getDocument().addDocumentListener( new DocListener2( this ) );
+		inputField.getDocument().addDocumentListener( new PopupRefitListener( this ) );
 
 		awtListener = new OutsideClickListener( this );
 		Toolkit.getDefaultToolkit().addAWTEventListener( awtListener, AWTEvent.MOUSE_EVENT_MASK );

@@ -5,10 +5,10 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /** Fits a visible popup to its new rows once the filter text has changed. */
-class DocListener2 implements DocumentListener {
+class PopupRefitListener implements DocumentListener {
   final AutocompletePopup popup;
 
-  DocListener2(AutocompletePopup popup) {
+  PopupRefitListener(AutocompletePopup popup) {
     this.popup = popup;
   }
 
