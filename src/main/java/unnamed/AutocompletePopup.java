@@ -730,7 +730,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 			if( isVisible() )
 			{
-				SwingUtilities.invokeLater( new HideTask2( this ) );
+				SwingUtilities.invokeLater( new CommitAndHideTask( this ) );
 
 				selectionMade = false;
 			}

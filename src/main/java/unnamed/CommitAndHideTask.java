@@ -4,10 +4,10 @@ package unnamed;
  * Takes the popup off the screen; Enter in the anchor field commits the selected row as it
  * hides.
  */
-class HideTask2 implements Runnable {
+class CommitAndHideTask implements Runnable {
   final AutocompletePopup popup;
 
-  HideTask2(AutocompletePopup popup) {
+  CommitAndHideTask(AutocompletePopup popup) {
     this.popup = popup;
   }
 
