@@ -797,10 +797,10 @@ public abstract class AutocompletePopup extends JDialog implements
 		// leaving the popup through its rows hides it too
 		table.addMouseListener( new MouseExitHandler( contentPanel ) );
 
-		ScrollSetup sss = new ScrollSetup();
-		sss.attach( table, table.getScrollInfo() );
+		ScrollSetup scrollView = new ScrollSetup();
+		scrollView.attach( table, table.getScrollInfo() );
 
-		scrollPane = Utils.createScrollPane( sss );
+		scrollPane = Utils.createScrollPane( scrollView );
 
 		scrollPane.setOpaque( false );
 		scrollPane.getViewport().setOpaque( false );
@@ -809,7 +809,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		contentPanel.add( scrollPane, scrollConstraint );
 
 		scrollPane.getVerticalScrollBar().addAdjustmentListener(
-		new ScrollAction( this, sss ));
+		new ScrollAction( this, scrollView ));
 
 		// footer panel
 		footerPanel = new JPanel();
