@@ -935,19 +935,19 @@ public abstract class AutocompletePopup extends JDialog implements
 			}
 		}
 
-		HashSet<String> mFound = new HashSet<String>();
+		HashSet<String> seenFilters = new HashSet<String>();
 
 		HashSet<String> found = new HashSet<String>();
 
-		for( String holder : filters )
+		for( String filter : filters )
 		{
-			if( !mFound.contains( holder ) )
+			if( !seenFilters.contains( filter ) )
 			{
 				for( String term : targets )
 				{
 					try
 					{
-						if( term.contains( holder ) )
+						if( term.contains( filter ) )
 						{
 							// each term counts only once
 							if( !found.contains( term ) )
@@ -972,7 +972,7 @@ public abstract class AutocompletePopup extends JDialog implements
 					}
 				}
 
-				mFound.add( holder );
+				seenFilters.add( filter );
 			}
 
 			if( isDebugOff )
