@@ -1028,7 +1028,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 		// 1. Compute and assign all relevance
 
-		HashSet<String> messages = new HashSet<String>();
+		HashSet<String> seenNames = new HashSet<String>();
 
 		for( Message2 item : results )
 		{
@@ -1052,15 +1052,15 @@ public abstract class AutocompletePopup extends JDialog implements
 
 		for( Message2 item : results )
 		{
-			String userName = item.getName().toLowerCase();
+			String name = item.getName().toLowerCase();
 
 			try
 			{
-				if( !messages.contains( userName )
-						&& userName.startsWith( filter ) )
+				if( !seenNames.contains( name )
+						&& name.startsWith( filter ) )
 				{
 					start.add( item );
-					messages.add( userName );
+					seenNames.add( name );
 				}
 			}
 			catch( ChainedCheckedException e )
@@ -1081,8 +1081,8 @@ public abstract class AutocompletePopup extends JDialog implements
 
 			try
 			{
-				String userName = item.getName().toLowerCase();
-				if( userName.startsWith( firstElement ) )
+				String name = item.getName().toLowerCase();
+				if( name.startsWith( firstElement ) )
 				{
 					before.add( 0, item );
 				}
