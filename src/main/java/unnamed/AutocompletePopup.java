@@ -1415,7 +1415,7 @@ public abstract class AutocompletePopup extends JDialog implements
 	}
 
 	/**
-	 * @return the updateTime2
+	 * @return the updateTime
 	 */
 	public long getUpdateTime()
 	{
@@ -1423,12 +1423,12 @@ public abstract class AutocompletePopup extends JDialog implements
 	}
 
 	/**
-	 * @param updateTime2
-	 *            the updateTime2 to set
+	 * @param updateTime
+	 *            the updateTime to set
 	 */
-	public void setUpdateTime( long updateTime2 )
+	public void setUpdateTime( long updateTime )
 	{
-		this.updateTime = updateTime2;
+		this.updateTime = updateTime;
 	}
 
 	/**
