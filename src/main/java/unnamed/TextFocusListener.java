@@ -36,9 +36,9 @@ class TextFocusListener implements FocusListener {
   @Override
   public void focusGained(FocusEvent evt) {
     // Focus coming from nowhere or from a JRootPane is not counted as a real transfer.
-    boolean notEmpty = (evt.getOppositeComponent() != null) &&
+    boolean fromOtherComponent = (evt.getOppositeComponent() != null) &&
       !(evt.getOppositeComponent().getClass().equals(JRootPane.class));
-    if (notEmpty && SearchUtils.isTracked(component) && !suppressed)
+    if (fromOtherComponent && SearchUtils.isTracked(component) && !suppressed)
       SwingUtilities.invokeLater(new FocusGainedTask(this));
   }
 }
