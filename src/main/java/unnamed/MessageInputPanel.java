@@ -7,9 +7,9 @@ public class MessageInputPanel extends AutocompletePopup
 {
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	MessengerPanel selection;
+	MessengerPanel messenger;
 
-	public MessageInputPanel(MessengerPanel selectionPanel, PathField field)
+	public MessageInputPanel(MessengerPanel messengerPanel, PathField field)
 	{
 		super(field, true, true);
 		
@@ -18,7 +18,7 @@ public class MessageInputPanel extends AutocompletePopup
 		
 		setDimensions(350,400);
 		
-		selection = selectionPanel;
+		messenger = messengerPanel;
 		
 		setAddVisible(false);
 		
@@ -73,9 +73,9 @@ public class MessageInputPanel extends AutocompletePopup
 	{
 		getStore().add(item);
 		AppContext.getInstance().save();
-		selection.select(item.getText(),true);
+		messenger.select(item.getText(),true);
 		inputField.setText("");
-		selection.requestFocus();
+		messenger.requestFocus();
 	}
 	
 	@Override
