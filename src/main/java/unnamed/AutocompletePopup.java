@@ -36,7 +36,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	protected MessageTableModel searchField;
+	protected MessageTableModel listModel;
 
 	protected ResultTable table;
 
@@ -138,7 +138,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	AWTEventListener awtListener;
 
-	public AutocompletePopup( PathField parentField, boolean defaultHidden,
+	public AutocompletePopup( PathField parentField, boolean showFilter,
 			boolean useParentFilter, boolean showFooter, boolean showExtra )
 	{
 		super();
@@ -154,7 +154,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			this.showExtra = showExtra;
 			this.showFooter = showFooter;
 			ownerWindow = this;
-			enableFilter = defaultHidden;
+			enableFilter = showFilter;
 			this.useParentFilter = useParentFilter;
 			setUndecorated( true );
 			setAlwaysOnTop( true );
@@ -264,7 +264,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	void updateTrailing()
 	{
-		boolean isDebugOff = isDebugFlag();
+		boolean isDebugFlag = isDebugFlag();
 		String value = inputField.getText().trim();
 
 		try
@@ -272,7 +272,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			if( value.length() == 0 )
 			{
 				inputField.setTrailingComponent( null );
-				if( isDebugOff )
+				if( isDebugFlag )
 				{
 					return;
 				}
@@ -323,10 +323,10 @@ public abstract class AutocompletePopup extends JDialog implements
 		setSize( popupWidth, height );
 	}
 
-	public abstract boolean canSubmit( Message2 item );
+	public abstract boolean accepts( Message2 item );
 
 	/** Removes the message at the row from the store. */
-	protected abstract void submitMessage( Message2 item, int idx );
+	protected abstract void removeMessage( Message2 item, int idx );
 
 	protected abstract MessageList getStore();
 
@@ -520,7 +520,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public void selectNext()
 	{
-		boolean isDebugOff = isDebugFlag();
+		boolean isDebugFlag = isDebugFlag();
 
 		if( !isReversed() )
 		{
@@ -542,7 +542,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 			table.scrollRectToVisible( new Rectangle(
 					table.getCellRect( row, 0, true ) ) );
-			if( isDebugOff )
+			if( isDebugFlag )
 			{
 				return;
 			}
@@ -582,7 +582,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public void hideLater()
 	{
-		SwingUtilities.invokeLater( new ShowTask( this ) );
+		SwingUtilities.invokeLater( new HideLaterTask( this ) );
 	}
 
 	/*
@@ -730,7 +730,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 			if( isVisible() )
 			{
-				SwingUtilities.invokeLater( new HideTask2( this ) );
+				SwingUtilities.invokeLater( new CommitAndHideTask( this ) );
 
 				selectionMade = false;
 			}
@@ -781,9 +781,9 @@ public abstract class AutocompletePopup extends JDialog implements
 		setContentPane( contentPanel );
 		contentPanel.setBorder( BorderFactory.createLineBorder( new Color( 170, 170, 170 ) ) );
 
-		searchField = new MessageTableModel();
+		listModel = new MessageTableModel();
 
-		table = new ResultTable( searchField, showFooter );
+		table = new ResultTable( listModel, showFooter );
 		table.setOpaque( false );
 		// a click on a row leaves the focus in the filter field (PopupFocusListener)
 		table.setFocusable( false );
@@ -797,10 +797,10 @@ public abstract class AutocompletePopup extends JDialog implements
 		// leaving the popup through its rows hides it too
 		table.addMouseListener( new MouseExitHandler( contentPanel ) );
 
-		ScrollSetup sss = new ScrollSetup();
-		sss.attach( table, table.getScrollInfo() );
+		ScrollSetup scrollView = new ScrollSetup();
+		scrollView.attach( table, table.getScrollInfo() );
 
-		scrollPane = Utils.createScrollPane( sss );
+		scrollPane = Utils.createScrollPane( scrollView );
 
 		scrollPane.setOpaque( false );
 		scrollPane.getViewport().setOpaque( false );
@@ -809,7 +809,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		contentPanel.add( scrollPane, scrollConstraint );
 
 		scrollPane.getVerticalScrollBar().addAdjustmentListener(
-		new ScrollAction( this, sss ));
+		new ScrollAction( this, scrollView ));
 
 		// footer panel
 		footerPanel = new JPanel();
@@ -863,7 +863,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		anchorField.setFocusTraversalKeys( KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
 				Collections.EMPTY_SET );
 
-		inputField.getDocument().addDocumentListener( new DocListener2( this ) );
+		inputField.getDocument().addDocumentListener( new PopupRefitListener( this ) );
 
 		awtListener = new OutsideClickListener( this );
 		Toolkit.getDefaultToolkit().addAWTEventListener( awtListener, AWTEvent.MOUSE_EVENT_MASK );
@@ -935,19 +935,19 @@ public abstract class AutocompletePopup extends JDialog implements
 			}
 		}
 
-		HashSet<String> mFound = new HashSet<String>();
+		HashSet<String> seenFilters = new HashSet<String>();
 
 		HashSet<String> found = new HashSet<String>();
 
-		for( String holder : filters )
+		for( String filter : filters )
 		{
-			if( !mFound.contains( holder ) )
+			if( !seenFilters.contains( filter ) )
 			{
 				for( String term : targets )
 				{
 					try
 					{
-						if( term.contains( holder ) )
+						if( term.contains( filter ) )
 						{
 							// each term counts only once
 							if( !found.contains( term ) )
@@ -972,7 +972,7 @@ public abstract class AutocompletePopup extends JDialog implements
 					}
 				}
 
-				mFound.add( holder );
+				seenFilters.add( filter );
 			}
 
 			if( isDebugOff )
@@ -986,7 +986,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 	public synchronized void refreshItems()
 	{
-		searchField.clearItems();
+		listModel.clearItems();
 
 		boolean isDebugFlag = isDebugFlag();
 
@@ -1028,7 +1028,7 @@ public abstract class AutocompletePopup extends JDialog implements
 
 		// 1. Compute and assign all relevance
 
-		HashSet<String> messages = new HashSet<String>();
+		HashSet<String> seenNames = new HashSet<String>();
 
 		for( Message2 item : results )
 		{
@@ -1052,15 +1052,15 @@ public abstract class AutocompletePopup extends JDialog implements
 
 		for( Message2 item : results )
 		{
-			String userName = item.getName().toLowerCase();
+			String name = item.getName().toLowerCase();
 
 			try
 			{
-				if( !messages.contains( userName )
-						&& userName.startsWith( filter ) )
+				if( !seenNames.contains( name )
+						&& name.startsWith( filter ) )
 				{
 					start.add( item );
-					messages.add( userName );
+					seenNames.add( name );
 				}
 			}
 			catch( ChainedCheckedException e )
@@ -1081,8 +1081,8 @@ public abstract class AutocompletePopup extends JDialog implements
 
 			try
 			{
-				String userName = item.getName().toLowerCase();
-				if( userName.startsWith( firstElement ) )
+				String name = item.getName().toLowerCase();
+				if( name.startsWith( firstElement ) )
 				{
 					before.add( 0, item );
 				}
@@ -1189,9 +1189,9 @@ public abstract class AutocompletePopup extends JDialog implements
 
 				if( itemFound )
 				{
-					if( canSubmit( item ) )
+					if( accepts( item ) )
 					{
-						this.searchField.appendItem( item );
+						this.listModel.appendItem( item );
 					}
 				}
 			}
@@ -1207,7 +1207,7 @@ public abstract class AutocompletePopup extends JDialog implements
 			}
 		}
 
-		searchField.fireTableDataChanged();
+		listModel.fireTableDataChanged();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1415,7 +1415,7 @@ public abstract class AutocompletePopup extends JDialog implements
 	}
 
 	/**
-	 * @return the updateTime2
+	 * @return the updateTime
 	 */
 	public long getUpdateTime()
 	{
@@ -1423,12 +1423,12 @@ public abstract class AutocompletePopup extends JDialog implements
 	}
 
 	/**
-	 * @param updateTime2
-	 *            the updateTime2 to set
+	 * @param updateTime
+	 *            the updateTime to set
 	 */
-	public void setUpdateTime( long updateTime2 )
+	public void setUpdateTime( long updateTime )
 	{
-		this.updateTime = updateTime2;
+		this.updateTime = updateTime;
 	}
 
 	/**
@@ -1672,7 +1672,7 @@ public abstract class AutocompletePopup extends JDialog implements
 		int row = table.getSelectedRow();
 		if( commit && row > -1 )
 		{
-			itemChosen( (Message2) searchField.getValueAt( table.convertRowIndexToModel( row ), 0 ), 0 );
+			itemChosen( (Message2) listModel.getValueAt( table.convertRowIndexToModel( row ), 0 ), 0 );
 			return;
 		}
 		anchorField.setText( query );

@@ -17,13 +17,13 @@ public class ConfigPanel extends JPanel {
   final JLabel entries = new JLabel();
   final EntryEditPanel popup;
 
-  public ConfigPanel(Document2 document, String title) {
+  public ConfigPanel(ConfigDocument document, String title) {
     super(new BorderLayout());
     setBorder(BorderFactory.createTitledBorder(title));
     field.setInputPrompt("Entries: open the list with the button");
     field.setEditable(false);
     popup = new EntryEditPanel(title, this, field);
-    popup.setPage(document);
+    popup.setDocument(document);
     add(field, BorderLayout.NORTH);
     add(entries, BorderLayout.CENTER);
     refresh();

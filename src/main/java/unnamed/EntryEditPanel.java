@@ -8,11 +8,11 @@ public class EntryEditPanel extends AutocompletePopup
 	
 	ConfigPanel callback;
 	String title;
-	Document2 page;
+	ConfigDocument document;
 	
-	public EntryEditPanel(String title, ConfigPanel parent, PathField menu)
+	public EntryEditPanel(String title, ConfigPanel parent, PathField field)
 	{
-		super(menu, true);
+		super(field, true);
 		
 		setDimensions(270, 400);
 		
@@ -26,12 +26,12 @@ public class EntryEditPanel extends AutocompletePopup
 		setSingleSelection(true);
 	}
 	
-	public Document2 getPage(){
-		return page;
+	public ConfigDocument getDocument(){
+		return document;
 	}
 	
-	public void setPage(Document2 page){
-		this.page=page;
+	public void setDocument(ConfigDocument document){
+		this.document=document;
 	}
 	
 	public String getTitle() {
@@ -43,7 +43,7 @@ public class EntryEditPanel extends AutocompletePopup
 	}
 	
 	@Override
-	public boolean canSubmit(Message2 item) {
+	public boolean accepts(Message2 item) {
 		return true;
 	}
 
@@ -51,12 +51,12 @@ public class EntryEditPanel extends AutocompletePopup
 	protected MessageList getStore(){
 		MessageList lst;
 		
-		if (page==null)
+		if (document==null)
 		{
 			lst=new MessageList();
 		}
 		else{
-			lst = page.getPage(title);
+			lst = document.getPage(title);
 		}
 		
 		return lst;
@@ -67,13 +67,13 @@ public class EntryEditPanel extends AutocompletePopup
 	{
 		if (!Utils.isBlank(text))
 		{
-			final Message2 c = new Message2("",text);
-			getStore().add(c);
+			final Message2 entry = new Message2("",text);
+			getStore().add(entry);
 		}
 	}
 
 	@Override
-	protected void submitMessage(Message2 item, int idx)
+	protected void removeMessage(Message2 item, int idx)
 	{
 		getStore().remove(item);
 		AppContext.getInstance().save();

@@ -7,18 +7,18 @@ public class MessageInputPanel extends AutocompletePopup
 {
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	SelectionUtil selection;
+	MessengerPanel messenger;
 
-	public MessageInputPanel(SelectionUtil selectionPanel, PathField menu)
+	public MessageInputPanel(MessengerPanel messengerPanel, PathField field)
 	{
-		super(menu, true, true);
+		super(field, true, true);
 		
 		styleComponent(toggleButton);
 		styleComponent(extraButton);
 		
 		setDimensions(350,400);
 		
-		selection = selectionPanel;
+		messenger = messengerPanel;
 		
 		setAddVisible(false);
 		
@@ -45,7 +45,7 @@ public class MessageInputPanel extends AutocompletePopup
 	}
 	
 	@Override
-	protected void submitMessage(Message2 item, int idx)
+	protected void removeMessage(Message2 item, int idx)
 	{
 		getStore().remove(item);
 		AppContext.getInstance().save();
@@ -69,17 +69,17 @@ public class MessageInputPanel extends AutocompletePopup
 		return AppContext.getInstance().getWorkspace().getMessages();
 	}
 
-	void sendAndClear(final Message2 c)
+	void sendAndClear(final Message2 item)
 	{
-		getStore().add(c);
+		getStore().add(item);
 		AppContext.getInstance().save();
-		selection.select(c.getText(),true);
+		messenger.select(item.getText(),true);
 		inputField.setText("");
-		selection.requestFocus();
+		messenger.requestFocus();
 	}
 	
 	@Override
-	public boolean canSubmit(Message2 item) {
+	public boolean accepts(Message2 item) {
 		return true;
 	}
 

@@ -6,9 +6,9 @@ import java.awt.event.KeyListener;
 class SearchKeyListener implements KeyListener
 {
 	final AutocompletePopup popup;
-	final SelectionUtil panel;
+	final MessengerPanel panel;
 
-	SearchKeyListener(AutocompletePopup popup, SelectionUtil panel)
+	SearchKeyListener(AutocompletePopup popup, MessengerPanel panel)
 	{
 		this.popup = popup;
 		this.panel = panel;
@@ -33,17 +33,14 @@ class SearchKeyListener implements KeyListener
 		popup.lastQuery = panel.getLastQuery();
 		popup.typing = true;
 
-		int code = event.getKeyCode();
-
 		int selectedRow = popup.table.getSelectedRow();
 		Message2 entry = null;
 		if (selectedRow > -1)
 		{
 			int idx = popup.table.convertRowIndexToModel(selectedRow);
-			entry = (Message2) popup.searchField.getValueAt(idx, 0);
+			entry = (Message2) popup.listModel.getValueAt(idx, 0);
 		}
 
-		int selection = 0;
 		if (event.getKeyCode() == KeyEvent.VK_ENTER && popup.isVisible())
 		{
 			popup.committed = true;
