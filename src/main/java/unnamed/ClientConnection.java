@@ -61,9 +61,9 @@ public class ClientConnection
 	}
 
 	@Override
-	protected Resources createResources (int mode, InetAddress host, int port)
+	protected SocksMessage createResources (int mode, InetAddress host, int port)
 	{
-		String[] state = Resources.getState ();
+		String[] state = SocksMessage.getState ();
 		switch (mode)
 		{
 			case 1 :
@@ -80,14 +80,14 @@ public class ClientConnection
 	}
 
 	@Override
-	protected Resources createResources (int mode, String host, int port)
+	protected SocksMessage createResources (int mode, String host, int port)
 		throws	UnknownHostException
 	{
 		return createResources (mode, InetAddress.getByName (host), port);
 	}
 
 	@Override
-	protected Resources createResources (InputStream in)
+	protected SocksMessage createResources (InputStream in)
 		throws	ProtocolException, IOException
 	{
 		return new SocksConnection (in, true);

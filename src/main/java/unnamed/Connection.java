@@ -43,7 +43,7 @@ public abstract class Connection {
 			OutputStream out = socket.getOutputStream();
 			out.write(createResources(1, host, port).toBytes());
 			out.flush();
-			Resources reply = createResources(socket.getInputStream());
+			SocksMessage reply = createResources(socket.getInputStream());
 			if (!reply.isGranted())
 				throw new ProtocolException("refused by " + this.host.getHostName() + ": " + reply.code);
 			return socket;
@@ -57,16 +57,16 @@ public abstract class Connection {
 	protected abstract Connection duplicate();
 
 	/** The request for a command (1 connect, 2 bind) to host:port; none where the proxy has no such request. */
-	protected Resources createResources(int mode, InetAddress host, int port) {
+	protected SocksMessage createResources(int mode, InetAddress host, int port) {
 		return null;
 	}
 
-	protected Resources createResources(int mode, String host, int port) throws UnknownHostException {
+	protected SocksMessage createResources(int mode, String host, int port) throws UnknownHostException {
 		return null;
 	}
 
 	/** The proxy's reply, read from in. */
-	protected Resources createResources(InputStream in) throws ProtocolException, IOException {
+	protected SocksMessage createResources(InputStream in) throws ProtocolException, IOException {
 		return null;
 	}
 }

@@ -139,7 +139,7 @@ public class ConnectionDialog extends Dialog
     super(owner, lookupString(-12171, -27215), true);
     this.statusDialog = new Dialog(owner, lookupString(-12182, 19925), true);
     this.statusDialog.setLayout(new java.awt.GridLayout(0, 1)); // its BorderLayout names are hidden
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     buildLayout();
     setResizable(false);
     addWindowListener(this);
@@ -203,7 +203,7 @@ public class ConnectionDialog extends Dialog
 
   public void windowClosing(WindowEvent event)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Window window = event.getWindow();
     if (window == this)
     {
@@ -229,7 +229,7 @@ public class ConnectionDialog extends Dialog
 
   public void actionPerformed(ActionEvent event)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Object source = event.getSource();
     if (source == this.cancelButton)
     {
@@ -262,7 +262,7 @@ public class ConnectionDialog extends Dialog
 
   public void itemStateChanged(ItemEvent event)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Object source = event.getSource();
     if ((source == this.serverOption) || (source == this.clientOption))
     {
@@ -296,7 +296,7 @@ public class ConnectionDialog extends Dialog
 
   private void connect()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     this.host = this.hostField.getText().trim();
     this.user = this.userField.getText();
     this.password = this.passwordField.getText();
@@ -366,7 +366,7 @@ public class ConnectionDialog extends Dialog
   private void addItem()
   {
     String text = this.itemField.getText();
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     text = text.trim();
     if (text.length() == 0)
       return;
@@ -390,7 +390,7 @@ public class ConnectionDialog extends Dialog
 
   private void updateModeFields()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Checkbox selected = this.modeGroup.getSelectedCheckbox();
     if (selected == this.clientOption)
     {
@@ -418,7 +418,7 @@ public class ConnectionDialog extends Dialog
 
   private void updateAuthFields()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     if (this.authCheckbox.getState())
     {
       this.userField.setEnabled(true);
@@ -443,7 +443,7 @@ public class ConnectionDialog extends Dialog
 
   private void populateFields(Connection connection)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     fields:
     {
       if (connection.version == 5)
@@ -477,7 +477,7 @@ public class ConnectionDialog extends Dialog
 
   private boolean openConnection()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     try
     {
       if (this.modeGroup.getSelectedCheckbox() == this.serverOption)
@@ -546,7 +546,7 @@ public class ConnectionDialog extends Dialog
     constraints.gridx = 3;
     constraints.gridy = 0;
     constraints.gridwidth = 1;
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     constraints.gridheight = 1;
     constraints.anchor = 12;
     add(new Label(lookupString(-12165, 1284)), constraints);

@@ -9,7 +9,7 @@ import java.net.ProtocolException;
 import java.nio.charset.StandardCharsets;
 
 /** A SOCKS4 message: a request (command, address, port, user id) or the proxy's 8-byte reply. */
-public class SocksConnection extends Resources {
+public class SocksConnection extends SocksMessage {
 	InetAddress host;
 	int port;
 	String user;

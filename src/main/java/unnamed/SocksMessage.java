@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A message of the SOCKS protocol: a request to a proxy or its reply (code). */
-public abstract class Resources {
+public abstract class SocksMessage {
 	int code;
 
 	/** The message as it is sent. */
