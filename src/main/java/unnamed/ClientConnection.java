@@ -61,7 +61,7 @@ public class ClientConnection
 	}
 
 	@Override
-	protected SocksMessage createResources (int mode, InetAddress host, int port)
+	protected SocksMessage createRequest (int mode, InetAddress host, int port)
 	{
 		String[] state = SocksMessage.getState ();
 		switch (mode)
@@ -80,14 +80,14 @@ public class ClientConnection
 	}
 
 	@Override
-	protected SocksMessage createResources (int mode, String host, int port)
+	protected SocksMessage createRequest (int mode, String host, int port)
 		throws	UnknownHostException
 	{
-		return createResources (mode, InetAddress.getByName (host), port);
+		return createRequest (mode, InetAddress.getByName (host), port);
 	}
 
 	@Override
-	protected SocksMessage createResources (InputStream in)
+	protected SocksMessage readReply (InputStream in)
 		throws	ProtocolException, IOException
 	{
 		return new SocksConnection (in, true);

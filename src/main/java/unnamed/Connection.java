@@ -41,9 +41,9 @@ public abstract class Connection {
 				: parent.connect(this.host.getHostAddress(), this.port);
 		try {
 			OutputStream out = socket.getOutputStream();
-			out.write(createResources(1, host, port).toBytes());
+			out.write(createRequest(1, host, port).toBytes());
 			out.flush();
-			SocksMessage reply = createResources(socket.getInputStream());
+			SocksMessage reply = readReply(socket.getInputStream());
 			if (!reply.isGranted())
 				throw new ProtocolException("refused by " + this.host.getHostName() + ": " + reply.code);
 			return socket;
@@ -57,16 +57,16 @@ public abstract class Connection {
 	protected abstract Connection duplicate();
 
 	/** The request for a command (1 connect, 2 bind) to host:port; none where the proxy has no such request. */
-	protected SocksMessage createResources(int mode, InetAddress host, int port) {
+	protected SocksMessage createRequest(int mode, InetAddress host, int port) {
 		return null;
 	}
 
-	protected SocksMessage createResources(int mode, String host, int port) throws UnknownHostException {
+	protected SocksMessage createRequest(int mode, String host, int port) throws UnknownHostException {
 		return null;
 	}
 
 	/** The proxy's reply, read from in. */
-	protected SocksMessage createResources(InputStream in) throws ProtocolException, IOException {
+	protected SocksMessage readReply(InputStream in) throws ProtocolException, IOException {
 		return null;
 	}
 }
