@@ -69,11 +69,11 @@ public class ClientConnection
 			case 1 :
 				if (state == null)
 					return null;
-				return new SocksConnection (1, host, port, credentials);
+				return new Socks4Message (1, host, port, credentials);
 			case 2 :
 				if (state == null)
 					return null;
-				return new SocksConnection (2, host, port, credentials);
+				return new Socks4Message (2, host, port, credentials);
 		}
 
 		return null;
@@ -90,6 +90,6 @@ public class ClientConnection
 	protected SocksMessage readReply (InputStream in)
 		throws	ProtocolException, IOException
 	{
-		return new SocksConnection (in, true);
+		return new Socks4Message (in, true);
 	}
 }

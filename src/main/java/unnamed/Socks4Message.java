@@ -9,12 +9,12 @@ import java.net.ProtocolException;
 import java.nio.charset.StandardCharsets;
 
 /** A SOCKS4 message: a request (command, address, port, user id) or the proxy's 8-byte reply. */
-public class SocksConnection extends SocksMessage {
+public class Socks4Message extends SocksMessage {
 	InetAddress host;
 	int port;
 	String user;
 
-	SocksConnection(int command, InetAddress host, int port, String user) {
+	Socks4Message(int command, InetAddress host, int port, String user) {
 		this.code = command;
 		this.host = host;
 		this.port = port;
@@ -22,7 +22,7 @@ public class SocksConnection extends SocksMessage {
 	}
 
 	/** Reads a reply from in. */
-	SocksConnection(InputStream in, boolean reply) throws ProtocolException, IOException {
+	Socks4Message(InputStream in, boolean reply) throws ProtocolException, IOException {
 		byte[] bytes = new byte[8];
 		new DataInputStream(in).readFully(bytes);
 		if (bytes[0] != 0)
