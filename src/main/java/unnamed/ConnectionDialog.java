@@ -464,7 +464,7 @@ public class ConnectionDialog extends Dialog
       }
       this.modeGroup.setSelectedCheckbox(this.clientOption);
       updateModeFields();
-      this.userField.setText(((ClientConnection)connection).credentials);
+      this.userField.setText(((Socks4Proxy)connection).credentials);
     }
     this.itemHistory = (ItemList)connection.items.clone();
     String[] entries = this.itemHistory.getItems();
@@ -489,12 +489,12 @@ public class ConnectionDialog extends Dialog
         {
           ((ServerConnection)this.connection).setOption(0, null);
           if (flags == null)
-            this.connection = new ClientConnection(this.host, this.port, this.user);
+            this.connection = new Socks4Proxy(this.host, this.port, this.user);
         }
       }
       else
       {
-        this.connection = new ClientConnection(this.host, this.port, this.user);
+        this.connection = new Socks4Proxy(this.host, this.port, this.user);
       }
     } catch (UnknownHostException e) {
       return false;

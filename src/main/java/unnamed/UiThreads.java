@@ -91,8 +91,8 @@ class UiThreads extends JMenuBar {
     if (c == null)
       return;
     String user = null, password = null;
-    if (c instanceof ClientConnection)
-      user = ((ClientConnection) c).credentials;
+    if (c instanceof Socks4Proxy)
+      user = ((Socks4Proxy) c).credentials;
     else if (((ServerConnection) c).getOption(2) != null) {
       user = ((Credentials2) ((ServerConnection) c).getOption(2)).getUser();
       password = ((Credentials2) ((ServerConnection) c).getOption(2)).getPassword();

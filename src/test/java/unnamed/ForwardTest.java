@@ -216,7 +216,7 @@ public class ForwardTest {
     target.proxyId = "socks4";
     assertArrayEquals(bytes(3000), echoThrough(forward(target, 0), bytes(3000)));
 
-    ClientConnection refused = new ClientConnection("localhost", socks4.getLocalPort(), "eve");
+    Socks4Proxy refused = new Socks4Proxy("localhost", socks4.getLocalPort(), "eve");
     try {
       refused.connect("localhost", echo.getLocalPort());
       assertTrue(false);

@@ -6,13 +6,13 @@ import java.net.InetAddress;
 import java.net.ProtocolException;
 import java.net.UnknownHostException;
 
-public class ClientConnection
+public class Socks4Proxy
 	extends Connection
 	implements Cloneable
 {
 	String credentials;
 
-	public ClientConnection (Connection parent, String host, int port, String credentials)
+	public Socks4Proxy (Connection parent, String host, int port, String credentials)
 		throws	UnknownHostException
 	{
 		super (parent, host, port);
@@ -20,20 +20,20 @@ public class ClientConnection
 		version = 4;
 	}
 
-	public ClientConnection (String host, int port, String credentials)
+	public Socks4Proxy (String host, int port, String credentials)
 		throws	UnknownHostException
 	{
 		this ((Connection)null, host, port, credentials);
 	}
 
-	public ClientConnection (Connection parent, InetAddress host, int port, String credentials)
+	public Socks4Proxy (Connection parent, InetAddress host, int port, String credentials)
 	{
 		super (parent, host, port);
 		this.credentials = new String (credentials);
 		version = 4;
 	}
 
-	public ClientConnection (InetAddress host, int port, String credentials)
+	public Socks4Proxy (InetAddress host, int port, String credentials)
 	{
 		this ((Connection)null, host, port, credentials);
 	}
@@ -42,7 +42,7 @@ public class ClientConnection
 	public Object clone ()
 // Copies the settings together with a clone of the item list
 	{
-		ClientConnection copy = new ClientConnection (host, port, credentials);
+		Socks4Proxy copy = new Socks4Proxy (host, port, credentials);
 		copy.items = (ItemList)items.clone();
 		copy.mode = mode;
 
@@ -53,7 +53,7 @@ public class ClientConnection
 	protected Connection duplicate ()
 // Copies the settings, sharing the item list
 	{
-		ClientConnection copy = new ClientConnection (host, port, credentials);
+		Socks4Proxy copy = new Socks4Proxy (host, port, credentials);
 		copy.items = items;
 		copy.mode = mode;
 
