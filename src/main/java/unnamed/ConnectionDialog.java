@@ -450,9 +450,9 @@ public class ConnectionDialog extends Dialog
       {
         this.modeGroup.setSelectedCheckbox(this.serverOption);
         updateModeFields();
-        if (((ServerConnection)connection).getOption(0) != null)
+        if (((Socks5Proxy)connection).getOption(0) != null)
           this.enabledCheckbox.setState(true);
-        Credentials2 credentials = (Credentials2)((ServerConnection)connection).getOption(2);
+        Credentials2 credentials = (Credentials2)((Socks5Proxy)connection).getOption(2);
         if (credentials == null)
           break fields;
         this.userField.setText(credentials.getUser());
@@ -482,12 +482,12 @@ public class ConnectionDialog extends Dialog
     {
       if (this.modeGroup.getSelectedCheckbox() == this.serverOption)
       {
-        this.connection = new ServerConnection(this.host, this.port);
+        this.connection = new Socks5Proxy(this.host, this.port);
         if (this.authCheckbox.getState())
-          ((ServerConnection)this.connection).setOption(2, new Credentials2(this.user, this.password));
+          ((Socks5Proxy)this.connection).setOption(2, new Credentials2(this.user, this.password));
         if (!this.enabledCheckbox.getState())
         {
-          ((ServerConnection)this.connection).setOption(0, null);
+          ((Socks5Proxy)this.connection).setOption(0, null);
           if (flags == null)
             this.connection = new Socks4Proxy(this.host, this.port, this.user);
         }

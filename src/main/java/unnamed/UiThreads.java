@@ -93,9 +93,9 @@ class UiThreads extends JMenuBar {
     String user = null, password = null;
     if (c instanceof Socks4Proxy)
       user = ((Socks4Proxy) c).credentials;
-    else if (((ServerConnection) c).getOption(2) != null) {
-      user = ((Credentials2) ((ServerConnection) c).getOption(2)).getUser();
-      password = ((Credentials2) ((ServerConnection) c).getOption(2)).getPassword();
+    else if (((Socks5Proxy) c).getOption(2) != null) {
+      user = ((Credentials2) ((Socks5Proxy) c).getOption(2)).getUser();
+      password = ((Credentials2) ((Socks5Proxy) c).getOption(2)).getPassword();
     }
     AppContext.getInstance().getConfig().setProxyOptions(
         new Options("socks", c.version, c.host.getHostAddress(), c.port, user, password));

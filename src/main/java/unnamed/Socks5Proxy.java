@@ -8,10 +8,10 @@ import java.util.Map;
  * A SOCKS5 proxy: its authentication methods by number (0 none, 2 user and password, with its
  * Credentials2); both are offered until one is set otherwise.
  */
-public class ServerConnection extends Connection {
+public class Socks5Proxy extends Connection {
 	final Map<Integer, Object> options = new HashMap<Integer, Object>();
 
-	public ServerConnection(String host, int port) throws UnknownHostException {
+	public Socks5Proxy(String host, int port) throws UnknownHostException {
 		super(null, host, port);
 		version = 5;
 		options.put(0, Boolean.TRUE);
@@ -30,9 +30,9 @@ public class ServerConnection extends Connection {
 
 	@Override
 	protected Connection duplicate() {
-		ServerConnection copy;
+		Socks5Proxy copy;
 		try {
-			copy = new ServerConnection(host.getHostAddress(), port);
+			copy = new Socks5Proxy(host.getHostAddress(), port);
 		} catch (UnknownHostException e) {
 			throw new IllegalStateException(e);
 		}
