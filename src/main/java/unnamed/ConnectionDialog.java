@@ -33,7 +33,7 @@ public class ConnectionDialog extends Dialog
   private static final String[] stringCache;
   Thread worker = null;
   CheckboxGroup modeGroup = new CheckboxGroup();
-  Connection connection;
+  SocksProxy connection;
   Checkbox unusedCheckbox;
   TextField hostField;
   TextField portField;
@@ -134,7 +134,7 @@ public class ConnectionDialog extends Dialog
     this(owner, null);
   }
 
-  public ConnectionDialog(Frame owner, Connection connection)
+  public ConnectionDialog(Frame owner, SocksProxy connection)
   {
     super(owner, lookupString(-12171, -27215), true);
     this.statusDialog = new Dialog(owner, lookupString(-12182, 19925), true);
@@ -171,7 +171,7 @@ public class ConnectionDialog extends Dialog
     this.statusDialog.addWindowListener(this);
   }
 
-  public Connection showDialog()
+  public SocksProxy showDialog()
   {
     this.state = 0;
     pack();
@@ -179,7 +179,7 @@ public class ConnectionDialog extends Dialog
     return this.connection;
   }
 
-  public Connection editConnection(Connection connection)
+  public SocksProxy editConnection(SocksProxy connection)
   {
     if (connection != null)
       populateFields(connection);
@@ -441,7 +441,7 @@ public class ConnectionDialog extends Dialog
     this.worker.interrupt();
   }
 
-  private void populateFields(Connection connection)
+  private void populateFields(SocksProxy connection)
   {
     String[] flags = SocksMessage.getFlags();
     fields:

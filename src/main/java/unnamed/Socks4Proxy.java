@@ -7,12 +7,12 @@ import java.net.ProtocolException;
 import java.net.UnknownHostException;
 
 public class Socks4Proxy
-	extends Connection
+	extends SocksProxy
 	implements Cloneable
 {
 	String credentials;
 
-	public Socks4Proxy (Connection parent, String host, int port, String credentials)
+	public Socks4Proxy (SocksProxy parent, String host, int port, String credentials)
 		throws	UnknownHostException
 	{
 		super (parent, host, port);
@@ -23,10 +23,10 @@ public class Socks4Proxy
 	public Socks4Proxy (String host, int port, String credentials)
 		throws	UnknownHostException
 	{
-		this ((Connection)null, host, port, credentials);
+		this ((SocksProxy)null, host, port, credentials);
 	}
 
-	public Socks4Proxy (Connection parent, InetAddress host, int port, String credentials)
+	public Socks4Proxy (SocksProxy parent, InetAddress host, int port, String credentials)
 	{
 		super (parent, host, port);
 		this.credentials = new String (credentials);
@@ -35,7 +35,7 @@ public class Socks4Proxy
 
 	public Socks4Proxy (InetAddress host, int port, String credentials)
 	{
-		this ((Connection)null, host, port, credentials);
+		this ((SocksProxy)null, host, port, credentials);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class Socks4Proxy
 	}
 
 	@Override
-	protected Connection duplicate ()
+	protected SocksProxy duplicate ()
 // Copies the settings, sharing the item list
 	{
 		Socks4Proxy copy = new Socks4Proxy (host, port, credentials);

@@ -8,7 +8,7 @@ import java.util.Map;
  * A SOCKS5 proxy: its authentication methods by number (0 none, 2 user and password, with its
  * Credentials2); both are offered until one is set otherwise.
  */
-public class Socks5Proxy extends Connection {
+public class Socks5Proxy extends SocksProxy {
 	final Map<Integer, Object> options = new HashMap<Integer, Object>();
 
 	public Socks5Proxy(String host, int port) throws UnknownHostException {
@@ -29,7 +29,7 @@ public class Socks5Proxy extends Connection {
 	}
 
 	@Override
-	protected Connection duplicate() {
+	protected SocksProxy duplicate() {
 		Socks5Proxy copy;
 		try {
 			copy = new Socks5Proxy(host.getHostAddress(), port);

@@ -87,7 +87,7 @@ class UiThreads extends JMenuBar {
 
   /** Sets up the SOCKS proxy that forwarded ports may go through, as the proxy "socks". */
   void setUpProxy() {
-    Connection c = new ConnectionDialog(view).showDialog();
+    SocksProxy c = new ConnectionDialog(view).showDialog();
     if (c == null)
       return;
     String user = null, password = null;

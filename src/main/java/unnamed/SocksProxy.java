@@ -12,19 +12,19 @@ import java.net.UnknownHostException;
  * A proxy: its address, SOCKS version, the proxy it is reached through (parent, or none) and the
  * hosts reached directly (items).
  */
-public abstract class Connection {
-	final Connection parent;
+public abstract class SocksProxy {
+	final SocksProxy parent;
 	InetAddress host;
 	int port;
 	int version;
 	int mode;
 	ItemList items = new ItemList();
 
-	protected Connection(Connection parent, String host, int port) throws UnknownHostException {
+	protected SocksProxy(SocksProxy parent, String host, int port) throws UnknownHostException {
 		this(parent, InetAddress.getByName(host), port);
 	}
 
-	protected Connection(Connection parent, InetAddress host, int port) {
+	protected SocksProxy(SocksProxy parent, InetAddress host, int port) {
 		this.parent = parent;
 		this.host = host;
 		this.port = port;
@@ -54,7 +54,7 @@ public abstract class Connection {
 	}
 
 	/** A copy of the settings that shares the list of direct hosts. */
-	protected abstract Connection duplicate();
+	protected abstract SocksProxy duplicate();
 
 	/** The request for a command (1 connect, 2 bind) to host:port; none where the proxy has no such request. */
 	protected SocksMessage createRequest(int mode, InetAddress host, int port) {
