@@ -23,7 +23,7 @@ public class Socks4Proxy
 	public Socks4Proxy (String host, int port, String credentials)
 		throws	UnknownHostException
 	{
-		this ((SocksProxy)null, host, port, credentials);
+		this (null, host, port, credentials);
 	}
 
 	public Socks4Proxy (SocksProxy parent, InetAddress host, int port, String credentials)
@@ -35,7 +35,7 @@ public class Socks4Proxy
 
 	public Socks4Proxy (InetAddress host, int port, String credentials)
 	{
-		this ((SocksProxy)null, host, port, credentials);
+		this (null, host, port, credentials);
 	}
 
 	@Override
