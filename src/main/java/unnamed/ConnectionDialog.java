@@ -464,7 +464,7 @@ public class ConnectionDialog extends Dialog
       }
       this.modeGroup.setSelectedCheckbox(this.clientOption);
       updateModeFields();
-      this.userField.setText(((Socks4Proxy)connection).credentials);
+      this.userField.setText(((Socks4Proxy)connection).userId);
     }
     this.itemHistory = (ItemList)connection.items.clone();
     String[] entries = this.itemHistory.getItems();

@@ -10,39 +10,39 @@ public class Socks4Proxy
 	extends SocksProxy
 	implements Cloneable
 {
-	String credentials;
+	String userId;
 
-	public Socks4Proxy (SocksProxy parent, String host, int port, String credentials)
+	public Socks4Proxy (SocksProxy parent, String host, int port, String userId)
 		throws	UnknownHostException
 	{
 		super (parent, host, port);
-		this.credentials = new String (credentials);
+		this.userId = new String (userId);
 		version = 4;
 	}
 
-	public Socks4Proxy (String host, int port, String credentials)
+	public Socks4Proxy (String host, int port, String userId)
 		throws	UnknownHostException
 	{
-		this (null, host, port, credentials);
+		this (null, host, port, userId);
 	}
 
-	public Socks4Proxy (SocksProxy parent, InetAddress host, int port, String credentials)
+	public Socks4Proxy (SocksProxy parent, InetAddress host, int port, String userId)
 	{
 		super (parent, host, port);
-		this.credentials = new String (credentials);
+		this.userId = new String (userId);
 		version = 4;
 	}
 
-	public Socks4Proxy (InetAddress host, int port, String credentials)
+	public Socks4Proxy (InetAddress host, int port, String userId)
 	{
-		this (null, host, port, credentials);
+		this (null, host, port, userId);
 	}
 
 	@Override
 	public Object clone ()
 // Copies the settings together with a clone of the item list
 	{
-		Socks4Proxy copy = new Socks4Proxy (host, port, credentials);
+		Socks4Proxy copy = new Socks4Proxy (host, port, userId);
 		copy.items = (ItemList)items.clone();
 		copy.mode = mode;
 
@@ -53,7 +53,7 @@ public class Socks4Proxy
 	protected SocksProxy duplicate ()
 // Copies the settings, sharing the item list
 	{
-		Socks4Proxy copy = new Socks4Proxy (host, port, credentials);
+		Socks4Proxy copy = new Socks4Proxy (host, port, userId);
 		copy.items = items;
 		copy.mode = mode;
 
@@ -69,11 +69,11 @@ public class Socks4Proxy
 			case 1 :
 				if (state == null)
 					return null;
-				return new Socks4Message (1, host, port, credentials);
+				return new Socks4Message (1, host, port, userId);
 			case 2 :
 				if (state == null)
 					return null;
-				return new Socks4Message (2, host, port, credentials);
+				return new Socks4Message (2, host, port, userId);
 		}
 
 		return null;

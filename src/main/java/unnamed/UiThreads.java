@@ -92,7 +92,7 @@ class UiThreads extends JMenuBar {
       return;
     String user = null, password = null;
     if (c instanceof Socks4Proxy)
-      user = ((Socks4Proxy) c).credentials;
+      user = ((Socks4Proxy) c).userId;
     else if (((Socks5Proxy) c).getOption(2) != null) {
       user = ((Credentials2) ((Socks5Proxy) c).getOption(2)).getUser();
       password = ((Credentials2) ((Socks5Proxy) c).getOption(2)).getPassword();
