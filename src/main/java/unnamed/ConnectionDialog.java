@@ -37,8 +37,8 @@ public class ConnectionDialog extends Dialog
   Checkbox unusedCheckbox;
   TextField hostField;
   TextField portField;
-  Checkbox clientOption;
-  Checkbox serverOption;
+  Checkbox socks4Option;
+  Checkbox socks5Option;
   TextField userField;
   TextField passwordField;
   Checkbox enabledCheckbox;
@@ -264,7 +264,7 @@ public class ConnectionDialog extends Dialog
   {
     String[] flags = SocksMessage.getFlags();
     Object source = event.getSource();
-    if ((source == this.serverOption) || (source == this.clientOption))
+    if ((source == this.socks5Option) || (source == this.socks4Option))
     {
       updateModeFields();
       if (flags != null)
@@ -305,7 +305,7 @@ public class ConnectionDialog extends Dialog
       showError(lookupString(-12166, 5262));
       return;
     }
-    if (this.modeGroup.getSelectedCheckbox() == this.clientOption)
+    if (this.modeGroup.getSelectedCheckbox() == this.socks4Option)
     {
       if (this.user.length() == 0)
       {
@@ -392,7 +392,7 @@ public class ConnectionDialog extends Dialog
   {
     String[] flags = SocksMessage.getFlags();
     Checkbox selected = this.modeGroup.getSelectedCheckbox();
-    if (selected == this.clientOption)
+    if (selected == this.socks4Option)
     {
       this.userField.setEnabled(true);
       this.passwordField.setEnabled(false);
@@ -448,7 +448,7 @@ public class ConnectionDialog extends Dialog
     {
       if (connection.version == 5)
       {
-        this.modeGroup.setSelectedCheckbox(this.serverOption);
+        this.modeGroup.setSelectedCheckbox(this.socks5Option);
         updateModeFields();
         if (((Socks5Proxy)connection).getOption(0) != null)
           this.enabledCheckbox.setState(true);
@@ -462,7 +462,7 @@ public class ConnectionDialog extends Dialog
         if (flags != null)
           break fields;
       }
-      this.modeGroup.setSelectedCheckbox(this.clientOption);
+      this.modeGroup.setSelectedCheckbox(this.socks4Option);
       updateModeFields();
       this.userField.setText(((Socks4Proxy)connection).userId);
     }
@@ -480,7 +480,7 @@ public class ConnectionDialog extends Dialog
     String[] flags = SocksMessage.getFlags();
     try
     {
-      if (this.modeGroup.getSelectedCheckbox() == this.serverOption)
+      if (this.modeGroup.getSelectedCheckbox() == this.socks5Option)
       {
         this.connection = new Socks5Proxy(this.host, this.port);
         if (this.authCheckbox.getState())
@@ -562,17 +562,17 @@ public class ConnectionDialog extends Dialog
     constraints.gridwidth = 3;
     constraints.gridheight = 1;
     constraints.anchor = 11;
-    this.clientOption = new Checkbox(lookupString(-12164, -1548), this.modeGroup, false);
-    this.clientOption.setFont(new Font(font.getName(), 1, 14));
-    add(this.clientOption, constraints);
+    this.socks4Option = new Checkbox(lookupString(-12164, -1548), this.modeGroup, false);
+    this.socks4Option.setFont(new Font(font.getName(), 1, 14));
+    add(this.socks4Option, constraints);
     constraints.gridx = 3;
     constraints.gridy = 1;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
     constraints.anchor = 11;
-    this.serverOption = new Checkbox(lookupString(-12187, 4616), this.modeGroup, true);
-    this.serverOption.setFont(new Font(font.getName(), 1, 14));
-    add(this.serverOption, constraints);
+    this.socks5Option = new Checkbox(lookupString(-12187, 4616), this.modeGroup, true);
+    this.socks5Option.setFont(new Font(font.getName(), 1, 14));
+    add(this.socks5Option, constraints);
     constraints.gridx = 0;
     constraints.gridy = 2;
     constraints.gridwidth = 1;
