@@ -41,7 +41,7 @@ public class ConnectionDialog extends Dialog
   Checkbox socks5Option;
   TextField userField;
   TextField passwordField;
-  Checkbox enabledCheckbox;
+  Checkbox noAuthCheckbox;
   Checkbox authCheckbox;
   List itemList;
   ItemList itemHistory;
@@ -326,7 +326,7 @@ public class ConnectionDialog extends Dialog
         return;
       }
     }
-    else if (!this.enabledCheckbox.getState())
+    else if (!this.noAuthCheckbox.getState())
     {
       showError(lookupString(-12170, 19530));
       return;
@@ -396,7 +396,7 @@ public class ConnectionDialog extends Dialog
     {
       this.userField.setEnabled(true);
       this.passwordField.setEnabled(false);
-      this.enabledCheckbox.setEnabled(false);
+      this.noAuthCheckbox.setEnabled(false);
       this.authCheckbox.setEnabled(false);
       if (flags != null)
         return;
@@ -412,7 +412,7 @@ public class ConnectionDialog extends Dialog
       this.userField.setEnabled(false);
       this.passwordField.setEnabled(false);
     }
-    this.enabledCheckbox.setEnabled(true);
+    this.noAuthCheckbox.setEnabled(true);
     this.authCheckbox.setEnabled(true);
   }
 
@@ -451,7 +451,7 @@ public class ConnectionDialog extends Dialog
         this.modeGroup.setSelectedCheckbox(this.socks5Option);
         updateModeFields();
         if (((Socks5Proxy)connection).getOption(0) != null)
-          this.enabledCheckbox.setState(true);
+          this.noAuthCheckbox.setState(true);
         Credentials2 credentials = (Credentials2)((Socks5Proxy)connection).getOption(2);
         if (credentials == null)
           break fields;
@@ -485,7 +485,7 @@ public class ConnectionDialog extends Dialog
         this.connection = new Socks5Proxy(this.host, this.port);
         if (this.authCheckbox.getState())
           ((Socks5Proxy)this.connection).setOption(2, new Credentials2(this.user, this.password));
-        if (!this.enabledCheckbox.getState())
+        if (!this.noAuthCheckbox.getState())
         {
           ((Socks5Proxy)this.connection).setOption(0, null);
           if (flags == null)
@@ -615,8 +615,8 @@ public class ConnectionDialog extends Dialog
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
     constraints.anchor = 18;
-    this.enabledCheckbox = new Checkbox(lookupString(-12162, -29056), true);
-    add(this.enabledCheckbox, constraints);
+    this.noAuthCheckbox = new Checkbox(lookupString(-12162, -29056), true);
+    add(this.noAuthCheckbox, constraints);
     constraints.gridx = 0;
     constraints.gridy = 4;
     constraints.gridwidth = 3;
