@@ -44,7 +44,7 @@ public class ConnectionDialog extends Dialog
   Checkbox noAuthCheckbox;
   Checkbox authCheckbox;
   List itemList;
-  ItemList itemHistory;
+  ItemList directHosts;
   TextField itemField;
   Button addButton;
   Button removeButton;
@@ -166,7 +166,7 @@ public class ConnectionDialog extends Dialog
     if (this.connection != null)
       populateFields(this.connection);
     if ((this.connection == null) || (flags == null))
-      this.itemHistory = new ItemList();
+      this.directHosts = new ItemList();
     this.closeButton.addActionListener(this);
     this.statusDialog.addWindowListener(this);
   }
@@ -375,7 +375,7 @@ public class ConnectionDialog extends Dialog
       if (items[i].equals(text))
         return;
     this.itemList.add(text);
-    this.itemHistory.add(text);
+    this.directHosts.add(text);
   }
 
   private void removeItem()
@@ -383,7 +383,7 @@ public class ConnectionDialog extends Dialog
     int index = this.itemList.getSelectedIndex();
     if (index < 0)
       return;
-    this.itemHistory.remove(this.itemList.getItem(index));
+    this.directHosts.remove(this.itemList.getItem(index));
     this.itemList.remove(index);
     this.itemList.select(index);
   }
@@ -466,8 +466,8 @@ public class ConnectionDialog extends Dialog
       updateModeFields();
       this.userField.setText(((Socks4Proxy)connection).userId);
     }
-    this.itemHistory = (ItemList)connection.items.clone();
-    String[] entries = this.itemHistory.getItems();
+    this.directHosts = (ItemList)connection.items.clone();
+    String[] entries = this.directHosts.getItems();
     this.itemList.removeAll();
     for (int i = 0; i < entries.length; i++)
       this.itemList.add(entries[i]);
@@ -499,7 +499,7 @@ public class ConnectionDialog extends Dialog
     } catch (UnknownHostException e) {
       return false;
     }
-    this.connection.items = this.itemHistory;
+    this.connection.items = this.directHosts;
     return true;
   }
 
