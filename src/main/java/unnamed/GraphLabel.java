@@ -42,13 +42,13 @@ public class GraphLabel extends JLabel implements Renderable {
 		setCursor(new Cursor(Cursor.HAND_CURSOR));
 	}
 
-	public void setData(PingStats ps, String label, ArrayList<d_2> spd,
+	public void setData(PingStats stats, String label, ArrayList<d_2> replies,
 			int rangeMode) // accepts some parameters and repaints according to
 							// them
 	{
 		this.label = label;
-		this.source = ps;
-		this.samples = spd;
+		this.source = stats;
+		this.samples = replies;
 		this.rangeMode = rangeMode;
 
 		this.repaint();
@@ -84,22 +84,22 @@ public class GraphLabel extends JLabel implements Renderable {
 			minValue = 0;
 		}
 
-		ArrayList<d_2> drawingSPD = (ArrayList<d_2>) samples
+		ArrayList<d_2> drawnReplies = (ArrayList<d_2>) samples
 				.clone();
 
-		d_2 sp;
+		d_2 reply;
 
 		int sample = 0;
 
-		for (int i = 0; i < drawingSPD.size(); i++) {
+		for (int i = 0; i < drawnReplies.size(); i++) {
 			if (i > (getWidth() - leftMargin) / spacing)
 				;
 
-			sp = drawingSPD.get(drawingSPD.size() - i - 1);
-			if (sp.i() > maxValue)
-				maxValue = sp.i();
-			if (sp.c() && sp.i() < minValue)
-				minValue = sp.i();
+			reply = drawnReplies.get(drawnReplies.size() - i - 1);
+			if (reply.i() > maxValue)
+				maxValue = reply.i();
+			if (reply.c() && reply.i() < minValue)
+				minValue = reply.i();
 			sample++;
 			if (sample > (getWidth() - leftMargin) / spacing)
 				break;
@@ -113,16 +113,16 @@ public class GraphLabel extends JLabel implements Renderable {
 		// draw samples
 		int sampleValue;
 
-		for (int i = drawingSPD.size() - 1; i > -1
-				&& i <= drawingSPD.size() - 1; i--) {
-			sp = drawingSPD.get(i);
+		for (int i = drawnReplies.size() - 1; i > -1
+				&& i <= drawnReplies.size() - 1; i--) {
+			reply = drawnReplies.get(i);
 
 			int loss = 0;
 
 			int drawXPos = (int) (getWidth() - localSample * spacing - 2);
 
 			// draw a sample
-			sampleValue = (int) (sp.i() - minValue);
+			sampleValue = (int) (reply.i() - minValue);
 			if (sampleValue < 0)
 				sampleValue = 0;
 			
@@ -130,7 +130,7 @@ public class GraphLabel extends JLabel implements Renderable {
 
 			int strokeLength = (int) (((float) sampleValue / (float) range) * (getHeight() - bottomMargin));
 			int drawYPos = (getHeight() - strokeLength - bottomMargin);
-			if (sp.c()) {
+			if (reply.c()) {
 				g2.setColor(blueColor);
 				g2.drawLine(drawXPos, (getHeight() - loss), drawXPos,
 					drawYPos);
