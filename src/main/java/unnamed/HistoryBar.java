@@ -26,13 +26,13 @@ public class HistoryBar extends BaseLabel
 		boolean bNeedNormalPaint = false;
 		if ( source != null )
 		{
-			PingStats uf = source.getDataSource();
-			if ( uf != null && source.getAddress() != null )
+			PingStats stats = source.getDataSource();
+			if ( stats != null && source.getAddress() != null )
 			{
 				// ping history squares
 				if ( showHistory == true )
 				{
-					ArrayList list = uf.getReplies();
+					ArrayList list = stats.getReplies();
 					int historySize = list.size();
 
 					// draw history squares from recent to older data
@@ -68,9 +68,9 @@ public class HistoryBar extends BaseLabel
 
 					int sizeOfSquareXOffset = 2;
 					// count of replies in the history
-					int total = uf.getReplies().size();
+					int total = stats.getReplies().size();
 					// count of failed replies
-					float lossRate = (float) uf.getFailureCount() / (float) total;
+					float lossRate = (float) stats.getFailureCount() / (float) total;
 
 					int margin = 3;
 					int barWidth = ((int) (((float)getWidth() - 5) * lossRate)) + sizeOfSquareXOffset;
@@ -93,7 +93,7 @@ public class HistoryBar extends BaseLabel
 					int sizeOfSquareXOffset = 2;
 					int total = 500;
 					int margin = 3;
-					int barWidth = (int)( (float)getWidth()/(float) total * uf.getLastTtl() + sizeOfSquareXOffset );
+					int barWidth = (int)( (float)getWidth()/(float) total * stats.getLastTtl() + sizeOfSquareXOffset );
 					g.fillRect ( getWidth() - barWidth, margin, barWidth, getHeight() - margin*2 );
 				}
 			}

@@ -25,13 +25,13 @@ public class ListHistoryBar extends BaseLabel
 		boolean bNeedNormalPaint = false;
 		if ( source != null )
 		{
-			PingStats uf = source.getDataSource();
-			if ( uf != null && source.getAddress() != null )
+			PingStats stats = source.getDataSource();
+			if ( stats != null && source.getAddress() != null )
 			{
 				// ping history squares
 				if ( showHistory == true )
 				{
-					ArrayList list = uf.getReplies();
+					ArrayList list = stats.getReplies();
 					int historySize = list.size();
 
 					// draw history squares from recent to older data
@@ -65,8 +65,8 @@ public class ListHistoryBar extends BaseLabel
 				{
 					g.setColor ( new Color(255, 140, 120,120) );
 
-					int total = uf.getReplies().size();
-					float lossRate = (float) uf.getFailureCount() / (float) total;
+					int total = stats.getReplies().size();
+					float lossRate = (float) stats.getFailureCount() / (float) total;
 
 					int margin = 3;
 					int sizeOfSquareXOffset = 2;
@@ -94,7 +94,7 @@ public class ListHistoryBar extends BaseLabel
 
 					int margin = 3;
 
-					int barWidth = (int)( (float)getWidth()/(float) total * uf.getLastTtl() + sizeOfSquareXOffset );
+					int barWidth = (int)( (float)getWidth()/(float) total * stats.getLastTtl() + sizeOfSquareXOffset );
 					g.fillRect ( getWidth() - barWidth, margin, barWidth, getHeight() - margin*2 );
 
 				}
