@@ -23,7 +23,7 @@ public class ColoredProgressBar extends BaseLabel
 	public void paint( final Graphics graphics )
 	{
 		Graphics2D g = (Graphics2D) graphics;
-		boolean bNeedNormalPaint = false;
+		boolean partPainted = false;
 		if( suppressed == false )
 		{
 			if( hasWarning == true )
@@ -41,9 +41,9 @@ public class ColoredProgressBar extends BaseLabel
 					g.setColor(redColor);
 					g.fillRect(getWidth() - barWidth, margin, barWidth, getHeight() - margin * 2);
 				}
-				bNeedNormalPaint = true;
+				partPainted = true;
 			}
-			if ( bNeedNormalPaint ==  false && hasNormal == true )
+			if ( partPainted ==  false && hasNormal == true )
 			{
 				g.setColor( greenColor );
 				// normal progress part

@@ -23,7 +23,7 @@ public class HistoryBar extends BaseLabel
 	{
 		Graphics2D g = (Graphics2D) graphics;
 		// Show history - colored squares which depict whether samples from the current source are successfull or not.
-		boolean bNeedNormalPaint = false;
+		boolean partPainted = false;
 		if ( source != null )
 		{
 			PingStats stats = source.getDataSource();
@@ -58,11 +58,11 @@ public class HistoryBar extends BaseLabel
 						// shift to older data
 						--index;
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 				}
 
 				// ping progress
-				if ( showProgress == true && bNeedNormalPaint == false )
+				if ( showProgress == true && partPainted == false )
 				{
 					g.setColor ( new Color(255, 140, 120,120) );
 
@@ -84,10 +84,10 @@ public class HistoryBar extends BaseLabel
 						g.setColor ( new Color(100, 200, 100,255) );
 						g.fillRect(getWidth() - barWidth, margin, barWidth, getHeight() - margin * 2);
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 				}
 				// extra
-				if ( showExtra == true && bNeedNormalPaint == false )
+				if ( showExtra == true && partPainted == false )
 				{
 					g.setColor( new Color(140, 200, 255, 150) );
 					int sizeOfSquareXOffset = 2;

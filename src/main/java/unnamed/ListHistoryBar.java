@@ -22,7 +22,7 @@ public class ListHistoryBar extends BaseLabel
 	public void paint( final Graphics graphics )
 	{
 		Graphics2D g = (Graphics2D) graphics;
-		boolean bNeedNormalPaint = false;
+		boolean partPainted = false;
 		if ( source != null )
 		{
 			PingStats stats = source.getDataSource();
@@ -57,11 +57,11 @@ public class ListHistoryBar extends BaseLabel
 						// shift to older data
 						--index;
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 				}
 
 				// ping progress
-				if ( showProgress == true && bNeedNormalPaint == false )
+				if ( showProgress == true && partPainted == false )
 				{
 					g.setColor ( new Color(255, 140, 120,120) );
 
@@ -81,11 +81,11 @@ public class ListHistoryBar extends BaseLabel
 						g.setColor ( new Color(100, 200, 100,255) );
 						g.fillRect ( getWidth() - barWidth, margin, barWidth, getHeight() - margin*2 );
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 
 				}
 				// extra
-				if ( showExtra == true && bNeedNormalPaint == false )
+				if ( showExtra == true && partPainted == false )
 				{
 					g.setColor ( new Color(140, 200, 255,150) );
 
