@@ -143,28 +143,28 @@ public class ThroughputGraph extends JLabel implements Renderable {
 		for (int i = primarySamples.size( ) - 1; i > -1; i--) {
 			if (i > primarySamples.size( ) - 1) break;
 			
-			long lags = primarySamples.get( i );
+			long primarySample = primarySamples.get( i );
 			// Secondary samples are read at the primary index, so the secondary list must be at
 			// least as long as the primary one.
-			long longs = secondarySamples.get( i );
+			long secondarySample = secondarySamples.get( i );
 				
 			// The newest sample sits 2 pixels from the right edge; each older one is one bar
 			// spacing further left.
 			x = getWidth( )-  2 - (barIndex * barSpacing);
 			
 			// draw secondary series
-			int nonLagLen = (int)(getHeight( ) * ((float)longs / (float)max));
-			int nonLagY = getHeight( ) - nonLagLen;					
+			int secondaryLen = (int)(getHeight( ) * ((float)secondarySample / (float)max));
+			int secondaryY = getHeight( ) - secondaryLen;					
 			g2.setColor( altSeriesColor );
 			// The primary bar is drawn after the secondary one at the same x, so it overlays it.
-			g2.drawLine( x, getHeight( ) - yPos, x, nonLagY - yPos );
+			g2.drawLine( x, getHeight( ) - yPos, x, secondaryY - yPos );
 
 			// draw primary series
-			int lagLen = (int)(getHeight( ) * ((float)lags / (float)max));
-			int lagY = getHeight( ) - lagLen;
+			int primaryLen = (int)(getHeight( ) * ((float)primarySample / (float)max));
+			int primaryY = getHeight( ) - primaryLen;
 			g2.setColor( seriesColor );
 			
-			g2.drawLine( x, getHeight( ) - yPos, x, lagY - yPos );
+			g2.drawLine( x, getHeight( ) - yPos, x, primaryY - yPos );
 			
 			// Stops once bars pass the label margin on the left.
 			if ((x < offset) ) if (sharedState == null) break;
