@@ -182,10 +182,10 @@ public class ThroughputGraph extends JLabel implements Renderable {
 		do {
 			// Converts the line's pixel height back to sample units: height 90, max 300, gridY 60
 			// gives 30 * 300 / 90 = 100.
-			int hd = (int) ( (getHeight( ) - gridY) * ((float)max / (float)getHeight( )));
+			int labelValue = (int) ( (getHeight( ) - gridY) * ((float)max / (float)getHeight( )));
 			g2.setFont( FontSet.labelFont );
 			g2.setColor(new Color( 255, 255, 255, 100 ));
-			String str = Utils.formatNumber( (long) hd );
+			String str = Utils.formatNumber( (long) labelValue );
 
 			g2.setColor( labelColor );
 			g2.drawString( str, 3, gridY + 7);		
