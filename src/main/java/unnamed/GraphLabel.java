@@ -106,7 +106,7 @@ public class GraphLabel extends JLabel implements Renderable {
 			
 		}
 
-		long range = (long) (maxValue - minValue);
+		long range = maxValue - minValue;
 
 		int localSample = 0;
 
@@ -119,7 +119,7 @@ public class GraphLabel extends JLabel implements Renderable {
 
 			int loss = 0;
 
-			int drawXPos = (int) (getWidth() - localSample * spacing - 2);
+			int drawXPos = getWidth() - localSample * spacing - 2;
 
 			// draw a sample
 			sampleValue = (int) (reply.i() - minValue);

@@ -731,6 +731,6 @@ public class PingStats {
 	private static ChainedCheckedException[] sharedState;
 	
 	static {
-		setSharedState((ChainedCheckedException[])null);
+		setSharedState(null);
 	}
 }

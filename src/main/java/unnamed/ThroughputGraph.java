@@ -185,7 +185,7 @@ public class ThroughputGraph extends JLabel implements Renderable {
 			int labelValue = (int) ( (getHeight( ) - gridY) * ((float)max / (float)getHeight( )));
 			g2.setFont( FontSet.labelFont );
 			g2.setColor(new Color( 255, 255, 255, 100 ));
-			String str = Utils.formatNumber( (long) labelValue );
+			String str = Utils.formatNumber( labelValue );
 
 			g2.setColor( labelColor );
 			g2.drawString( str, 3, gridY + 7);		
