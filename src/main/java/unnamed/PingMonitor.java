@@ -149,8 +149,8 @@ public class PingMonitor extends NamedContent {
     replyGraph.setData(stats, selected.getAddress(), stats.copyReplies(), 1);
     rttGraph.setData(stats, stats.getDefaultTab(), selected.getAddress());
     lossShare.setHasWarning(stats.getFailureCount() > 0);
-    counters.setItems(stats.getListeners());
-    capacity.setCapacity(stats.getListeners().isEmpty() ? null : stats.getListeners().get(0));
+    counters.setItems(stats.getCounters());
+    capacity.setCapacity(stats.getCounters().isEmpty() ? null : stats.getCounters().get(0));
     repaint();
   }
 

@@ -48,7 +48,7 @@ public class PingStats {
 	String apiKey;
 	boolean paused = false;
 	int failureCount = 0;
-	ArrayList<CapacityCounter> listeners = new ArrayList<>();
+	ArrayList<CapacityCounter> counters = new ArrayList<>();
 	// channels by id
 	private HashMap<Integer, Channel> channels = new HashMap<>();
 	private HashMap<Integer, String> idNames = new HashMap<>();
@@ -474,12 +474,12 @@ public class PingStats {
 		this.failureCount = failureCount;
 	}
 
-	public ArrayList<CapacityCounter> getListeners() {
-		return listeners;
+	public ArrayList<CapacityCounter> getCounters() {
+		return counters;
 	}
 
-	public void setListeners(ArrayList<CapacityCounter> listeners) {
-		this.listeners = listeners;
+	public void setCounters(ArrayList<CapacityCounter> counters) {
+		this.counters = counters;
 	}
 
 	public int getChannelCount() {

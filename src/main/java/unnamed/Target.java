@@ -74,7 +74,7 @@ public class Target {
     stats.getDefaultTab().add(rtt, took, stats.maxHistory);
     int lost = stats.getFailureCount(), kept = stats.getReplies().size();
     progress.set(kept - lost, lost);
-    stats.setListeners(new ArrayList<>(Arrays.asList(new CapacityCounter("Replies kept", kept, stats.maxReplies),
+    stats.setCounters(new ArrayList<>(Arrays.asList(new CapacityCounter("Replies kept", kept, stats.maxReplies),
         new CapacityCounter("Lost", lost, kept), new CapacityCounter("RTTs kept", stats.getRttHistory().size(),
         stats.maxHistory))));
     if (run.isDebug())
