@@ -147,7 +147,7 @@ public class PingMonitor extends NamedContent {
     summary.fireTableDataChanged();
     PingStats stats = selected.getDataSource();
     replyGraph.setData(stats, selected.getAddress(), stats.copyReplies(), 1);
-    rttGraph.setData(stats, stats.getDefaultTab(), selected.getAddress());
+    rttGraph.setData(stats, stats.getDefaultSeries(), selected.getAddress());
     lossShare.setHasWarning(stats.getFailureCount() > 0);
     counters.setItems(stats.getCounters());
     capacity.setCapacity(stats.getCounters().isEmpty() ? null : stats.getCounters().get(0));

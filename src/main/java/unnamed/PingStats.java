@@ -55,9 +55,9 @@ public class PingStats {
 	private HashMap<Integer, String> idLabels = new HashMap<>();
 	HashMap<Integer, String> idValues = new HashMap<>();
 	HashMap<Integer, String> idTags = new HashMap<>();
-	public ArrayList<SampleSeries> tabs = new ArrayList<>();
-	SampleSeries defaultTab;
-	SampleSeries pendingTab = null;
+	public ArrayList<SampleSeries> seriesList = new ArrayList<>();
+	SampleSeries defaultSeries;
+	SampleSeries pendingSeries = null;
 	ArrayList<TransferProgress> rules = new ArrayList<>();
 	ArrayList<String> names = new ArrayList<>();
 	ArrayList<String> tags = new ArrayList<>();
@@ -124,15 +124,15 @@ public class PingStats {
 		resultsByKey.clear();
 	}
 	
-	public SampleSeries findTab(String label) {
+	public SampleSeries findSeries(String label) {
 		SampleSeries result = null;
 		ChainedCheckedException[] aux = sharedState;
-		SampleSeries tab;
-		Iterator<SampleSeries> it = tabs.iterator();
+		SampleSeries series;
+		Iterator<SampleSeries> it = seriesList.iterator();
 		while (it.hasNext()) {
-			tab = it.next();
-			if (tab.getLabel().equals(label)) {
-				result = tab;
+			series = it.next();
+			if (series.getLabel().equals(label)) {
+				result = series;
 			}
 			if (aux != null) {
 				break;
@@ -182,18 +182,18 @@ public class PingStats {
 		names.clear();
 		tags.clear();
 		bindings.clear();
-		for (SampleSeries tab: tabs) {
-			if (tab != null) {
-				tab.clear();
+		for (SampleSeries series: seriesList) {
+			if (series != null) {
+				series.clear();
 			}
 			if (aux != null) {
 				break;
 			}
 		}
-		if (defaultTab != null) {
-			defaultTab.clear();
+		if (defaultSeries != null) {
+			defaultSeries.clear();
 		}
-		tabs.clear();
+		seriesList.clear();
 	}
 
 	public long getLastRtt() {
@@ -552,24 +552,24 @@ public class PingStats {
 		this.idTags = idTags;
 	}
 
-	public ArrayList<SampleSeries> getTabs() {
-		return tabs;
+	public ArrayList<SampleSeries> getSeriesList() {
+		return seriesList;
 	}
 
-	public SampleSeries getDefaultTab() {
-		return defaultTab;
+	public SampleSeries getDefaultSeries() {
+		return defaultSeries;
 	}
 
-	public void setDefaultTab(SampleSeries defaultTab) {
-		this.defaultTab = defaultTab;
+	public void setDefaultSeries(SampleSeries defaultSeries) {
+		this.defaultSeries = defaultSeries;
 	}
 
-	public SampleSeries getPendingTab() {
-		return pendingTab;
+	public SampleSeries getPendingSeries() {
+		return pendingSeries;
 	}
 
-	public void setPendingTab(SampleSeries pendingTab) {
-		this.pendingTab = pendingTab;
+	public void setPendingSeries(SampleSeries pendingSeries) {
+		this.pendingSeries = pendingSeries;
 	}
 
 	public float getScale() {

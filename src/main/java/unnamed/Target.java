@@ -29,7 +29,7 @@ public class Target {
     this.address = address;
     stats.setHost(address);
     stats.putValue(address, run);
-    stats.setDefaultTab(new SampleSeries());
+    stats.setDefaultSeries(new SampleSeries());
     stats.setConfig(new Context());
   }
 
@@ -71,7 +71,7 @@ public class Target {
       stats.addRtt(rtt);
     else
       stats.setTimeoutCount(stats.getTimeoutCount() + 1);
-    stats.getDefaultTab().add(rtt, took, stats.maxHistory);
+    stats.getDefaultSeries().add(rtt, took, stats.maxHistory);
     int lost = stats.getFailureCount(), kept = stats.getReplies().size();
     progress.set(kept - lost, lost);
     stats.setCounters(new ArrayList<>(Arrays.asList(new CapacityCounter("Replies kept", kept, stats.maxReplies),
