@@ -173,7 +173,7 @@ public class ConnectionDialog extends Dialog
 
   public SocksProxy showDialog()
   {
-    this.state = 0;
+    this.state = STATE_IDLE;
     pack();
     show();
     return this.connection;
@@ -183,7 +183,7 @@ public class ConnectionDialog extends Dialog
   {
     if (connection != null)
       populateFields(connection);
-    this.state = 0;
+    this.state = STATE_IDLE;
     pack();
     show();
     return this.connection;
@@ -285,11 +285,11 @@ public class ConnectionDialog extends Dialog
       this.statusDialog.dispose();
       return;
     }
-    if (this.state != 1)
+    if (this.state != STATE_CONNECTING)
       return;
     if (this.worker != Thread.currentThread())
       return;
-    this.state = 0;
+    this.state = STATE_IDLE;
     this.statusLabel.setText(lookupString(-12178, 16377));
     this.statusLabel.invalidate();
   }
@@ -338,7 +338,7 @@ public class ConnectionDialog extends Dialog
       showError(lookupString(-12167, -12410));
       return;
     }
-    this.state = 1;
+    this.state = STATE_CONNECTING;
     if (ready)
     {
       this.worker = new Thread(this);
@@ -350,10 +350,10 @@ public class ConnectionDialog extends Dialog
       if (!openConnection())
       {
         showError(lookupString(-12197, -25931));
-        this.state = 0;
+        this.state = STATE_IDLE;
       }
     }
-    if (this.state == 1)
+    if (this.state == STATE_CONNECTING)
       dispose();
   }
 
@@ -433,9 +433,9 @@ public class ConnectionDialog extends Dialog
   private void stopWorker()
   {
     this.statusDialog.dispose();
-    if (this.state != 1)
+    if (this.state != STATE_CONNECTING)
       return;
-    this.state = 0;
+    this.state = STATE_IDLE;
     if (this.worker == null)
       return;
     this.worker.interrupt();
