@@ -525,7 +525,7 @@ public class ConnectionDialog extends Dialog
   void buildLayout()
   {
     GridBagConstraints constraints = new GridBagConstraints();
-    Font font = new Font(lookupString(-12199, -20844), 0, 12);
+    Font font = new Font(lookupString(-12199, -20844), Font.PLAIN, 12);
     setLayout(new GridBagLayout());
     setFont(font);
     setBackground(SystemColor.menu);
@@ -563,7 +563,7 @@ public class ConnectionDialog extends Dialog
     constraints.gridheight = 1;
     constraints.anchor = GridBagConstraints.NORTH;
     this.socks4Option = new Checkbox(lookupString(-12164, -1548), this.modeGroup, false);
-    this.socks4Option.setFont(new Font(font.getName(), 1, 14));
+    this.socks4Option.setFont(new Font(font.getName(), Font.BOLD, 14));
     add(this.socks4Option, constraints);
     constraints.gridx = 3;
     constraints.gridy = 1;
@@ -571,7 +571,7 @@ public class ConnectionDialog extends Dialog
     constraints.gridheight = 1;
     constraints.anchor = GridBagConstraints.NORTH;
     this.socks5Option = new Checkbox(lookupString(-12187, 4616), this.modeGroup, true);
-    this.socks5Option.setFont(new Font(font.getName(), 1, 14));
+    this.socks5Option.setFont(new Font(font.getName(), Font.BOLD, 14));
     add(this.socks5Option, constraints);
     constraints.gridx = 0;
     constraints.gridy = 2;
@@ -593,7 +593,7 @@ public class ConnectionDialog extends Dialog
     constraints.gridheight = 1;
     constraints.anchor = GridBagConstraints.NORTH;
     Label headingLabel = new Label(lookupString(-12192, -8470));
-    headingLabel.setFont(new Font(font.getName(), 1, 14));
+    headingLabel.setFont(new Font(font.getName(), Font.BOLD, 14));
     add(headingLabel, constraints);
     constraints.gridx = 0;
     constraints.gridy = 3;
@@ -623,7 +623,7 @@ public class ConnectionDialog extends Dialog
     constraints.gridheight = 1;
     constraints.anchor = GridBagConstraints.NORTH;
     Label listHeadingLabel = new Label(lookupString(-12181, 2665));
-    listHeadingLabel.setFont(new Font(font.getName(), 1, 14));
+    listHeadingLabel.setFont(new Font(font.getName(), Font.BOLD, 14));
     add(listHeadingLabel, constraints);
     constraints.gridx = 3;
     constraints.gridy = 4;
@@ -684,8 +684,8 @@ public class ConnectionDialog extends Dialog
     this.connectButton = new Button(lookupString(-12179, -15165));
     add(this.connectButton, constraints);
     this.closeButton = new Button(lookupString(-12174, 24876));
-    this.statusLabel = new Label("", 1);
-    this.statusLabel.setFont(new Font(lookupString(-12173, -11615), 1, 15));
+    this.statusLabel = new Label("", Label.CENTER);
+    this.statusLabel.setFont(new Font(lookupString(-12173, -11615), Font.BOLD, 15));
     Panel buttonPanel = new Panel();
     buttonPanel.add(this.closeButton);
     this.statusDialog.add(buttonPanel, lookupString(-12180, -3744));
