@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
@@ -15,9 +16,9 @@ public class SummaryTable extends JTable {
         setBorder(null);
         setDragEnabled(false);
         setShowGrid(false);
-        setAutoResizeMode(3);
+        setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
         setIntercellSpacing(new Dimension(0, 0));
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         addMouseListener(new TableClickListener2(this));
     }
 
