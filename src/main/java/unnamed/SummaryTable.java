@@ -25,7 +25,7 @@ public class SummaryTable extends JTable {
     public void setModel(TableModel model) {
         super.setModel(model);
         TableColumnModel columns = getColumnModel();
-        int j = PingTarget.getMode();
+        int mode = PingTarget.getMode();
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
         if (columns.getColumnCount() > 4) {
             columns.getColumn(0).setPreferredWidth(20);
@@ -46,10 +46,10 @@ public class SummaryTable extends JTable {
             columns.getColumn(4).setPreferredWidth(5000);
             columns.getColumn(4).setMinWidth(130);
 
-            NumberCellRenderer cr = new NumberCellRenderer();
+            NumberCellRenderer renderer = new NumberCellRenderer();
             for (int i = 0; i < columns.getColumnCount(); i++) {
-                columns.getColumn(i).setCellRenderer(cr);
-                if (j != 0) {
+                columns.getColumn(i).setCellRenderer(renderer);
+                if (mode != 0) {
                     return;
                 }
             }
