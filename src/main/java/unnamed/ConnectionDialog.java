@@ -33,18 +33,18 @@ public class ConnectionDialog extends Dialog
   private static final String[] stringCache;
   Thread worker = null;
   CheckboxGroup modeGroup = new CheckboxGroup();
-  Connection connection;
+  SocksProxy connection;
   Checkbox unusedCheckbox;
   TextField hostField;
   TextField portField;
-  Checkbox clientOption;
-  Checkbox serverOption;
+  Checkbox socks4Option;
+  Checkbox socks5Option;
   TextField userField;
   TextField passwordField;
-  Checkbox enabledCheckbox;
+  Checkbox noAuthCheckbox;
   Checkbox authCheckbox;
   List itemList;
-  ItemList itemHistory;
+  ItemList directHosts;
   TextField itemField;
   Button addButton;
   Button removeButton;
@@ -134,12 +134,12 @@ public class ConnectionDialog extends Dialog
     this(owner, null);
   }
 
-  public ConnectionDialog(Frame owner, Connection connection)
+  public ConnectionDialog(Frame owner, SocksProxy connection)
   {
     super(owner, lookupString(-12171, -27215), true);
     this.statusDialog = new Dialog(owner, lookupString(-12182, 19925), true);
     this.statusDialog.setLayout(new java.awt.GridLayout(0, 1)); // its BorderLayout names are hidden
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     buildLayout();
     setResizable(false);
     addWindowListener(this);
@@ -166,24 +166,24 @@ public class ConnectionDialog extends Dialog
     if (this.connection != null)
       populateFields(this.connection);
     if ((this.connection == null) || (flags == null))
-      this.itemHistory = new ItemList();
+      this.directHosts = new ItemList();
     this.closeButton.addActionListener(this);
     this.statusDialog.addWindowListener(this);
   }
 
-  public Connection showDialog()
+  public SocksProxy showDialog()
   {
-    this.state = 0;
+    this.state = STATE_IDLE;
     pack();
     show();
     return this.connection;
   }
 
-  public Connection editConnection(Connection connection)
+  public SocksProxy editConnection(SocksProxy connection)
   {
     if (connection != null)
       populateFields(connection);
-    this.state = 0;
+    this.state = STATE_IDLE;
     pack();
     show();
     return this.connection;
@@ -203,7 +203,7 @@ public class ConnectionDialog extends Dialog
 
   public void windowClosing(WindowEvent event)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Window window = event.getWindow();
     if (window == this)
     {
@@ -229,7 +229,7 @@ public class ConnectionDialog extends Dialog
 
   public void actionPerformed(ActionEvent event)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Object source = event.getSource();
     if (source == this.cancelButton)
     {
@@ -262,9 +262,9 @@ public class ConnectionDialog extends Dialog
 
   public void itemStateChanged(ItemEvent event)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Object source = event.getSource();
-    if ((source == this.serverOption) || (source == this.clientOption))
+    if ((source == this.socks5Option) || (source == this.socks4Option))
     {
       updateModeFields();
       if (flags != null)
@@ -285,18 +285,18 @@ public class ConnectionDialog extends Dialog
       this.statusDialog.dispose();
       return;
     }
-    if (this.state != 1)
+    if (this.state != STATE_CONNECTING)
       return;
     if (this.worker != Thread.currentThread())
       return;
-    this.state = 0;
+    this.state = STATE_IDLE;
     this.statusLabel.setText(lookupString(-12178, 16377));
     this.statusLabel.invalidate();
   }
 
   private void connect()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     this.host = this.hostField.getText().trim();
     this.user = this.userField.getText();
     this.password = this.passwordField.getText();
@@ -305,7 +305,7 @@ public class ConnectionDialog extends Dialog
       showError(lookupString(-12166, 5262));
       return;
     }
-    if (this.modeGroup.getSelectedCheckbox() == this.clientOption)
+    if (this.modeGroup.getSelectedCheckbox() == this.socks4Option)
     {
       if (this.user.length() == 0)
       {
@@ -326,7 +326,7 @@ public class ConnectionDialog extends Dialog
         return;
       }
     }
-    else if (!this.enabledCheckbox.getState())
+    else if (!this.noAuthCheckbox.getState())
     {
       showError(lookupString(-12170, 19530));
       return;
@@ -338,7 +338,7 @@ public class ConnectionDialog extends Dialog
       showError(lookupString(-12167, -12410));
       return;
     }
-    this.state = 1;
+    this.state = STATE_CONNECTING;
     if (ready)
     {
       this.worker = new Thread(this);
@@ -350,10 +350,10 @@ public class ConnectionDialog extends Dialog
       if (!openConnection())
       {
         showError(lookupString(-12197, -25931));
-        this.state = 0;
+        this.state = STATE_IDLE;
       }
     }
-    if (this.state == 1)
+    if (this.state == STATE_CONNECTING)
       dispose();
   }
 
@@ -366,7 +366,7 @@ public class ConnectionDialog extends Dialog
   private void addItem()
   {
     String text = this.itemField.getText();
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     text = text.trim();
     if (text.length() == 0)
       return;
@@ -375,7 +375,7 @@ public class ConnectionDialog extends Dialog
       if (items[i].equals(text))
         return;
     this.itemList.add(text);
-    this.itemHistory.add(text);
+    this.directHosts.add(text);
   }
 
   private void removeItem()
@@ -383,20 +383,20 @@ public class ConnectionDialog extends Dialog
     int index = this.itemList.getSelectedIndex();
     if (index < 0)
       return;
-    this.itemHistory.remove(this.itemList.getItem(index));
+    this.directHosts.remove(this.itemList.getItem(index));
     this.itemList.remove(index);
     this.itemList.select(index);
   }
 
   private void updateModeFields()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     Checkbox selected = this.modeGroup.getSelectedCheckbox();
-    if (selected == this.clientOption)
+    if (selected == this.socks4Option)
     {
       this.userField.setEnabled(true);
       this.passwordField.setEnabled(false);
-      this.enabledCheckbox.setEnabled(false);
+      this.noAuthCheckbox.setEnabled(false);
       this.authCheckbox.setEnabled(false);
       if (flags != null)
         return;
@@ -412,13 +412,13 @@ public class ConnectionDialog extends Dialog
       this.userField.setEnabled(false);
       this.passwordField.setEnabled(false);
     }
-    this.enabledCheckbox.setEnabled(true);
+    this.noAuthCheckbox.setEnabled(true);
     this.authCheckbox.setEnabled(true);
   }
 
   private void updateAuthFields()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     if (this.authCheckbox.getState())
     {
       this.userField.setEnabled(true);
@@ -433,26 +433,26 @@ public class ConnectionDialog extends Dialog
   private void stopWorker()
   {
     this.statusDialog.dispose();
-    if (this.state != 1)
+    if (this.state != STATE_CONNECTING)
       return;
-    this.state = 0;
+    this.state = STATE_IDLE;
     if (this.worker == null)
       return;
     this.worker.interrupt();
   }
 
-  private void populateFields(Connection connection)
+  private void populateFields(SocksProxy connection)
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     fields:
     {
       if (connection.version == 5)
       {
-        this.modeGroup.setSelectedCheckbox(this.serverOption);
+        this.modeGroup.setSelectedCheckbox(this.socks5Option);
         updateModeFields();
-        if (((ServerConnection)connection).getOption(0) != null)
-          this.enabledCheckbox.setState(true);
-        Credentials2 credentials = (Credentials2)((ServerConnection)connection).getOption(2);
+        if (((Socks5Proxy)connection).getOption(0) != null)
+          this.noAuthCheckbox.setState(true);
+        Credentials2 credentials = (Credentials2)((Socks5Proxy)connection).getOption(2);
         if (credentials == null)
           break fields;
         this.userField.setText(credentials.getUser());
@@ -462,12 +462,12 @@ public class ConnectionDialog extends Dialog
         if (flags != null)
           break fields;
       }
-      this.modeGroup.setSelectedCheckbox(this.clientOption);
+      this.modeGroup.setSelectedCheckbox(this.socks4Option);
       updateModeFields();
-      this.userField.setText(((ClientConnection)connection).credentials);
+      this.userField.setText(((Socks4Proxy)connection).userId);
     }
-    this.itemHistory = (ItemList)connection.items.clone();
-    String[] entries = this.itemHistory.getItems();
+    this.directHosts = (ItemList)connection.items.clone();
+    String[] entries = this.directHosts.getItems();
     this.itemList.removeAll();
     for (int i = 0; i < entries.length; i++)
       this.itemList.add(entries[i]);
@@ -477,29 +477,29 @@ public class ConnectionDialog extends Dialog
 
   private boolean openConnection()
   {
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     try
     {
-      if (this.modeGroup.getSelectedCheckbox() == this.serverOption)
+      if (this.modeGroup.getSelectedCheckbox() == this.socks5Option)
       {
-        this.connection = new ServerConnection(this.host, this.port);
+        this.connection = new Socks5Proxy(this.host, this.port);
         if (this.authCheckbox.getState())
-          ((ServerConnection)this.connection).setOption(2, new Credentials2(this.user, this.password));
-        if (!this.enabledCheckbox.getState())
+          ((Socks5Proxy)this.connection).setOption(2, new Credentials2(this.user, this.password));
+        if (!this.noAuthCheckbox.getState())
         {
-          ((ServerConnection)this.connection).setOption(0, null);
+          ((Socks5Proxy)this.connection).setOption(0, null);
           if (flags == null)
-            this.connection = new ClientConnection(this.host, this.port, this.user);
+            this.connection = new Socks4Proxy(this.host, this.port, this.user);
         }
       }
       else
       {
-        this.connection = new ClientConnection(this.host, this.port, this.user);
+        this.connection = new Socks4Proxy(this.host, this.port, this.user);
       }
     } catch (UnknownHostException e) {
       return false;
     }
-    this.connection.items = this.itemHistory;
+    this.connection.items = this.directHosts;
     return true;
   }
 
@@ -525,7 +525,7 @@ public class ConnectionDialog extends Dialog
   void buildLayout()
   {
     GridBagConstraints constraints = new GridBagConstraints();
-    Font font = new Font(lookupString(-12199, -20844), 0, 12);
+    Font font = new Font(lookupString(-12199, -20844), Font.PLAIN, 12);
     setLayout(new GridBagLayout());
     setFont(font);
     setBackground(SystemColor.menu);
@@ -534,56 +534,56 @@ public class ConnectionDialog extends Dialog
     constraints.gridy = 0;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 12;
+    constraints.anchor = GridBagConstraints.NORTHEAST;
     add(new Label(lookupString(-12163, -7654)), constraints);
     constraints.gridx = 1;
     constraints.gridy = 0;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.hostField = new TextField(lookupString(-12190, 1185), 15);
     add(this.hostField, constraints);
     constraints.gridx = 3;
     constraints.gridy = 0;
     constraints.gridwidth = 1;
-    String[] flags = Resources.getFlags();
+    String[] flags = SocksMessage.getFlags();
     constraints.gridheight = 1;
-    constraints.anchor = 12;
+    constraints.anchor = GridBagConstraints.NORTHEAST;
     add(new Label(lookupString(-12165, 1284)), constraints);
     constraints.gridx = 4;
     constraints.gridy = 0;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.portField = new TextField(lookupString(-12185, -1430), 5);
     add(this.portField, constraints);
     constraints.gridx = 0;
     constraints.gridy = 1;
     constraints.gridwidth = 3;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
-    this.clientOption = new Checkbox(lookupString(-12164, -1548), this.modeGroup, false);
-    this.clientOption.setFont(new Font(font.getName(), 1, 14));
-    add(this.clientOption, constraints);
+    constraints.anchor = GridBagConstraints.NORTH;
+    this.socks4Option = new Checkbox(lookupString(-12164, -1548), this.modeGroup, false);
+    this.socks4Option.setFont(new Font(font.getName(), Font.BOLD, 14));
+    add(this.socks4Option, constraints);
     constraints.gridx = 3;
     constraints.gridy = 1;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
-    this.serverOption = new Checkbox(lookupString(-12187, 4616), this.modeGroup, true);
-    this.serverOption.setFont(new Font(font.getName(), 1, 14));
-    add(this.serverOption, constraints);
+    constraints.anchor = GridBagConstraints.NORTH;
+    this.socks5Option = new Checkbox(lookupString(-12187, 4616), this.modeGroup, true);
+    this.socks5Option.setFont(new Font(font.getName(), Font.BOLD, 14));
+    add(this.socks5Option, constraints);
     constraints.gridx = 0;
     constraints.gridy = 2;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 13;
+    constraints.anchor = GridBagConstraints.EAST;
     add(new Label(lookupString(-12177, 30816)), constraints);
     constraints.gridx = 1;
     constraints.gridy = 2;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.userField = new TextField("", 15);
     this.userField.setEnabled(false);
     add(this.userField, constraints);
@@ -591,21 +591,21 @@ public class ConnectionDialog extends Dialog
     constraints.gridy = 2;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
+    constraints.anchor = GridBagConstraints.NORTH;
     Label headingLabel = new Label(lookupString(-12192, -8470));
-    headingLabel.setFont(new Font(font.getName(), 1, 14));
+    headingLabel.setFont(new Font(font.getName(), Font.BOLD, 14));
     add(headingLabel, constraints);
     constraints.gridx = 0;
     constraints.gridy = 3;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 13;
+    constraints.anchor = GridBagConstraints.EAST;
     add(new Label(lookupString(-12176, -31091)), constraints);
     constraints.gridx = 1;
     constraints.gridy = 3;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.passwordField = new TextField("", 15);
     this.passwordField.setEchoChar('*');
     this.passwordField.setEnabled(false);
@@ -614,37 +614,37 @@ public class ConnectionDialog extends Dialog
     constraints.gridy = 3;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
-    this.enabledCheckbox = new Checkbox(lookupString(-12162, -29056), true);
-    add(this.enabledCheckbox, constraints);
+    constraints.anchor = GridBagConstraints.NORTHWEST;
+    this.noAuthCheckbox = new Checkbox(lookupString(-12162, -29056), true);
+    add(this.noAuthCheckbox, constraints);
     constraints.gridx = 0;
     constraints.gridy = 4;
     constraints.gridwidth = 3;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
+    constraints.anchor = GridBagConstraints.NORTH;
     Label listHeadingLabel = new Label(lookupString(-12181, 2665));
-    listHeadingLabel.setFont(new Font(font.getName(), 1, 14));
+    listHeadingLabel.setFont(new Font(font.getName(), Font.BOLD, 14));
     add(listHeadingLabel, constraints);
     constraints.gridx = 3;
     constraints.gridy = 4;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.authCheckbox = new Checkbox(lookupString(-12183, -23591), false);
     add(this.authCheckbox, constraints);
     constraints.gridx = 0;
     constraints.gridy = 5;
     constraints.gridwidth = 3;
     constraints.gridheight = 2;
-    constraints.anchor = 18;
-    constraints.fill = 1;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
+    constraints.fill = GridBagConstraints.BOTH;
     this.itemList = new List(3);
     add(this.itemList, constraints);
     constraints.gridx = 3;
     constraints.gridy = 5;
     constraints.gridwidth = 2;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.unusedCheckbox = new Checkbox(lookupString(-12184, -12121), false);
     this.unusedCheckbox.setEnabled(false);
     add(this.unusedCheckbox, constraints);
@@ -652,40 +652,40 @@ public class ConnectionDialog extends Dialog
     constraints.gridy = 7;
     constraints.gridwidth = 3;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.itemField = new TextField("", 25);
     add(this.itemField, constraints);
     constraints.gridx = 3;
     constraints.gridy = 7;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
+    constraints.anchor = GridBagConstraints.NORTH;
     this.addButton = new Button(lookupString(-12198, -19448));
     add(this.addButton, constraints);
     constraints.gridx = 3;
     constraints.gridy = 6;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
+    constraints.anchor = GridBagConstraints.NORTH;
     this.removeButton = new Button(lookupString(-12169, -12855));
     add(this.removeButton, constraints);
     constraints.gridx = 1;
     constraints.gridy = 8;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 11;
+    constraints.anchor = GridBagConstraints.NORTH;
     this.cancelButton = new Button(lookupString(-12189, 13062));
     add(this.cancelButton, constraints);
     constraints.gridx = 0;
     constraints.gridy = 8;
     constraints.gridwidth = 1;
     constraints.gridheight = 1;
-    constraints.anchor = 18;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
     this.connectButton = new Button(lookupString(-12179, -15165));
     add(this.connectButton, constraints);
     this.closeButton = new Button(lookupString(-12174, 24876));
-    this.statusLabel = new Label("", 1);
-    this.statusLabel.setFont(new Font(lookupString(-12173, -11615), 1, 15));
+    this.statusLabel = new Label("", Label.CENTER);
+    this.statusLabel.setFont(new Font(lookupString(-12173, -11615), Font.BOLD, 15));
     Panel buttonPanel = new Panel();
     buttonPanel.add(this.closeButton);
     this.statusDialog.add(buttonPanel, lookupString(-12180, -3744));

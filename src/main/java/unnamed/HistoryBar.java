@@ -23,16 +23,16 @@ public class HistoryBar extends BaseLabel
 	{
 		Graphics2D g = (Graphics2D) graphics;
 		// Show history - colored squares which depict whether samples from the current source are successfull or not.
-		boolean bNeedNormalPaint = false;
+		boolean partPainted = false;
 		if ( source != null )
 		{
-			PingStats uf = source.getDataSource();
-			if ( uf != null && source.getAddress() != null )
+			PingStats stats = source.getDataSource();
+			if ( stats != null && source.getAddress() != null )
 			{
 				// ping history squares
 				if ( showHistory == true )
 				{
-					ArrayList list = uf.getReplies();
+					ArrayList list = stats.getReplies();
 					int historySize = list.size();
 
 					// draw history squares from recent to older data
@@ -58,19 +58,19 @@ public class HistoryBar extends BaseLabel
 						// shift to older data
 						--index;
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 				}
 
 				// ping progress
-				if ( showProgress == true && bNeedNormalPaint == false )
+				if ( showProgress == true && partPainted == false )
 				{
 					g.setColor ( new Color(255, 140, 120,120) );
 
 					int sizeOfSquareXOffset = 2;
 					// count of replies in the history
-					int total = uf.getReplies().size();
+					int total = stats.getReplies().size();
 					// count of failed replies
-					float lossRate = (float) uf.getFailureCount() / (float) total;
+					float lossRate = (float) stats.getFailureCount() / (float) total;
 
 					int margin = 3;
 					int barWidth = ((int) (((float)getWidth() - 5) * lossRate)) + sizeOfSquareXOffset;
@@ -84,16 +84,16 @@ public class HistoryBar extends BaseLabel
 						g.setColor ( new Color(100, 200, 100,255) );
 						g.fillRect(getWidth() - barWidth, margin, barWidth, getHeight() - margin * 2);
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 				}
 				// extra
-				if ( showExtra == true && bNeedNormalPaint == false )
+				if ( showExtra == true && partPainted == false )
 				{
 					g.setColor( new Color(140, 200, 255, 150) );
 					int sizeOfSquareXOffset = 2;
 					int total = 500;
 					int margin = 3;
-					int barWidth = (int)( (float)getWidth()/(float) total * uf.getLastTtl() + sizeOfSquareXOffset );
+					int barWidth = (int)( (float)getWidth()/(float) total * stats.getLastTtl() + sizeOfSquareXOffset );
 					g.fillRect ( getWidth() - barWidth, margin, barWidth, getHeight() - margin*2 );
 				}
 			}

@@ -22,16 +22,16 @@ public class ListHistoryBar extends BaseLabel
 	public void paint( final Graphics graphics )
 	{
 		Graphics2D g = (Graphics2D) graphics;
-		boolean bNeedNormalPaint = false;
+		boolean partPainted = false;
 		if ( source != null )
 		{
-			PingStats uf = source.getDataSource();
-			if ( uf != null && source.getAddress() != null )
+			PingStats stats = source.getDataSource();
+			if ( stats != null && source.getAddress() != null )
 			{
 				// ping history squares
 				if ( showHistory == true )
 				{
-					ArrayList list = uf.getReplies();
+					ArrayList list = stats.getReplies();
 					int historySize = list.size();
 
 					// draw history squares from recent to older data
@@ -57,16 +57,16 @@ public class ListHistoryBar extends BaseLabel
 						// shift to older data
 						--index;
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 				}
 
 				// ping progress
-				if ( showProgress == true && bNeedNormalPaint == false )
+				if ( showProgress == true && partPainted == false )
 				{
 					g.setColor ( new Color(255, 140, 120,120) );
 
-					int total = uf.getReplies().size();
-					float lossRate = (float) uf.getFailureCount() / (float) total;
+					int total = stats.getReplies().size();
+					float lossRate = (float) stats.getFailureCount() / (float) total;
 
 					int margin = 3;
 					int sizeOfSquareXOffset = 2;
@@ -81,11 +81,11 @@ public class ListHistoryBar extends BaseLabel
 						g.setColor ( new Color(100, 200, 100,255) );
 						g.fillRect ( getWidth() - barWidth, margin, barWidth, getHeight() - margin*2 );
 					}
-					bNeedNormalPaint = true;
+					partPainted = true;
 
 				}
 				// extra
-				if ( showExtra == true && bNeedNormalPaint == false )
+				if ( showExtra == true && partPainted == false )
 				{
 					g.setColor ( new Color(140, 200, 255,150) );
 
@@ -94,7 +94,7 @@ public class ListHistoryBar extends BaseLabel
 
 					int margin = 3;
 
-					int barWidth = (int)( (float)getWidth()/(float) total * uf.getLastTtl() + sizeOfSquareXOffset );
+					int barWidth = (int)( (float)getWidth()/(float) total * stats.getLastTtl() + sizeOfSquareXOffset );
 					g.fillRect ( getWidth() - barWidth, margin, barWidth, getHeight() - margin*2 );
 
 				}

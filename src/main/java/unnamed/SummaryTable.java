@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
@@ -15,16 +16,16 @@ public class SummaryTable extends JTable {
         setBorder(null);
         setDragEnabled(false);
         setShowGrid(false);
-        setAutoResizeMode(3);
+        setAutoResizeMode(AUTO_RESIZE_LAST_COLUMN);
         setIntercellSpacing(new Dimension(0, 0));
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         addMouseListener(new TableClickListener2(this));
     }
 
     public void setModel(TableModel model) {
         super.setModel(model);
         TableColumnModel columns = getColumnModel();
-        int j = PingTarget.getMode();
+        int mode = PingTarget.getMode();
         setPreferredScrollableViewportSize(new Dimension(20000, 10000));
         if (columns.getColumnCount() > 4) {
             columns.getColumn(0).setPreferredWidth(20);
@@ -45,10 +46,10 @@ public class SummaryTable extends JTable {
             columns.getColumn(4).setPreferredWidth(5000);
             columns.getColumn(4).setMinWidth(130);
 
-            NumberCellRenderer cr = new NumberCellRenderer();
+            NumberCellRenderer renderer = new NumberCellRenderer();
             for (int i = 0; i < columns.getColumnCount(); i++) {
-                columns.getColumn(i).setCellRenderer(cr);
-                if (j != 0) {
+                columns.getColumn(i).setCellRenderer(renderer);
+                if (mode != 0) {
                     return;
                 }
             }

@@ -87,15 +87,15 @@ class WindowMenuBar extends JMenuBar {
 
   /** Sets up the SOCKS proxy that forwarded ports may go through, as the proxy "socks". */
   void setUpProxy() {
-    Connection c = new ConnectionDialog(view).showDialog();
+    SocksProxy c = new ConnectionDialog(view).showDialog();
     if (c == null)
       return;
     String user = null, password = null;
-    if (c instanceof ClientConnection)
-      user = ((ClientConnection) c).credentials;
-    else if (((ServerConnection) c).getOption(2) != null) {
-      user = ((Credentials2) ((ServerConnection) c).getOption(2)).getUser();
-      password = ((Credentials2) ((ServerConnection) c).getOption(2)).getPassword();
+    if (c instanceof Socks4Proxy)
+      user = ((Socks4Proxy) c).userId;
+    else if (((Socks5Proxy) c).getOption(2) != null) {
+      user = ((Credentials2) ((Socks5Proxy) c).getOption(2)).getUser();
+      password = ((Credentials2) ((Socks5Proxy) c).getOption(2)).getPassword();
     }
     AppContext.getInstance().getConfig().setProxyOptions(
         new Options("socks", c.version, c.host.getHostAddress(), c.port, user, password));

@@ -12,19 +12,19 @@ import java.net.UnknownHostException;
  * A proxy: its address, SOCKS version, the proxy it is reached through (parent, or none) and the
  * hosts reached directly (items).
  */
-public abstract class Connection {
-	final Connection parent;
+public abstract class SocksProxy {
+	final SocksProxy parent;
 	InetAddress host;
 	int port;
 	int version;
 	int mode;
 	ItemList items = new ItemList();
 
-	protected Connection(Connection parent, String host, int port) throws UnknownHostException {
+	protected SocksProxy(SocksProxy parent, String host, int port) throws UnknownHostException {
 		this(parent, InetAddress.getByName(host), port);
 	}
 
-	protected Connection(Connection parent, InetAddress host, int port) {
+	protected SocksProxy(SocksProxy parent, InetAddress host, int port) {
 		this.parent = parent;
 		this.host = host;
 		this.port = port;
@@ -41,9 +41,9 @@ public abstract class Connection {
 				: parent.connect(this.host.getHostAddress(), this.port);
 		try {
 			OutputStream out = socket.getOutputStream();
-			out.write(createResources(1, host, port).toBytes());
+			out.write(createRequest(1, host, port).toBytes());
 			out.flush();
-			Resources reply = createResources(socket.getInputStream());
+			SocksMessage reply = readReply(socket.getInputStream());
 			if (!reply.isGranted())
 				throw new ProtocolException("refused by " + this.host.getHostName() + ": " + reply.code);
 			return socket;
@@ -54,19 +54,19 @@ public abstract class Connection {
 	}
 
 	/** A copy of the settings that shares the list of direct hosts. */
-	protected abstract Connection duplicate();
+	protected abstract SocksProxy duplicate();
 
 	/** The request for a command (1 connect, 2 bind) to host:port; none where the proxy has no such request. */
-	protected Resources createResources(int mode, InetAddress host, int port) {
+	protected SocksMessage createRequest(int mode, InetAddress host, int port) {
 		return null;
 	}
 
-	protected Resources createResources(int mode, String host, int port) throws UnknownHostException {
+	protected SocksMessage createRequest(int mode, String host, int port) throws UnknownHostException {
 		return null;
 	}
 
 	/** The proxy's reply, read from in. */
-	protected Resources createResources(InputStream in) throws ProtocolException, IOException {
+	protected SocksMessage readReply(InputStream in) throws ProtocolException, IOException {
 		return null;
 	}
 }
