@@ -57,7 +57,6 @@ public class ScreenLine
 	
 	public int findRunIndex(int column) 
 	{
-			int actual = -1;
 			for(int i=0;i<runs.size();i++) 
 			{
 				TextRun run = runs.get(i);
@@ -67,7 +66,7 @@ public class ScreenLine
 					return i;
 				}
 			}
-			return actual;
+			return -1;
 		}
 
 	public int getLineNumber() {
