@@ -151,8 +151,13 @@ public class TabsTest {
     ItemBuilder builder = CoreTest.onEdt(() -> {
       ItemBuilder b = (ItemBuilder) tabs(1).getTab(1).getContent();
       b.button.reload();
-      b.openFile(file, window);
       return b;
+    });
+    // the file's load is skipped while the first one runs
+    assertTrue(waitFor(() -> !builder.button.running.get()));
+    CoreTest.onEdt(() -> {
+      builder.openFile(file, window);
+      return null;
     });
     assertTrue(waitFor(() -> builder.text.getText().equals("first")));
     assertEquals(file.getName(), CoreTest.onEdt(() -> builder.item.getTitle()));
