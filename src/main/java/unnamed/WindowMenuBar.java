@@ -158,8 +158,12 @@ class WindowMenuBar extends JMenuBar {
     view.setLocationRelativeTo(null);
   }
 
+  /** Closes the window; once no main window is left, every other window is disposed too. */
   static void remove(AirRegistry model, MainWindow view) {
     model.remove(view);
     view.dispose();
+    if (model.count() == 0)
+      for (java.awt.Window window : java.awt.Window.getWindows())
+        window.dispose();
   }
 }

@@ -90,6 +90,25 @@ public class CoreTest {
   }
 
   @Test
+  public void closingTheLastWindowDisposesTheOwnerlessDialogsToo() throws Exception {
+    onEdt(() -> {
+      AirRegistry registry = app.getWindows();
+      MainWindow window = registry.addNew();
+      window.showWindow();
+      window.tools.build.showDialog();
+      window.tools.build.hideDialog();
+      for (MainWindow open : registry.copyMap().values())
+        open.quitApp();
+      for (Window left : Window.getWindows())
+        assertFalse(left.getName(), left.isDisplayable());
+      // the other tests go on with a main window, as after the start
+      registry.setCurrent(registry.addNew());
+      registry.getCurrent().showWindow();
+      return null;
+    });
+  }
+
+  @Test
   public void createOpensTheDialogOfTheCurrentTab() throws Exception {
     DocumentItem item = new DocumentItem();
     Window dialog = onEdt(() -> {
